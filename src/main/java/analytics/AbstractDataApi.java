@@ -1,0 +1,132 @@
+package analytics;
+
+import analytics2.Analytics;
+import app.core.AssembleTask;
+import app.runtime.TaggedHolder;
+import json.JsonEncryptor;
+import app.dispatch.TaskRunner;
+
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import collectors.ActivityInfoCollector;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public abstract class AbstractDataApi {
+    public static boolean initialized;
+
+    public final void initConfig(CdpConfigOptions config) {
+        AbstractDataApi.config = config;
+        com.bumptech.glide.c_2.a = config.logEnabled;
+        String serverUrl = config.serverUrl;
+        ((AnalyticsSdk) this).serverUrl = serverUrl;
+        // Reset out-of-range values to their defaults
+        int flushInterval = config.flushInterval;
+        if (flushInterval < 0 || flushInterval > 600000) {
+            config.flushInterval = Math.min(600000, 5000);
+        }
+        CdpConfigOptions config2 = AbstractDataApi.config;
+        int flushBulkSize = config2.flushBulkSize;
+        if (flushBulkSize < 0 || flushBulkSize > 1000) {
+            config2.flushBulkSize = Math.min(100, 1000);
+        }
+        CdpConfigOptions config3 = AbstractDataApi.config;
+        int sendBulkSize = config3.sendBulkSize;
+        if (sendBulkSize < 20 || sendBulkSize > 100) {
+            config3.sendBulkSize = Math.min(50, 100);
+        }
+        CdpConfigOptions config4 = AbstractDataApi.config;
+        int sessionIntervalTime = config4.sessionIntervalTime;
+        if (sessionIntervalTime < 0 || sessionIntervalTime > 300000) {
+            config4.sessionIntervalTime = 0;
+        }
+        if (config4.maxCacheSize < 16777216L) {
+            config4.maxCacheSize = Math.max(16777216L, 33554432L);
+        }
+        com.bumptech.glide.c_2.r("AbstractCdpDataAPI", "initConfig: " + AbstractDataApi.config.toString());
+    }
+
+    public final void autoTrack(String eventName, JSONObject properties) {
+        com.bumptech.glide.c_2.A("AbstractCdpDataAPI", com.huawei.hms.aaid.utils.a_2.l("auto track eventName: ", eventName, " properties: ").append(properties.toString()).toString());
+        try {
+            properties = JsonEncryptor.copy(properties);
+            this.settings.execute(new AssembleTask(this, eventName, properties, 2));
+        } catch (Exception e) {
+            com.bumptech.glide.c_2.I(e);
+        }
+    }
+
+    public final void registerLifecycleCallbacks(Context context) {
+        try {
+            Application application = (Application) context;
+            analytics.event.ActivityLifecycleMonitor appStartTrackMonitor = new analytics.event.ActivityLifecycleMonitor((AnalyticsSdk) this);
+            if (TaggedHolder.instance == null) {
+                synchronized (TaggedHolder.class) {
+                    if (TaggedHolder.instance == null) {
+                        TaggedHolder.instance = new TaggedHolder(0);
+                    }
+                }
+            }
+            ((analytics.event.ActivityLifecycleDispatcher) TaggedHolder.instance.value).listeners.add(appStartTrackMonitor);
+            analytics.event.ActivityPageTracker pageOpenTrackMonitor = new analytics.event.ActivityPageTracker();
+            if (TaggedHolder.instance == null) {
+                synchronized (TaggedHolder.class) {
+                    if (TaggedHolder.instance == null) {
+                        TaggedHolder.instance = new TaggedHolder(0);
+                    }
+                }
+            }
+            ((analytics.event.ActivityLifecycleDispatcher) TaggedHolder.instance.value).listeners.add(pageOpenTrackMonitor);
+            logging.LogInterceptor eventLogManager = new logging.LogInterceptor();
+            ArrayList arrayList = registry.ActivityListeners.listeners;
+            arrayList.add(eventLogManager);
+            ActivityInfoCollector activityInfoCollector = new ActivityInfoCollector();
+            new HashMap();
+            arrayList.add(activityInfoCollector);
+            if (TaggedHolder.instance == null) {
+                synchronized (TaggedHolder.class) {
+                    if (TaggedHolder.instance == null) {
+                        TaggedHolder.instance = new TaggedHolder(0);
+                    }
+                }
+            }
+            application.registerActivityLifecycleCallbacks((analytics.event.ActivityLifecycleDispatcher) TaggedHolder.instance.value);
+        } catch (Exception e) {
+            com.bumptech.glide.c_2.I(e);
+        }
+    }
+
+    public static void registerContentObservers(Context context) {
+        observers.SettingsObserver observer = new observers.SettingsObserver(new Handler(Looper.getMainLooper()));
+        ContentResolver resolver = context.getContentResolver();
+        Analytics analytics = Analytics.getInstance();
+        resolver.registerContentObserver((Uri) analytics.appEndProperties, true, observer);
+        Analytics analytics2 = Analytics.getInstance();
+        resolver.registerContentObserver((Uri) analytics2.pageViewProperties, true, observer);
+        Analytics analytics3 = Analytics.getInstance();
+        resolver.registerContentObserver((Uri) analytics3.pageCloseProperties, true, observer);
+        Analytics analytics4 = Analytics.getInstance();
+        resolver.registerContentObserver((Uri) analytics4.uniqueId, true, observer);
+    }
+
+    public String serverUrl;
+    public TaskRunner configHolder;
+    public Context context;
+    public String deviceId;
+    public String appId;
+    public MultiTypeHolder settings;
+
+    public Analytics cdpUris;
+    public static CdpConfigOptions config;
+
+    public static boolean debugMode;
+    public static boolean enabled;
+}

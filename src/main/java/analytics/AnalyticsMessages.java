@@ -1,0 +1,477 @@
+package analytics;
+
+import messaging.AnalyticsHandler;
+
+import app.core.PushHelper;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.bumptech.glide.c_2;
+
+import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.security.InvalidKeyException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.zip.GZIPOutputStream;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import network.NetworkUtils;
+import json.JsonEncryptor;
+import crypto.EncryptType;
+import util.Base64Encoder;
+import util.PermissionUtils;
+import exceptions.NetworkException;
+import exceptions.EncodeException;
+import exceptions.ResponseException;
+
+public final class AnalyticsMessages {
+
+    private static final String TAG = "AnalyticsMessages";
+    public static final HashMap cache = new HashMap();
+    public final Context context;
+    public final AnalyticsSdk config;
+    public final PushHelper pushHelper;
+    public final AnalyticsHandler handler;
+
+    public AnalyticsMessages(Context context, AnalyticsSdk analyticsSdk) {
+        this.context = context;
+        this.pushHelper = PushHelper.requireInstance();
+        this.handler = new AnalyticsHandler(this);
+        this.config = analyticsSdk;
+    }
+
+    public static String getErrorMessage(int i) {
+        if (i == 0) {
+            return "成功";
+        }
+        switch (i) {
+            case 610001:
+                return "未知异常";
+            case 610002:
+                return "参数非法或不存在";
+            case 610003:
+                return "OpenAPI并发超过指定限制";
+            case 610004:
+                return "appkey不匹配或请求非法";
+            default:
+                switch (i) {
+                    case 610101:
+                        return "事件名不存在";
+                    case 610102:
+                        return "有效属性为空";
+                    case 610103:
+                        return "一次至多上报500个用户";
+                    case 610104:
+                        return "请提交符合E164规范的手机号";
+                    case 610105:
+                        return "请提交规范的email";
+                    case 610106:
+                        return "请提交规范的QQ号";
+                    case 610107:
+                        return "请绑定微信小程序Appid白名单后，再上报";
+                    case 610108:
+                        return "请绑定QQ小程序Appid白名单后，在上报";
+                    case 610109:
+                        return "请绑定域名白名单后，再上报";
+                    case 610110:
+                        return "请绑定服务端IP白名单后，再上报";
+                    case 610111:
+                        return "非有效上报";
+                    case 610112:
+                        return "客户端时间非法";
+                    case 610113:
+                        return "请提交规范的微信信息";
+                    default:
+                        return "未知异常";
+                }
+        }
+    }
+
+    public static String formatRawData(String str) throws EncodeException {
+        if (TextUtils.isEmpty(str)) {
+            return null;
+        }
+        try {
+            JSONArray jSONArray = new JSONArray();
+            JSONArray jSONArray2 = new JSONArray(str);
+            for (int i = 0; i < jSONArray2.length(); i++) {
+                JSONObject jSONObject = (JSONObject) jSONArray2.get(i);
+                if (jSONObject == null) {
+                    c_2.A(TAG, "raw message is null");
+                } else {
+                    JSONObject jSONObject2 = new JSONObject();
+                    if (jSONObject.has("account")) {
+                        jSONObject2.put("account", jSONObject.getJSONObject("account"));
+                    }
+                    jSONObject2.put("time", jSONObject.getLong("time"));
+                    jSONObject2.put("event", jSONObject.getString("event"));
+                    jSONObject2.put("type", jSONObject.getString("type"));
+                    jSONObject2.put("properties", jSONObject.getJSONObject("properties"));
+                    jSONArray.put(jSONObject2);
+                }
+            }
+            return jSONArray.toString();
+        } catch (Exception e) {
+            c_2.A(TAG, "formatRawData error, " + e.getMessage());
+            throw new EncodeException(e);
+        }
+    }
+
+    public static String encryptData(String str, String str2, EncryptType encryptType) throws EncodeException {
+        if (str == null) {
+            return str;
+        }
+        if (encryptType == EncryptType.TYPE_BASE64) {
+            // Base64 of the URI-encoded data, padded with '='
+            byte[] bytes = Uri.encode(str).getBytes();
+            char[] alphabet = Base64Encoder.ALPHABET;
+            int length = bytes.length;
+            int dataChars = (length * 4 + 2) / 3;
+            char[] chars = new char[(length + 2) / 3 * 4];
+            int in = 0;
+            int out = 0;
+            while (in < length) {
+                int b0 = bytes[in++] & 0xff;
+                int b1 = in < length ? bytes[in++] & 0xff : 0;
+                int b2 = in < length ? bytes[in++] & 0xff : 0;
+                chars[out] = alphabet[b0 >>> 2];
+                chars[out + 1] = alphabet[(b0 & 3) << 4 | b1 >>> 4];
+                chars[out + 2] = out + 2 < dataChars ? alphabet[(b1 & 0xf) << 2 | b2 >>> 6] : '=';
+                chars[out + 3] = out + 3 < dataChars ? alphabet[b2 & 0x3f] : '=';
+                out += 4;
+            }
+            return new String(chars);
+        }
+        if (encryptType == EncryptType.TYPE_BASE64_AES) {
+            try {
+                SecretKeySpec keySpec = android.support.v4.media.session.a_2.d(android.support.v4.media.session.a_2.a(str2));
+                Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+                cipher.init(Cipher.ENCRYPT_MODE, keySpec);
+                return Base64.encodeToString(cipher.doFinal(str.getBytes("UTF-8")), Base64.NO_WRAP);
+            } catch (IllegalBlockSizeException e) {
+                c_2.A("AES", "illegal block size exception");
+                throw new EncodeException(e);
+            } catch (BadPaddingException e) {
+                c_2.A("AES", "bad padding exception");
+                throw new EncodeException(e);
+            } catch (IllegalStateException e) {
+                c_2.A("AES", "illegal state exception");
+                throw new EncodeException(e);
+            } catch (InvalidKeyException e) {
+                c_2.A("AES", "invalid key exception");
+                throw new EncodeException(e);
+            } catch (NoSuchAlgorithmException e) {
+                c_2.A("AES", "no such algorithm exception");
+                throw new EncodeException(e);
+            } catch (NoSuchPaddingException e) {
+                c_2.A("AES", "no such padding exception");
+                throw new EncodeException(e);
+            } catch (UnsupportedEncodingException e) {
+                c_2.A("AES", "unSupported encoding exception");
+                throw new EncodeException(e);
+            }
+        }
+        return str;
+    }
+
+    public static byte[] encodeRawData(String str, String str2, EncryptType encryptType, boolean z) throws EncodeException {
+        try {
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put("appkey", str);
+            jSONObject.put("data", str2);
+            jSONObject.put("ext", encryptType.getName());
+            byte[] bytes = ("data=" + str2.length() + "&ext=" + encryptType.getName()).getBytes();
+            jSONObject.put("sign", bytesToHex(MessageDigest.getInstance("MD5").digest(bytes)));
+            String jSONObject2 = jSONObject.toString();
+            if (z) {
+                return gzipData(jSONObject2);
+            }
+            return jSONObject2.getBytes();
+        } catch (NoSuchAlgorithmException e) {
+            c_2.A(TAG, "encodeRawData no such algorithm exception");
+            throw new EncodeException(e);
+        } catch (JSONException e) {
+            c_2.A(TAG, "encodeRawData json exception");
+            throw new EncodeException(e);
+        } catch (EncodeException e) {
+            c_2.A(TAG, "encodeRawData gzip exception");
+            throw new EncodeException(e);
+        }
+    }
+
+    public static byte[] gzipData(String str) throws EncodeException {
+        OutputStream gZIPOutputStream = null;
+        ByteArrayOutputStream byteArrayOutputStream = null;
+        try {
+            byte[] bytes = str.getBytes("UTF-8");
+            byteArrayOutputStream = new ByteArrayOutputStream(bytes.length);
+            gZIPOutputStream = new GZIPOutputStream(byteArrayOutputStream);
+            gZIPOutputStream.write(bytes);
+            gZIPOutputStream.close();
+            byte[] byteArray = byteArrayOutputStream.toByteArray();
+            byteArrayOutputStream.close();
+            return byteArray;
+        } catch (IOException e) {
+            c_2.A(TAG, "gzipData exception: " + e.toString());
+            throw new EncodeException(e);
+        } finally {
+            if (gZIPOutputStream != null) {
+                try {
+                    gZIPOutputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (byteArrayOutputStream != null) {
+                try {
+                    byteArrayOutputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
+    }
+
+    public static String bytesToHex(byte[] bArr) {
+        String str = "";
+        for (int i = 0; i < bArr.length; i++) {
+            String sb = com.huawei.hms.aaid.utils.a_2.j(str)
+                    .append("0123456789ABCDEF".charAt((bArr[i] >> 4) & 15)).toString();
+            str = com.huawei.hms.aaid.utils.a_2.j(sb)
+                    .append("0123456789ABCDEF".charAt(bArr[i] & 15)).toString();
+        }
+        return str;
+    }
+
+    public static void flushEvents(AnalyticsMessages analyticsMessages) {
+        try {
+            if (!NetworkUtils.isNetworkAvailable(analyticsMessages.context)) {
+                c_2.A(TAG, "Network is not available, not sending data");
+                return;
+            }
+            if (TextUtils.isEmpty(AnalyticsSdk.getInstance().serverUrl)) {
+                c_2.A(TAG, "Server url is null or empty.");
+                return;
+            }
+            if (!AnalyticsConfig.enabled || !NetworkUtils.isNetworkAvailable(analyticsMessages.context)) {
+                return;
+            }
+            Context context = analyticsMessages.context;
+            String networkType;
+            try {
+                if (!PermissionUtils.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
+                    networkType = "NULL";
+                } else {
+                    networkType = NetworkUtils.getNetworkType(context);
+                    if ("NULL".equals(networkType)) {
+                        networkType = NetworkUtils.getCarrierNetworkType(context);
+                    }
+                }
+            } catch (Exception e) {
+                networkType = "NULL";
+            }
+            int networkFlag;
+            if ("NULL".equals(networkType)) {
+                networkFlag = 255;
+            } else if ("WIFI".equals(networkType)) {
+                networkFlag = 8;
+            } else if ("2G".equals(networkType)) {
+                networkFlag = 1;
+            } else if ("3G".equals(networkType)) {
+                networkFlag = 2;
+            } else if ("4G".equals(networkType)) {
+                networkFlag = 4;
+            } else if ("5G".equals(networkType)) {
+                networkFlag = 16;
+            } else {
+                networkFlag = 255;
+            }
+            // 0x1e lets 3G, 4G, WIFI, 5G and unknown networks send
+            if ((networkFlag & 0x1e) == 0) {
+                c_2.A(TAG, "Your current network is " + networkType + " and data cannot be sent. Please confirm your network sending strategy!");
+                return;
+            }
+        } catch (Exception e) {
+            c_2.I(e);
+        }
+        int left = 100;
+        while (left > 0) {
+            String[] loadEvents;
+            synchronized (analyticsMessages.pushHelper) {
+                loadEvents = analyticsMessages.pushHelper.loadEvents(AnalyticsConfig.current.batchSize);
+            }
+            if (loadEvents == null) {
+                break;
+            }
+            // keeps going only after a batch was removed from the store
+            left = 0;
+            String str = loadEvents[0];
+            String str2 = loadEvents[1];
+            String str3 = loadEvents[2];
+            boolean deleteEvents = true;
+            String errorMessage = null;
+            try {
+                String formatted = formatRawData(str2);
+                EncryptType encryptType = AnalyticsConfig.current.encryptType;
+                String str4 = AnalyticsSdk.getInstance().deviceId;
+                String encryptData = encryptData(formatted, str4, encryptType);
+                boolean z3 = AnalyticsConfig.current.gzipEnabled;
+                byte[] body = encodeRawData(str4, encryptData, encryptType, z3);
+                postData(AnalyticsSdk.getInstance().serverUrl, body, formatted, encryptType, z3);
+            } catch (NetworkException e2) {
+                deleteEvents = false;
+                errorMessage = "Connection error: " + e2.getMessage();
+            } catch (ResponseException e3) {
+                int i3 = e3.code;
+                deleteEvents = i3 != 404 && i3 != 403 && (i3 < 500 || i3 >= 600);
+                errorMessage = "ResponseErrorException: " + e3.getMessage();
+            } catch (EncodeException e4) {
+                errorMessage = "Invalid data: " + e4.getMessage();
+            } catch (Exception e5) {
+                deleteEvents = false;
+                errorMessage = "Exception: " + e5.getMessage();
+            } finally {
+                if (!TextUtils.isEmpty(errorMessage)) {
+                    c_2.A(TAG, "send data exception, " + errorMessage);
+                }
+                if (deleteEvents) {
+                    left = analyticsMessages.pushHelper.deleteEventsUpTo(str);
+                    c_2.A(TAG, String.format(Locale.CHINA, "Events flushed. [last_id = %s][count = %s][left = %d]", str, str3, Integer.valueOf(left)));
+                }
+            }
+        }
+    }
+
+    public static void postData(String str, byte[] bArr, String str2, EncryptType encryptType, boolean z) throws NetworkException, ResponseException {
+        if (TextUtils.isEmpty(str2)) {
+            return;
+        }
+        BufferedOutputStream bufferedOutputStream = null;
+        InputStream inputStream = null;
+        HttpURLConnection httpURLConnection = null;
+        try {
+            URL url = new URL(str);
+            c_2.A(TAG, "request url: \n" + url.toString());
+            httpURLConnection = (HttpURLConnection) url.openConnection();
+            if (httpURLConnection == null) {
+                c_2.A(TAG, "can not connect " + url.toString() + ", it shouldn't happen");
+                throw new NetworkException("connection is null");
+            }
+            httpURLConnection.setConnectTimeout(30000);
+            httpURLConnection.setReadTimeout(30000);
+            httpURLConnection.setFixedLengthStreamingMode(bArr.length);
+            httpURLConnection.setDoOutput(true);
+            httpURLConnection.setRequestMethod("POST");
+            httpURLConnection.setRequestProperty("Content-Type", "application/json");
+            if (z) {
+                httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
+            }
+            bufferedOutputStream = new BufferedOutputStream(httpURLConnection.getOutputStream());
+            bufferedOutputStream.write(bArr);
+            bufferedOutputStream.flush();
+            int responseCode = httpURLConnection.getResponseCode();
+            c_2.A(TAG, "responseCode: " + responseCode);
+            try {
+                inputStream = httpURLConnection.getInputStream();
+            } catch (FileNotFoundException e) {
+                inputStream = httpURLConnection.getErrorStream();
+            }
+            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = inputStream.read(buffer, 0, 8192)) != -1) {
+                byteArrayOutputStream.write(buffer, 0, read);
+            }
+            byteArrayOutputStream.flush();
+            byte[] byteArray = byteArrayOutputStream.toByteArray();
+            inputStream.close();
+            inputStream = null;
+            String response = new String(byteArray, "UTF-8");
+            if (c_2.a) {
+                String message = JsonEncryptor.encrypt(str2);
+                String logLine;
+                if (responseCode == 200) {
+                    logLine = "valid message: \n" + message;
+                } else {
+                    c_2.A(TAG, "invalid message: \n" + message);
+                    c_2.A(TAG, String.format(Locale.CHINA, "ret_code: %d", Integer.valueOf(responseCode)));
+                    logLine = "ret_content: " + response;
+                }
+                c_2.A(TAG, logLine);
+            }
+            if (responseCode != 200) {
+                throw new ResponseException(String.format("flush failure with response '%s', the response code is '%d'",
+                        response, Integer.valueOf(responseCode)), responseCode);
+            }
+            int checkRemoteCode = -1;
+            try {
+                checkRemoteCode = new JSONObject(response).getInt("code");
+            } catch (Exception e) {
+                c_2.I(e);
+            }
+            c_2.A(TAG, "HeaderFiled, errorCode: " + checkRemoteCode + ", traceId is " + httpURLConnection.getHeaderField("Trace-Id") + ", encryptType is " + encryptType + ", errMsg is " + getErrorMessage(checkRemoteCode) + ", gzip is " + z);
+            if (checkRemoteCode != 0) {
+                throw new ResponseException("flush failure with response '" + response + "', the error code is '" + checkRemoteCode + "'", checkRemoteCode);
+            }
+        } catch (IOException e) {
+            throw new NetworkException(e);
+        } finally {
+            if (bufferedOutputStream != null) {
+                try {
+                    bufferedOutputStream.close();
+                } catch (Exception e7) {
+                    c_2.A(TAG, e7.getMessage());
+                }
+            }
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception e8) {
+                    c_2.A(TAG, e8.getMessage());
+                }
+            }
+            if (httpURLConnection != null) {
+                try {
+                    httpURLConnection.disconnect();
+                } catch (Exception e9) {
+                    c_2.A(TAG, e9.getMessage());
+                }
+            }
+        }
+    }
+
+    public final void sendFlushMessage(boolean z) {
+        try {
+            synchronized (this.pushHelper) {
+                Message obtain = Message.obtain();
+                obtain.what = 3;
+                if (z) {
+                    this.handler.dispatch(obtain);
+                }
+            }
+        } catch (Exception e) {
+            c_2.I(e);
+        }
+    }
+}

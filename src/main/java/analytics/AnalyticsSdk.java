@@ -1,0 +1,425 @@
+package analytics;
+
+import app.adapter.EventHandler;
+
+import logging.Logger;
+
+import provider.ConfigWriter;
+
+import app.core.AssembleTask;
+import app.core.PushHelper;
+import analytics2.UniqueIdStore;
+
+import analytics.event.EventType;
+
+import analytics2.Analytics;
+import analytics2.IdSupplier;
+
+import dispatch.DispatchRunnable;
+
+import queue.TaskQueue;
+
+import module.ModuleManager;
+
+import json.JsonEncryptor;
+
+import observer.SettingsObserver;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Message;
+import android.text.TextUtils;
+
+import java.util.Iterator;
+import java.util.concurrent.Executors;
+import java.util.regex.Pattern;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Single process-wide SDK object; configuration is static and shared by every instance, and the
+ * static toggles below can be called before or after init.
+ */
+public final class AnalyticsSdk extends AbstractDataApi {
+    public static volatile AnalyticsSdk instance;
+
+    public JSONObject superProperties;
+
+    static {
+        Pattern.compile("^((?!^distinct_id$|^original_id$|^device_id$|^time$|^properties$|^id$|^first_id$|^second_id$"
+                + "|^users$|^events$|^event$|^user_id$|^date$|^datetime$)[a-zA-Z_$][a-zA-Z\\d_$]{0,99})$", Pattern.CASE_INSENSITIVE);
+    }
+
+    /**
+     * A new instance keeps any config already present and only creates one when none exists.
+     */
+    public AnalyticsSdk() {
+        userId = "";
+        loginId = "";
+        superProperties = null;
+        if (config == null) {
+            config = new CdpConfigOptions();
+        }
+    }
+
+    /**
+     * Accepts 0 to 300000 inclusive, which the log text gives as 300s. An unchanged value is
+     * neither stored nor written.
+     */
+    public static void setSessionIntervalTime(int sessionTime) {
+        PushHelper.requireInstance();
+        if (sessionTime >= 0 && sessionTime <= 300000) {
+
+            com.bumptech.glide.c_2.A("QDAnalyticsSDK", "setSessionInterValTime " + "preSessionTime is " + config.sessionIntervalTime + ", afterSessionTime is " + sessionTime);
+
+            CdpConfigOptions options = config;
+            if (sessionTime != options.sessionIntervalTime) {
+                if (sessionTime >= 0 && sessionTime <= 300000) {
+                    options.sessionIntervalTime = sessionTime;
+                } else {
+                    com.bumptech.glide.c_2.A("CdpConfigOptions", "SessionIntervalTime:" + sessionTime + " is invalid, session interval time is between 0s and 300s.");
+                }
+                PushHelper pushHelper = PushHelper.requireInstance();
+                try {
+                    ((ConfigWriter) pushHelper.writer).write((Uri) ((Analytics) pushHelper.uris).sessionIntervalUri, new JSONObject().put("value", sessionTime));
+                } catch (JSONException e) {
+                    com.bumptech.glide.c_2.I(e);
+                }
+            }
+        } else {
+            com.bumptech.glide.c_2.A("QDAnalyticsSDK", "SessionIntervalTime:" + sessionTime + " is invalid, session interval time is between 10s and 300s.");
+        }
+    }
+
+    /**
+     * Flushes pending events, writes 0 to the events-enable setting, then notifies observers.
+     * While debugMode is true, track() drops every event and no periodic flush is scheduled.
+     */
+    public static void disableSdk() {
+        com.bumptech.glide.c_2.A("QDAnalyticsSDK", "Disable CdpSdk.");
+        try {
+            debugMode = true;
+            AnalyticsSdk me = getInstance();
+            // disableFlag suppresses the flush and the change notification once; it is cleared at
+            // the end so the next call does both.
+            if (!SettingsObserver.disableFlag) {
+                me.flushQueue();
+            }
+            // any registered module entry fails here and is logged below
+            Iterator iterator = ModuleManager.getInstance().modules.values().iterator();
+            if (iterator.hasNext()) {
+                if (iterator.next() == null) {
+                    throw new NullPointerException();
+                }
+                throw new ClassCastException();
+            }
+            PushHelper pushHelper = PushHelper.requireInstance();
+            try {
+                ((ConfigWriter) pushHelper.writer).write((Uri) ((Analytics) pushHelper.uris).eventsEnableUri, new JSONObject().put("value", 0L));
+            } catch (Exception e) {
+                com.bumptech.glide.c_2.I(e);
+            }
+            if (!SettingsObserver.disableFlag) {
+                ((Context) me.analytics.context).getContentResolver().notifyChange((Uri) Analytics.getInstance().activityStackUri, null);
+            }
+            SettingsObserver.disableFlag = false;
+        } catch (Exception e) {
+            com.bumptech.glide.c_2.I(e);
+        }
+    }
+
+    /**
+     * Clears debugMode so tracking resumes, creates the instance if needed, notifies observers,
+     * then schedules the first delayed flush.
+     */
+    public static void enableSdk() {
+        com.bumptech.glide.c_2.r("QDAnalyticsSDK", "Enable CdpSdk");
+        try {
+            debugMode = false;
+            // any registered module entry fails here and is logged below
+            Iterator iterator = ModuleManager.getInstance().modules.values().iterator();
+            if (iterator.hasNext()) {
+                if (iterator.next() == null) {
+                    throw new NullPointerException();
+                }
+                throw new ClassCastException();
+            }
+            if (instance == null) {
+                synchronized (AnalyticsSdk.class) {
+                    if (instance == null) {
+                        instance = new AnalyticsSdk();
+                    }
+                }
+            }
+            AnalyticsSdk me = instance;
+            // enableFlag suppresses one notification and is then cleared.
+            if (!SettingsObserver.enableFlag) {
+                ((Context) me.analytics.context).getContentResolver().notifyChange((Uri) Analytics.getInstance().shard, null);
+            }
+            SettingsObserver.enableFlag = false;
+            AnalyticsMessages messages = (AnalyticsMessages) me.analytics.messages;
+            try {
+                if (debugMode) {
+                    return;
+                }
+                // schedules the next flush after the configured interval
+                Message message = Message.obtain();
+                message.what = 5;
+                EventHandler handler = messages.handler;
+                handler.sendDelayed(message, config.flushInterval);
+            } catch (Exception e) {
+                com.bumptech.glide.c_2.I(e);
+            }
+        } catch (Exception e) {
+            com.bumptech.glide.c_2.I(e);
+        }
+    }
+
+    /**
+     * Double-checked locking; the volatile field makes the constructed object visible to other
+     * threads.
+     */
+    public static AnalyticsSdk getInstance() {
+        if (instance == null) {
+            synchronized (AnalyticsSdk.class) {
+                if (null == instance) {
+                    instance = new AnalyticsSdk();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * A non-empty loginId always wins. Otherwise the stored id is loaded once and cached, and a
+     * read failure returns whatever is cached, possibly null or empty.
+     */
+    public final String getDistinctId() {
+        if (TextUtils.isEmpty(loginId)) {
+            Analytics analytics = this.analytics;
+            UniqueIdStore store;
+            // The store is created lazily under the Analytics lock, so concurrent callers share a
+            // single store.
+            synchronized (analytics) {
+                if (analytics.shard == null) {
+                    analytics.shard = new UniqueIdStore(5);
+                }
+                store = (UniqueIdStore) analytics.shard;
+            }
+            String cachedId = (String) store.cachedId;
+            if (cachedId != null && !cachedId.isEmpty()) {
+                return (String) store.cachedId;
+            }
+            try {
+                IdSupplier source = (IdSupplier) store.source;
+                synchronized (source) {
+                    store.cachedId = (String) ((IdSupplier) store.source).load();
+                }
+            } catch (Exception e) {
+                // the id stays unset when it cannot be read
+            }
+            return (String) store.cachedId;
+        } else {
+            return loginId;
+        }
+    }
+
+    /**
+     * A null context throws. Any later call after the first returns early without changing state.
+     */
+    public final void init(Context context, String sourceApplicationId, CdpConfigOptions configOptions) {
+        if (context == null) {
+            throw new IllegalArgumentException("Context对象为null，初始化失败");
+        }
+
+        if (initialized) {
+            com.bumptech.glide.c_2.A("QDAnalyticsSDK", "sdk is repeated init");
+            return;
+        }
+
+        try {
+            // Only the application context is kept, so the SDK does not hold on to an Activity.
+            Context appContext = this.context = context.getApplicationContext();
+            if (Analytics.instance == null) {
+                synchronized (Analytics.class) {
+                    if (Analytics.instance == null) {
+                        Analytics.instance = new Analytics(appContext);
+                    }
+                }
+            }
+
+            settings = TaskRunner.getInstance();
+            TaskQueue queue = new TaskQueue();
+            try {
+                queue.runner = TaskRunner.getInstance();
+                queue.executor = Executors.newFixedThreadPool(1);
+            } catch (Exception e) {
+                com.bumptech.glide.c_2.I(e);
+            }
+            taskQueue = queue;
+            new Thread(taskQueue, "TaskQueueThread").start();
+
+            // Config is applied before Analytics is built and observers are registered, since both
+            // use it.
+            initConfig(configOptions);
+
+            messagesEnabled = Logger.isEnabled(context);
+
+            analytics = new Analytics(this.context, this);
+
+            registerContentObservers(this.context);
+            registerActivityLifecycle(this.context);
+        } catch (Exception e) {
+            com.bumptech.glide.c_2.I(e);
+        }
+
+        // Set even when setup above threw.
+        deviceId = sourceApplicationId;
+
+        if (!initialized) {
+            try {
+                AnalyticsMessages messages = (AnalyticsMessages) this.analytics.messages;
+                try {
+                    if (!debugMode) {
+                        // schedules the first flush after the configured interval
+                        Message message = Message.obtain();
+                        message.what = 5;
+                        EventHandler handler = messages.handler;
+                        handler.sendDelayed(message, config.flushInterval);
+                    }
+                } catch (Exception e) {
+                    com.bumptech.glide.c_2.I(e);
+                }
+            } catch (Exception e) {
+                com.bumptech.glide.c_2.I(
+                            e);
+            }
+
+            ModuleManager.getInstance().dispatch("qd_analytics_module_appinstall");
+            com.bumptech.glide.c_2.A("QDAnalyticsSDK", "Sdk init success");
+        }
+
+        // Set even when setup threw, so a failed init is not retried by calling init again.
+        initialized = true;
+    }
+
+    /**
+     * Returns early unless every bit of the type is currently on, so the XOR only clears bits. For
+     * example, 11 ^ 2 gives 9.
+     */
+    public static void disableAutoTrack(EventType eventType) {
+        try {
+            if (eventType == null) {
+                return;
+            }
+
+            PushHelper.requireInstance();
+            int eventTypeValue = eventType.getEventValue();
+            if ((config.autoTrackEventType & eventTypeValue) != eventTypeValue) {
+                return;
+            }
+
+            com.bumptech.glide.c_2.A("QDAnalyticsSDK", "disable auto track event type is " + EventType.eventName(eventType));
+            CdpConfigOptions options = config;
+            if (options.autoTrackEventType != 0) {
+                options.autoTrackEventType = eventType.getEventValue() ^ options.autoTrackEventType;
+            }
+
+            PushHelper pushHelper = PushHelper.requireInstance();
+            int autoTrackEventType = config.autoTrackEventType;
+            try {
+                ((ConfigWriter) pushHelper.writer).write((Uri) ((Analytics) pushHelper.uris).autoTrackUri, new JSONObject().put("value", autoTrackEventType));
+            } catch (JSONException e) {
+                com.bumptech.glide.c_2.I(e);
+            }
+        } catch (Exception e) {
+            com.bumptech.glide.c_2.I(e);
+        }
+    }
+
+    /**
+     * Returns early if every bit is already on; otherwise ORs them in. For example, 9 | 2 gives
+     * 11. The new mask is then written to the shared setting.
+     */
+    public static void enableAutoTrack(EventType eventType) {
+        try {
+            if (eventType == null) {
+                return;
+            }
+
+            PushHelper.requireInstance();
+            int eventTypeValue = eventType.getEventValue();
+            if ((config.autoTrackEventType & eventTypeValue) == eventTypeValue) {
+                return;
+            }
+
+            com.bumptech.glide.c_2.A("QDAnalyticsSDK", "enable auto track event type is " + EventType.eventName(eventType));
+            CdpConfigOptions options = config;
+            options.autoTrackEventType = eventType.getEventValue() | options.autoTrackEventType;
+
+            PushHelper pushHelper = PushHelper.requireInstance();
+            int autoTrackEventType = config.autoTrackEventType;
+            try {
+                ((ConfigWriter) pushHelper.writer).write((Uri) ((Analytics) pushHelper.uris).autoTrackUri, new JSONObject().put("value", autoTrackEventType));
+            } catch (JSONException e) {
+                com.bumptech.glide.c_2.I(e);
+            }
+        } catch (Exception e) {
+            com.bumptech.glide.c_2.I(e);
+        }
+    }
+
+    /**
+     * Values 0 to 15 are accepted, which is four bit flags. The setting is written only when the
+     * mask changes.
+     */
+    public static void setAutoTrackEventType(int autoTrackEventType) {
+        try {
+            if ((autoTrackEventType < 0) || (autoTrackEventType > 15)) {
+                com.bumptech.glide.c_2.A("QDAnalyticsSDK", "AutoTrackEventType: " + autoTrackEventType + "is invalid, event type is between 0 and 15.");
+                return;
+            }
+
+            PushHelper.requireInstance();
+            com.bumptech.glide.c_2.A("QDAnalyticsSDK", "setAutoTrackEventType, preAutoTrackEventType is " + config.autoTrackEventType + ", afterAutoTrackEventType is " + autoTrackEventType);
+            CdpConfigOptions options = config;
+            if (autoTrackEventType != options.autoTrackEventType) {
+                options.autoTrackEventType = autoTrackEventType;
+                PushHelper pushHelper = PushHelper.requireInstance();
+                try {
+                    ((ConfigWriter) pushHelper.writer).write((Uri) ((Analytics) pushHelper.uris).autoTrackUri, new JSONObject().put("value", autoTrackEventType));
+                } catch (JSONException e) {
+                    com.bumptech.glide.c_2.I(e);
+                }
+            }
+        } catch (Exception e) {
+            com.bumptech.glide.c_2.I(e);
+        }
+    }
+
+    /**
+     * Silently ignored while debugMode is true. event must be non-null, because toString() runs
+     * outside the try.
+     */
+    public final void track(String eventName, JSONObject event) {
+
+        if (!debugMode) {
+            com.bumptech.glide.c_2.A("QDAnalyticsSDK", "track eventName: " + eventName + " properties: " + event.toString());
+            try {
+                // Properties are encrypted before being queued, so nothing downstream sees the
+                // plain object.
+                JSONObject encryptedEvent = JsonEncryptor.encrypt(event);
+                settings.postTask(new AssembleTask(this, eventName, encryptedEvent, 3));
+            } catch (Exception e) {
+                com.bumptech.glide.c_2.I(e);
+            }
+        }
+    }
+
+    public final void flushQueue() {
+        settings.postTask(
+                new DispatchRunnable(
+                        this, 18));
+    }
+}

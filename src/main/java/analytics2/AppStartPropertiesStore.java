@@ -1,0 +1,12 @@
+package analytics2;
+
+import storage.NamedStore;
+
+/**
+ * Backed by a NamedStore under its own name, not a caller-supplied Store.
+ */
+public final class AppStartPropertiesStore extends data.JsonDataHolder {
+    public AppStartPropertiesStore(String str) {
+        super(str, new NamedStore(str, 3));
+    }
+}

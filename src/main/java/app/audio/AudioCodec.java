@@ -1,0 +1,28 @@
+package app.audio;
+
+public enum AudioCodec {
+    AacLc("aacLc"),
+    AacEld("aacEld"),
+    AacHe("aacHe"),
+    AmrNb("amrNb"),
+    AmrWb("amrWb"),
+    Flac("flac"),
+    Pcm16bits("pcm16bits"),
+    Opus("opus"),
+    Wav("wav");
+
+    private final String value;
+
+    /**
+     * Returns the constant's name with a lowercase first letter, for example AacLc gives "aacLc".
+     */
+    public final String getValue() {
+        return value;
+    }
+
+    AudioCodec(String value) {
+        this.value = value;
+    }
+
+    private static final c6.a_2 $ENTRIES = com.bumptech.glide.d_2.E(values());
+}

@@ -1,0 +1,899 @@
+package app.dispatch;
+
+import app.actionbar.OverflowMenuController;
+import app.actionbar.OverflowPopup;
+import app.barcode.BarcodeOptionsMapper;
+import app.barcode.BarcodeScannerTask;
+import app.callback.MiPushCallback;
+import app.clientdata.EventItem;
+import app.clientdata.PerfItem;
+import app.command.CommandMessage;
+import app.concurrent.SerialRunner;
+import app.context.EmptyContext;
+import app.core.DeviceIdUpdateTask;
+import app.core.DispatchHolder;
+import app.core.InitTask;
+import app.core.LifecycleReporter;
+import app.core.LifecycleTracker;
+import app.core.PushHelper;
+import app.core.PushRegistration;
+import app.core.RegisterInfo;
+import app.core.ServiceConnector;
+import app.core.VersionCheckTask;
+import app.coroutines.DispatchFailure;
+import app.coroutines.ExceptionHandlers;
+import app.coroutines.TaskDispatcher;
+import app.dispatcher.BoundedDispatcher;
+import app.dispatcher.DispatchUtils;
+import app.executor.ExecutorThreadConfig;
+import app.flush.BatchFlushTask;
+import app.font.FontCallback;
+import app.function.ValueConsumer;
+import app.runtime.TaggedHolder;
+import app.logging.PushLog;
+import app.menu.MenuModel;
+import app.menu.PopupController;
+import app.message.DataMessageDispatcher;
+import app.metrics.PushSdkManager;
+import app.parse.StatusParser;
+import app.perf.DrawTracker;
+import app.processor.CommandParser;
+import app.push.PushClient;
+import app.push.PushClientHolder;
+import analytics.MultiTypeHolder;
+import app.refs.TrackedReference;
+import app.report.ClientReportManager;
+import app.report.EventUploadTask;
+import app.report.PerfUploadTask;
+import app.schedule.BatchScheduler;
+import app.support.MenuCallbackAdapter;
+import app.support.TypefaceRequest;
+import app.sync.SyncScheduler;
+import app.tasks.TaskException;
+import app.util.Threads;
+import app.view.MenuItemProvider;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.StrictMode;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Z_2;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.mlkit_common.zzrr;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzra;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzrc;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzrd;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzrp;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzwp;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzws;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.heytap.msp.push.service.DataMessageCallbackService;
+import com.xiaomi.mipush.sdk.MiPushCommandMessage;
+import com.xiaomi.push.af;
+import com.xiaomi.push.ao;
+import com.xiaomi.push.bc;
+import com.xiaomi.push.cy;
+import com.xiaomi.push.ee;
+import com.xiaomi.push.gg;
+import com.xiaomi.push.gk;
+import com.xiaomi.push.gl;
+import com.xiaomi.push.gq;
+import com.xiaomi.push.gu;
+import com.xiaomi.push.hf;
+import com.xiaomi.push.hg;
+import com.xiaomi.push.p_2;
+import com.xiaomi.push.s_2;
+import com.xiaomi.push.service.ah;
+import com.xiaomi.push.service.aj;
+import com.xiaomi.push.service.an;
+import com.xiaomi.push.y_2;
+
+import java.lang.ref.ReferenceQueue;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * One Runnable that carries many kinds of work. taskType picks the work, and the meaning and type
+ * of payload and target depend on it. A wrong pairing fails with ClassCastException inside run().
+ * The no-argument constructor gives type 15 with both fields null.
+ */
+public final class TaskRunner implements Runnable {
+
+    public final int taskType;
+    public Object payload;
+    public Object target;
+
+    public TaskRunner() {
+        taskType = 15;
+    }
+
+    /**
+     * Must run on the main thread. drawCompleted and drawn are set before the listener is removed.
+     * Callbacks are cleared last.
+     */
+    private final void detachDrawListener() {
+        DrawTracker tracker = (DrawTracker) target;
+        PushSdkManager manager = PushSdkManager.getInstance();
+        manager.getClass();
+        Threads.checkMainThread();
+        manager.drawCompleted.set(true);
+        tracker.state.drawn = true;
+        View view = tracker.view;
+        DrawTracker listener = (DrawTracker) payload;
+        view.getViewTreeObserver().removeOnDrawListener(listener);
+        tracker.state.callbacks.clear();
+    }
+
+    /**
+     * remove() blocks until a reference is enqueued. The loop only ends once the target set is
+     * empty. Interrupts are swallowed, so interrupting this thread does not stop it.
+     */
+    private final void drainReferenceQueue() {
+        ReferenceQueue referenceQueue = (ReferenceQueue) payload;
+
+        while (!((Set) target).isEmpty()) {
+            try {
+                TrackedReference reference = (TrackedReference) referenceQueue.remove();
+                // A reference that is no longer in its registry was already handled, so it is
+                // skipped rather than cleared twice.
+                if (!reference.registry.remove(reference)) {
+                    continue;
+                }
+
+                reference.clear();
+                reference.owner.getClass();
+            } catch (InterruptedException ignored) {
+            }
+        }
+
+    }
+
+    /**
+     * Reference-counted close. Every call completes the TaskCompletionSource, but only the call
+     * that brings activeCount to 0 releases the detector and logs the close event. A count below 0
+     * means more closes than opens, and checkState throws.
+     */
+    private final void closeBarcodeDetector() {
+        BarcodeScannerTask scanner = (BarcodeScannerTask) payload;
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) target;
+        int decrementAndGet = ((AtomicInteger) scanner.activeCount).decrementAndGet();
+        Preconditions.checkState(decrementAndGet >= 0);
+
+        if (decrementAndGet == 0) {
+            synchronized (scanner) {
+                scanner.detector.zzb();
+                BarcodeScannerTask.released = true;
+                zzrd zzrd = new zzrd();
+                boolean z;
+                if (scanner.thickModel) {
+                    z = true;
+                } else {
+                    z = false;
+                }
+
+                zzra modelType = z ? zzra.TYPE_THICK : zzra.TYPE_THIN;
+                zzwp logger = scanner.logger;
+                zzrd.zze(modelType);
+                zzrp zzrp = new zzrp();
+                zzrp.zzi(BarcodeOptionsMapper.toLogOptions(scanner.options));
+                zzrd.zzg(zzrp.zzj());
+                logger.zzd(zzws.zzf(zzrd), zzrc.ON_DEVICE_BARCODE_CLOSE);
+            }
+
+            ((AtomicBoolean) scanner.initialized).set(false);
+        }
+
+        zzrr.zza();
+        taskCompletionSource.setResult(null);
+    }
+
+    /**
+     * Only one thread at a time may run tasks for a SerialRunner. getAndSet must find no owner, or
+     * checkState throws before the task runs.
+     */
+    private final void runGuardedTask() {
+        SerialRunner runner = (SerialRunner) payload;
+        AtomicReference atomicReference = (AtomicReference) runner.runningThread;
+        Thread currentThread = Thread.currentThread();
+        boolean z;
+        if (atomicReference.getAndSet(currentThread) == null) {
+            z = true;
+        } else {
+            z = false;
+        }
+
+        Preconditions.checkState(z);
+
+        Runnable runnable = (Runnable) target;
+        // The owner is cleared before scheduleNext in both paths, so the next task's ownership
+        // check passes. On failure, a throwable from that cleanup is attached as suppressed, and
+        // the task's own throwable is the one rethrown.
+        try {
+            runnable.run();
+        } catch (Throwable th) {
+            try {
+                ((AtomicReference) runner.runningThread).set(null);
+                runner.scheduleNext();
+            } catch (Throwable th2) {
+                th.addSuppressed(th2);
+            }
+            throw th;
+        }
+        ((AtomicReference) runner.runningThread).set(null);
+        runner.scheduleNext();
+    }
+
+    private final void applyTypeface() {
+        TypefaceRequest request = (TypefaceRequest) payload;
+        FontCallback consumer = (FontCallback) request.callback;
+        if (consumer != null) {
+            consumer.onFontRetrieved(
+                    (Typeface) target
+            );
+        }
+    }
+
+    private final void acceptConsumer() {
+        ValueConsumer consumer = (ValueConsumer) payload;
+        Object obj = target;
+        consumer.accept(
+                obj
+        );
+    }
+
+    /**
+     * This loop has no exit condition and runs for the life of the thread. Each pass moves at most
+     * one Runnable from the list to the executor, and it waits 300 ms when the list is empty.
+     */
+    private final void drainQueueToExecutor() {
+        try {
+            do {
+                MultiTypeHolder multiTypeHolder = ((MultiTypeHolder) payload);
+                multiTypeHolder.getClass();
+                Runnable runnabel = null;
+                try {
+                    // The list's monitor is held only while a task is removed, so execute() runs
+                    // outside the lock.
+                    synchronized (((LinkedList) multiTypeHolder.target)) {
+                        if (((LinkedList) multiTypeHolder.target).size() > 0) {
+                            runnabel = (Runnable) ((LinkedList) multiTypeHolder.target).removeFirst();
+                        }
+                    }
+                } catch (Exception e) {
+                    com.bumptech.glide.c_2.I(e);
+                }
+
+                if (runnabel != null) {
+                    ((ExecutorService) target).execute(runnabel);
+                } else {
+                    try {
+                        Thread.sleep(300);
+                    } catch (InterruptedException e) {
+                        com.bumptech.glide.c_2.I(e);
+                    }
+                }
+            } while (true);
+        } catch (Exception e) {
+            com.bumptech.glide.c_2.I(e);
+        }
+    }
+
+    private final void updateMenuPopup() {
+        OverflowMenuController controller = (OverflowMenuController) target;
+        MenuModel menu = controller.menu;
+        if (menu != null) {
+            MenuCallbackAdapter callback = menu.callback;
+            if (callback != null) {
+                ActionMenuView actionMenuView = (ActionMenuView) callback.menuView;
+                TaggedHolder taggedHolder = actionMenuView.t;
+                if (taggedHolder != null) {
+                    Toolbar toolbar = (Toolbar) taggedHolder.value;
+                    OverflowMenuController presenter = toolbar.a.s;
+                    PopupController popup;
+                    // Notify menu providers only while no overflow popup is showing
+                    if (presenter == null || (popup = presenter.overflowPopup) == null || !popup.isShowing()) {
+                        for (MenuItemProvider provider : (CopyOnWriteArrayList<MenuItemProvider>) toolbar.G.b) {
+                            ((Z_2) provider).a.t(menu);
+                        }
+                    }
+                }
+            }
+        }
+
+        View view = controller.anchorView;
+        // The popup is shown only while the anchor view is attached to a window, meaning it has a
+        // window token. A popup that is already showing is just recorded.
+        if (view != null && view.getWindowToken() != null) {
+            OverflowPopup overflowPopup = (OverflowPopup) payload;
+            if (!overflowPopup.isShowing()) {
+                if (overflowPopup.anchor != null) {
+                    overflowPopup.showPopup(0, 0, false, false);
+                    controller.overflowPopup = overflowPopup;
+                }
+            } else {
+                controller.overflowPopup = overflowPopup;
+            }
+
+        }
+        // Cleared on every path, so the same pending open is never run twice.
+        controller.pendingOpen = null;
+    }
+
+    private final void handlePushCommand() {
+        MiPushCallback miPushCallback;
+        PushClient popo = PushClientHolder.instance;
+        CommandParser callback = ((CommandParser) target);
+        callback.getClass();
+        CommandMessage messageCommand = (CommandMessage) payload;
+
+        // Without a registered client or callback, the command is logged and dropped.
+        if (popo == null) {
+            com.bumptech.glide.c_2.u("pushService is null , please check param of parseCommandMessage(2)");
+            return;
+        }
+        miPushCallback = popo.pushCallback;
+        if (miPushCallback == null) {
+            com.bumptech.glide.c_2.u("pushService.getPushCallback() is null , please check param of parseCommandMessage(2)");
+            return;
+        }
+        int i = messageCommand.command;
+        if (i != 12287) {
+            if (i != 12298) {
+                if (i != 12306) {
+                    if (i != 12309) {
+                        if (i != 12289) {
+                            if (i != 12290) {
+                                if (i == 12318) {
+                                    try {
+                                        Integer.parseInt(messageCommand.content);
+                                    } catch (Exception unused) {
+                                    }
+                                }
+                            } else {
+                                miPushCallback.onUnRegister(messageCommand.responseCode, messageCommand.extra, messageCommand.extraInfo);
+                            }
+                        } else {
+                            int responseCode = messageCommand.responseCode;
+                            // The registration id is stored only on responseCode 0, and before
+                            // onRegister runs. The callback can therefore read the new id from the
+                            // client.
+                            if (responseCode == 0) {
+                                popo.registerId = messageCommand.content;
+                            }
+
+                            miPushCallback.onRegister(
+                                    responseCode,
+                                    messageCommand.content,
+                                    messageCommand.extra,
+                                    messageCommand.extraInfo
+                            );
+
+                        }
+                    } else {
+                        miPushCallback.onGetNotificationStatus(messageCommand.responseCode, StatusParser.parseStatus(messageCommand.content));
+                    }
+                } else {
+                    miPushCallback.onGetPushStatus(messageCommand.responseCode, StatusParser.parseStatus(messageCommand.content));
+                }
+            } else {
+                miPushCallback.onSetPushTime(messageCommand.responseCode, messageCommand.content);
+            }
+        } else {
+            miPushCallback.onError(messageCommand.responseCode, messageCommand.content, messageCommand.extra, messageCommand.extraInfo);
+        }
+    }
+
+    private final void handleDataMessage() {
+        PushClient pushClient = PushClientHolder.instance;
+        // Requires PushClientHolder.instance to be set. The application context is attached to the
+        // client before the intent is dispatched.
+        DataMessageCallbackService service = (DataMessageCallbackService) target;
+        pushClient.attachContext(service.getApplicationContext());
+        DataMessageDispatcher.dispatch(service.getApplicationContext(), (Intent) payload, service);
+    }
+
+    private final void onRegister() {
+        PushService service = (PushService) target;
+        Object typeface;
+        Throwable error;
+        // onFailure receives the cause of an ExecutionException, or the wrapper itself when it has
+        // no cause. RuntimeException and Error also go to onFailure. onSuccess runs only when
+        // getDone returns.
+        try {
+            typeface = FutureUtils.getDone((M3.b_2) payload);
+        } catch (ExecutionException failExecution) {
+            Throwable cause = failExecution.getCause();
+            if (cause == null) {
+                service.onFailure(failExecution);
+            } else {
+                error = cause;
+                service.onFailure(error);
+            }
+            return;
+        } catch (RuntimeException | Error runtimeException) {
+            error = runtimeException;
+            service.onFailure(error);
+            return;
+        }
+        service.onSuccess(typeface);
+    }
+
+
+    @Override
+    public final void run() {
+        int i = 0;
+        switch (taskType) {
+            case 0:
+                onRegister();
+                return;
+            case 18:
+                handleDataMessage();
+                return;
+            case 17:
+                handlePushCommand();
+                return;
+            case 16:
+                updateMenuPopup();
+                return;
+            case 15:
+                drainQueueToExecutor();
+                return;
+            case 14:
+                acceptConsumer();
+                return;
+            case 13:
+                applyTypeface();
+                return;
+
+            case 1: {
+                Throwable cause;
+                // Mirrors the source future's outcome onto the completer. A cancelled source
+                // cancels the target without interrupting it. When completer is null, the outcome
+                // is dropped.
+                try {
+                    try {
+                        CompleterFuture future = (ChainedFuture) target;
+                        Object result = FutureUtils.getUninterruptibly((M3.b_2) payload);
+                        androidx.concurrent.futures.k_2 completer = future.completer;
+                        if (completer != null) {
+                            completer.a(result);
+                        }
+                    } catch (CancellationException unused) {
+                        ((ChainedFuture) target).cancel(false);
+                    } catch (ExecutionException executionException) {
+                        cause = executionException;
+                        CompleterFuture future = (ChainedFuture) target;
+                        Throwable cause1 = cause.getCause();
+                        androidx.concurrent.futures.k_2 completer = future.completer;
+                        if (completer != null) {
+                            completer.b(cause1);
+                        }
+                    }
+                    return;
+                } finally {
+                    ((ChainedFuture) target).sourceFuture = null;
+                }
+            }
+            case 12:
+                runGuardedTask();
+                return;
+            case 11:
+                closeBarcodeDetector();
+                return;
+            case 10: {
+                TaskCompletionSource taskSource = ((TaskCompletionSource) target);
+                Callable callable = (Callable) payload;
+                Object result;
+                // A TaskException is passed on unchanged. Any other Exception is wrapped in a
+                // TaskException, and the source is then completed with it. Errors are not caught.
+                try {
+                    result = callable.call();
+                } catch (TaskException exception) {
+                    taskSource.setException(exception);
+                    return;
+                } catch (Exception exception) {
+                    taskSource.setException(new TaskException("Internal error has occurred when executing ML Kit tasks", exception));
+                    return;
+                }
+                taskSource.setResult(result);
+                return;
+            }
+            case 9:
+                drainReferenceQueue();
+                return;
+            case 8:
+                detachDrawListener();
+                return;
+            case 7: {
+                LifecycleReporter reporter = (LifecycleReporter) target;
+                LifecycleTracker tracker = reporter.tracker;
+                Context context = reporter.context;
+                String str = (String) payload;
+                tracker.getClass();
+                try {
+                    if (context == null) {
+                        PushLog.warn("ctx is null when report activity lifecycle");
+                        return;
+                    }
+
+                    if (TextUtils.isEmpty(str)) {
+                        PushLog.warn("msgId is null when report activity lifecycle");
+                        return;
+                    }
+
+                    String packageName = context.getPackageName();
+                    if (TextUtils.isEmpty(packageName)) {
+                        PushLog.warn("pkg is null when report activity lifecycle");
+                        return;
+                    }
+
+                    // remove() consumes the pending events for this msgId, so they are sent at
+                    // most once. A missing or empty map sends nothing.
+                    Map map = (Map) tracker.pendingEvents.remove(str);
+                    if (map != null && !map.isEmpty()) {
+                        String appId = ((RegisterInfo) PushHelper.getInstance2(context).holder).appId;
+                        hf hfVar = new hf(str, false);
+                        hfVar.c(gq.SDK_START_ACTIVITY_LIFECYCLE.a_5);
+                        hfVar.b(appId);
+                        hfVar.d(packageName);
+                        hfVar.a_10 = new HashMap<String, String>();
+                        hfVar.a_10.putAll(map);
+                        ServiceConnector.getInstance(context).send(hfVar, gg.Notification, false, false, null, true, packageName, appId, true, false, an.p);
+                    }
+                    return;
+                } catch (Throwable th) {
+                    PushLog.verbose("an error occurred in send lifecycle event : " + th);
+                    return;
+                }
+            }
+            case 2: {
+                ExecutorThreadConfig config = (ExecutorThreadConfig) target;
+                // This sets the thread policy of the worker thread itself. It stays in force for
+                // every later task on that thread, and any network call there kills the process.
+                if (config.preventNetworkOperations) {
+                    StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
+                }
+
+                try {
+                    ((Runnable) payload).run();
+                } catch (Throwable th) {
+                    config.uncaughtThrowableStrategy.getClass();
+                    if (Log.isLoggable("GlideExecutor", 6)) {
+                        Log.e("GlideExecutor", "Request threw uncaught throwable", th);
+                    }
+                }
+                return;
+            }
+            case 5: {
+                Context context = PushRegistration.appContext;
+
+                try {
+                    Context appContext = ((Context) context).getApplicationContext();
+                    boolean enabled = com.xiaomi.push.j_2.a(appContext);
+                    if (enabled) {
+                        PushLog.enabledForApp = enabled;
+                    }
+                    if (com.xiaomi.push.j_2.a()) {
+                        PushLog.enabledForDevice = true;
+                    }
+
+                    PushLog.info("sdk_version = 6_0_1-C");
+
+                    ao.a(context).a_6();
+                    cy.a(context);
+
+                    if (s_2.a_6(PushRegistration.appContext)) {
+                        Context context2 = PushRegistration.appContext;
+                        InitTask f = new InitTask(context2, 1);
+                        new Thread(f).start();
+                    }
+                    boolean z2 = false;
+                    // z2 is true when the stored regVersion differs from the current value of
+                    // y_2.a_5(). In that case the 5-second throttle is skipped and a full
+                    // registration is forced.
+                    if (((RegisterInfo) PushHelper.getInstance2(PushRegistration.appContext).holder).regVersion != y_2.a_5()) {
+                        z2 = true;
+                    }
+
+                    // Throttle repeated register requests within 5 seconds
+                    if (!z2 && Math.abs(System.currentTimeMillis() - PushRegistration.appContext.getSharedPreferences("mipush_extra", 0).getLong("last_reg_request", -1L)) <= 5000) {
+                        ServiceConnector connector = ServiceConnector.getInstance(PushRegistration.appContext);
+                        connector.applyState(connector.currentState());
+                        PushLog.warn("Could not send  register message within 5s repeatly .");
+                        return;
+                    }
+
+                    String str = (String) payload;
+                    String str2 = (String) target;
+                    // A full registration runs when the version changed, the stored credentials
+                    // don't match str and str2, or no regId is stored. Otherwise the existing
+                    // registration is reused.
+                    if (z2 || !((RegisterInfo) PushHelper.getInstance2(PushRegistration.appContext).holder).matches(str, str2) || !((RegisterInfo) PushHelper.getInstance2(PushRegistration.appContext).holder).hasRegId) {
+
+                        try {
+                            String randomKey = bc.a(6);
+                            // The config is cleared before the new envType and credentials are
+                            // written. commit() writes synchronously, so envType is persisted
+                            // before saveCredentials.
+                            PushHelper.getInstance2(PushRegistration.appContext).clearConfig();
+                            PushHelper pushHelper = PushHelper.getInstance2(PushRegistration.appContext);
+                            int envType = y_2.a_5();
+                            ((RegisterInfo) pushHelper.holder).regVersion = envType;
+                            PushHelper.getPreferences((Context) pushHelper.source).edit().putInt("envType", envType).commit();
+                            PushHelper.getInstance2(PushRegistration.appContext).saveCredentials(str, str2, randomKey);
+                            DispatchHolder.getInstance().processPendingList("com.xiaomi.xmpushsdk.tinydataPending.appId");
+                            PushRegistration.prepareRegister(PushRegistration.appContext);
+                            ServiceConnector connector = ServiceConnector.getInstance(context);
+                            connector.clearNotifications(-1, 0);
+                            hg hgVar = new hg();
+                            hgVar.a(aj.b());
+                            hgVar.b(str);
+                            hgVar.e(str2);
+                            hgVar.d(PushRegistration.appContext.getPackageName());
+                            hgVar.f(randomKey);
+                            Context context3 = PushRegistration.appContext;
+                            hgVar.c(com.xiaomi.push.g_2.a(context3, context3.getPackageName()));
+                            Context context4 = PushRegistration.appContext;
+                            hgVar.b(com.xiaomi.push.g_2.a_5(context4, context4.getPackageName()));
+                            hgVar.h("6_0_1-C");
+                            hgVar.a(60001);
+                            hgVar.a(gu.Init);
+                            if (!TextUtils.isEmpty(null)) {
+                                hgVar.g(null);
+                            }
+                            if (!com.xiaomi.push.j_2.d()) {
+                                String deviceValue = com.xiaomi.push.i.c(PushRegistration.appContext);
+                                if (!TextUtils.isEmpty(deviceValue)) {
+                                    hgVar.i(bc.a(deviceValue) + "," + com.xiaomi.push.i.e(PushRegistration.appContext));
+                                }
+                            }
+                            int code = com.xiaomi.push.i.a();
+                            if (code >= 0) {
+                                hgVar.c(code);
+                            }
+                            ServiceConnector.getInstance(PushRegistration.appContext).register(hgVar, z2);
+                            PushRegistration.appContext.getSharedPreferences("mipush_extra", 4).getBoolean("mipush_registed", true);
+                        } catch (Throwable th) {
+                            PushLog.error(th);
+                            return;
+                        }
+                    } else {
+                        // The reused registration is reported back as a register command result
+                        // carrying the stored regId.
+                        if (1 != android.support.v4.media.session.a_2.t(PushRegistration.appContext)) {
+                            ArrayList arrayList = new ArrayList<>();
+                            arrayList.add(((RegisterInfo) PushHelper.getInstance2(PushRegistration.appContext).holder).regId);
+                            MiPushCommandMessage miPushCommandMessage =
+                                    android.support.v4.media.session.a_2.o(ee.COMMAND_REGISTER.a_5, arrayList, 0L, null, null, null);
+                            android.support.v4.media.session.a_2.G(PushRegistration.appContext, miPushCommandMessage);
+                            ServiceConnector connector = ServiceConnector.getInstance(PushRegistration.appContext);
+                            connector.applyState(connector.currentState());
+                            PushHelper pushHelper = PushHelper.getInstance2(PushRegistration.appContext);
+                            Context source = (Context) pushHelper.source;
+                            if (!TextUtils.equals(com.xiaomi.push.g_2.a(source, source.getPackageName()), ((RegisterInfo) pushHelper.holder).regPackage)) {
+                                hf hfVar = new hf();
+                                hfVar.b(((RegisterInfo) PushHelper.getInstance2(PushRegistration.appContext).holder).appId);
+                                hfVar.c(gq.ClientInfoUpdate.a_5);
+                                hfVar.a(aj.a());
+                                hfVar.a_10 = new HashMap<>();
+                                Map<String, String> map = hfVar.a_10;
+                                Context context5 = PushRegistration.appContext;
+                                map.put("app_version", com.xiaomi.push.g_2.a(context5, context5.getPackageName()));
+                                Map<String, String> map2 = hfVar.a_10;
+                                Context context6 = PushRegistration.appContext;
+                                map2.put("app_version_code", Integer.toString(com.xiaomi.push.g_2.a_5(context6, context6.getPackageName())));
+                                hfVar.a_10.put("push_sdk_vn", "6_0_1-C");
+                                hfVar.a_10.put("push_sdk_vc", Integer.toString(60001));
+                                String str3 = ((RegisterInfo) PushHelper.getInstance2(PushRegistration.appContext).holder).regToken;
+                                if (!TextUtils.isEmpty(str3)) {
+                                    hfVar.a_10.put("deviceid", str3);
+                                }
+                                ServiceConnector.getInstance(PushRegistration.appContext).sendNotification(hfVar, gg.Notification, false, null);
+                                ServiceConnector.getInstance(PushRegistration.appContext).flush(PushRegistration.appContext);
+                            }
+                            // The update_devId flag is set right after the update thread starts.
+                            // This makes the device id update run at most once per stored flag.
+                            if (!com.xiaomi.push.l_2.a(PushRegistration.appContext, "update_devId", false)) {
+                                DeviceIdUpdateTask updateTask = new DeviceIdUpdateTask(1);
+                                new Thread(updateTask).start();
+                                com.xiaomi.push.l_2.a_5(PushRegistration.appContext, "update_devId", true);
+                            }
+                            if (ServiceConnector.getInstance(PushRegistration.appContext).isPullEnabled()) {
+                                SharedPreferences sharedPreferences = PushRegistration.appContext.getSharedPreferences("mipush_extra", 0);
+                                // An offline-message pull is sent at most once every 300000 ms (5
+                                // minutes). A missing timestamp (-1) always allows it.
+                                if (Math.abs(System.currentTimeMillis() - sharedPreferences.getLong("last_pull_notification", -1L)) > 300000) {
+                                    hf hfVar2 = new hf();
+                                    hfVar2.b(((RegisterInfo) PushHelper.getInstance2(PushRegistration.appContext).holder).appId);
+                                    hfVar2.c(gq.PullOfflineMessage.a_5);
+                                    hfVar2.a(aj.a());
+                                    hfVar2.a(false);
+                                    ServiceConnector connector2 = ServiceConnector.getInstance(PushRegistration.appContext);
+                                    gg ggVar = gg.Notification;
+                                    Context context7 = connector2.context;
+                                    String packageName2 = context7.getPackageName();
+                                    RegisterInfo registerInfo = (RegisterInfo) PushHelper.getInstance2(context7).holder;
+                                    connector2.send(hfVar2, ggVar, false, true, null, false, packageName2, registerInfo.appId, true, true, "com.xiaomi.mipush.SEND_MESSAGE");
+                                    SharedPreferences.Editor editor = PushRegistration.appContext.getSharedPreferences("mipush_extra", 0).edit();
+                                    editor.putLong("last_pull_notification", System.currentTimeMillis());
+                                    p_2.a(editor);
+                                }
+                            }
+                        } else {
+                            PushRegistration.requireValue(null, "callback");
+                            throw null;
+                        }
+                    }
+
+                    // last_reg_request is stamped only after a registration path completes. A
+                    // throttled request or a failed full registration returns before this point.
+                    SharedPreferences.Editor edit = PushRegistration.appContext.getSharedPreferences("mipush_extra", 0).edit();
+                    edit.putLong("last_reg_request", System.currentTimeMillis());
+                    p_2.a(edit);
+                    // Falls back to 86400 when no OcVersionCheckFrequency setting is present.
+                    int checkFrequency = ah.a(PushRegistration.appContext).a(gl.OcVersionCheckFrequency.a(), 86400);
+                    af scheduler = af.a(PushRegistration.appContext);
+                    Context context8 = PushRegistration.appContext;
+                    VersionCheckTask checkTask = new VersionCheckTask();
+                    checkTask.context = context8;
+                    scheduler.a(checkTask, checkFrequency, 5);
+                    PushRegistration.syncSettings(PushRegistration.appContext);
+                    PushRegistration.scheduleJobs(PushRegistration.appContext);
+                    SyncScheduler.schedule(PushRegistration.appContext);
+                    PushRegistration.appContext.getPackageName().equals("com.xiaomi.xmsf");
+                    PushRegistration.completeInit((Context) context);
+                    return;
+                } catch (Throwable th2) {
+                    PushLog.error(th2);
+                    return;
+                }
+            }
+            case 6: {
+                BatchScheduler scheduler = (BatchScheduler) target;
+                ((ArrayList) scheduler.pending).add((gk) payload);
+                // Only the first pending item starts the fixed-rate flush, with a 1000 ms delay
+                // and period. Later items join the same list without scheduling again.
+                if (((ScheduledFuture) scheduler.future) == null) {
+                    scheduler.future = ((ScheduledThreadPoolExecutor) scheduler.executor).scheduleAtFixedRate((BatchFlushTask) scheduler.flushTask, 1000, 1000, TimeUnit.MILLISECONDS);
+                }
+                return;
+            }
+            case 3: {
+                ClientReportManager manager = (ClientReportManager) target;
+                com.xiaomi.clientreport.processor.d_2 processor = manager.eventProcessor;
+                if (processor != null) {
+                    processor.a((EventItem) payload);
+                    // At 10 or more stored events, upload happens at once. Below that, a delayed
+                    // upload is queued with uploadDelay. With no eventProcessor the item is
+                    // dropped.
+                    if (manager.eventCount() >= 10) {
+                        manager.uploadEvents();
+                        af.a(manager.context).a("100888");
+                    }
+                    else {
+                        EventUploadTask uploadTask = new EventUploadTask(manager);
+                        int delay = ClientReportManager.uploadDelay;
+                        af.a(manager.context).b(uploadTask, delay);
+                    }
+                }
+                return;
+            }
+            case 4: {
+                ClientReportManager manager = (ClientReportManager) target;
+                com.xiaomi.clientreport.processor.d_2 processor = manager.perfProcessor;
+                if (processor != null) {
+                    processor.a((PerfItem) payload);
+                    // Same threshold of 10 as the event path, applied to perf items.
+                    if (manager.perfCount() >= 10) {
+                        manager.uploadPerf();
+                        af.a(manager.context).a("100889");
+                    }
+                    else {
+                        PerfUploadTask uploadTask = new PerfUploadTask(manager);
+                        int delay = ClientReportManager.uploadDelay;
+                        af.a(manager.context).b(uploadTask, delay);
+                    }
+                }
+                return;
+            }
+
+            default:
+                try {
+                    // Runs the current task, then keeps pulling tasks from the same
+                    // BoundedDispatcher on this thread until obtainTask returns null. A task that
+                    // throws is passed to ExceptionHandlers and the loop goes on.
+                    while (true) {
+                        try {
+                            ((Runnable) payload).run();
+                        } catch (Throwable th) {
+                            ExceptionHandlers.handle(EmptyContext.INSTANCE, th);
+                        }
+                        Runnable task = ((BoundedDispatcher) target).obtainTask();
+                        if (task == null) {
+                            return;
+                        }
+                        payload = task;
+                        i++;
+                        // After 16 tasks in a row, hand the worker back to the dispatcher if it asks for it
+                        if (i >= 16) {
+                            BoundedDispatcher block = (BoundedDispatcher) target;
+                            TaskDispatcher dispatcher = block.dispatcher;
+                            boolean needsDispatch;
+                            try {
+                                needsDispatch = dispatcher.needsDispatch(block);
+                            } catch (Throwable th) {
+                                // Wraps a failure of needsDispatch together with the dispatcher
+                                // and block it happened on.
+                                throw new DispatchFailure(th, dispatcher, block);
+                            }
+                            if (needsDispatch) {
+                                BoundedDispatcher current = (BoundedDispatcher) target;
+                                DispatchUtils.safeDispatch(current.dispatcher, current, this);
+                                return;
+                            }
+                        }
+                    }
+                } catch (Throwable th) {
+                    BoundedDispatcher block = (BoundedDispatcher) target;
+                    synchronized (block.workerLock) {
+                        BoundedDispatcher.runningWorkers.decrementAndGet(block);
+                    }
+                    throw rethrow(th);
+                }
+        }
+    }
+
+    @Override
+    public String toString() {
+        // For type 0, the string includes the target. Every other type uses Object's default form.
+        switch (taskType) {
+            case 0:
+                return TaskRunner.class.getSimpleName() + "," + (PushService) target;
+            default:
+                return super.toString();
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+        throw (T) t;
+    }
+
+    /**
+     * Argument order here is target, payload, taskType. The other constructor takes taskType
+     * first.
+     */
+    public TaskRunner(Object target, Object payload, int taskType, boolean flag) {
+        this.taskType = taskType;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    public TaskRunner(int taskType, Object payload, Object target) {
+        this.taskType = taskType;
+        this.payload = payload;
+        this.target = target;
+    }
+}

@@ -1,0 +1,29 @@
+package app.executor;
+
+import common.NetworkUtils;
+
+public final class AppExecutors
+extends NetworkUtils {
+    public final ThreadExecutor executors;
+    public static volatile AppExecutors INSTANCE;
+
+    public AppExecutors() {
+        this.executors = new ThreadExecutor();
+    }
+
+    /**
+     * Double-checked locking. Because INSTANCE is volatile, other threads see a fully constructed
+     * instance.
+     */
+    public static AppExecutors getInstance() {
+        if (INSTANCE != null) {
+            return INSTANCE;
+        }
+        synchronized (AppExecutors.class) {
+            if (INSTANCE == null) {
+                INSTANCE = new AppExecutors();
+            }
+        }
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package backend;
+
+import android.content.Context;
+
+import com.google.android.datatransport.cct.CctBackendFactory;
+
+import java.util.HashMap;
+
+import backend.b_2;
+import backend.e_2;
+
+public final class BackendRegistry {
+    public final u1.b_2 factories;
+    public final HashMap backends = new HashMap();
+    public final e_2 config;
+
+    public BackendRegistry(Context context, e_2 config) {
+        u1.b_2 factories = new u1.b_2(context, 3);
+        this.factories = factories;
+        this.config = config;
+    }
+
+    /**
+     * Synchronized so each name gets created at most once and reused after that.
+     */
+    public final synchronized TransportBackend getBackend(String backendName) {
+        if (backends.containsKey(backendName)) {
+            return (TransportBackend) backends.get(backendName);
+        }
+        CctBackendFactory factory = factories.b(backendName);
+        // Unknown names return null and are not cached, so every later call asks the factories
+        // again.
+        if (factory == null) {
+            return null;
+        }
+        e_2 config = this.config;
+        TransportBackend backend = factory.create(new b_2(config.a, config.b, config.c, backendName));
+        backends.put(backendName, backend);
+        return backend;
+    }
+}

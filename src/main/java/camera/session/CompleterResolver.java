@@ -1,0 +1,41 @@
+package camera.session;
+
+import androidx.concurrent.futures.k_2;
+import androidx.concurrent.futures.l_2;
+
+import java.util.concurrent.RejectedExecutionException;
+
+/**
+ * Task 0 schedules the repeating-request check and any other id schedules a session update, both
+ * on the camera executor. The returned string labels the future.
+ */
+public final class CompleterResolver implements l_2 {
+    public final int taskId;
+    public final CameraImpl owner;
+
+    public CompleterResolver(CameraImpl cameraImpl, int taskId) {
+        this.taskId = taskId;
+        this.owner = cameraImpl;
+    }
+
+    @Override // androidx.concurrent.futures.l_2
+    public final Object n(k_2 completer) {
+        switch (this.taskId) {
+            case 0:
+                CameraImpl cameraImpl = this.owner;
+                cameraImpl.getClass();
+                try {
+                    cameraImpl.executor.execute(new SessionTask(cameraImpl, completer, 1));
+                } catch (RejectedExecutionException e) {
+                    completer.b(new RuntimeException("Unable to check if repeating request is available. Camera executor shut down."));
+                }
+                return "isRepeatingRequestAvailable";
+            default:
+                CameraImpl cameraImpl2 = this.owner;
+                cameraImpl2.getClass();
+                SessionTask sessionTask = new SessionTask(cameraImpl2, completer, 0);
+                cameraImpl2.executor.execute(sessionTask);
+                return "updateSessionConfigAsync";
+        }
+    }
+}

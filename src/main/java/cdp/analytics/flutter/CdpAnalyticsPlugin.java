@@ -1,0 +1,548 @@
+package cdp.analytics.flutter;
+
+import core.ClearSuperPropertiesTask;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.List;
+import java.util.Map;
+
+import analytics.AbstractDataApi;
+import analytics.AnalyticsSdk;
+import analytics.CdpConfigOptions;
+import analytics.ProfileUpdateTask;
+
+import analytics.event.EventType;
+
+import util.JsonEncryptor;
+
+import org.json.JSONObject;
+
+import encryption.EncryptType;
+
+import tasks.PropertyTask;
+
+/**
+ * Bridges Flutter method calls to the shared AnalyticsSdk instance. Each call's arguments arrive
+ * as a positional List.
+ */
+public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAware {
+  /// The MethodChannel that will the communication between Flutter and native Android
+  ///
+  /// This local reference serves to register the plugin with the Flutter Engine and unregister it
+  /// when the Flutter Engine is detached from the Activity
+  public MethodChannel channel;
+  public Activity activity;
+
+  @Override
+  public final void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding flutterPluginBinding) {
+    // The name must match the channel name used on the Dart side, or no calls reach this handler.
+    channel = new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "cdp_analytics_flutter_plugin");
+    channel.setMethodCallHandler(this);
+  }
+
+  @Override
+  public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
+    try {
+      // Every branch assumes a List. A wrong type, or a failed int cast below, ends in the outer
+      // catch and is only logged.
+      List<Object> arguments = (List<Object>) call.arguments;
+      switch (call.method) {
+        case "init":
+          initialize(arguments, result);
+          return;
+        case "setServerUrl":
+          AnalyticsSdk.getInstance().serverUrl = (String) arguments.get(0);
+          return;
+        case "getServerUrl":
+          result.success(AnalyticsSdk.getInstance().serverUrl);
+          return;
+        case "setAccount":
+          Object account = arguments.get(0);
+          JSONObject jsonObject = null;
+          if (account instanceof Map) {
+            jsonObject = toJsonObject((Map) account);
+          }
+          if (jsonObject != null) {
+            AnalyticsSdk accountSdk = AnalyticsSdk.getInstance();
+            try {
+              accountSdk.accountProperties = JsonEncryptor.copy(jsonObject);
+            } catch (Exception e) {
+              com.bumptech.glide.c_2.I(e);
+            }
+          }
+          return;
+        case "enableLog":
+          if (arguments.get(0) instanceof Boolean) {
+            AnalyticsSdk.getInstance();
+            com.bumptech.glide.c_2.a = (Boolean) arguments.get(0);
+          }
+          return;
+        case "enableGZIP":
+          if (arguments.get(0) instanceof Boolean) {
+            AnalyticsSdk.getInstance();
+            AbstractDataApi.sdkConfig.enableGZIP = (Boolean) arguments.get(0);
+          }
+          return;
+        case "disableSDK":
+          AnalyticsSdk.disableSdk();
+          return;
+        case "enableSDK":
+          AnalyticsSdk.enableSdk();
+          return;
+        case "getDisableSDK":
+          AnalyticsSdk sdkInstance = AnalyticsSdk.instance;
+          result.success(AbstractDataApi.sdkDisabled);
+          return;
+        case "setFlushInterval":
+          AnalyticsSdk.getInstance();
+          // The value is clamped: negative becomes 0, and anything above 600000 is capped, so
+          // 900000 becomes 600000.
+          int flushInterval = (int) arguments.get(0);
+          if (flushInterval < 0) {
+            com.bumptech.glide.c_2.A("QDAnalyticsSDK", "The value of flushInterval is invalid");
+          }
+          if (flushInterval < 0) {
+            AbstractDataApi.sdkConfig.flushInterval = 0;
+          } else {
+            AbstractDataApi.sdkConfig.flushInterval = Math.min(600000, flushInterval);
+          }
+          return;
+        case "getFlushInterval":
+          AnalyticsSdk.getInstance();
+          result.success(AbstractDataApi.sdkConfig.flushInterval);
+          return;
+        case "setFlushBulkSize":
+          AnalyticsSdk.getInstance();
+          // The value is clamped: 0 or below becomes 0, and anything above 1000 is capped, so 5000
+          // becomes 1000.
+          int flushBulkSize = (int) arguments.get(0);
+          if (flushBulkSize < 0) {
+            com.bumptech.glide.c_2.A("QDAnalyticsSDK", "The value of flushBulkSize is invalid");
+          }
+          if (flushBulkSize <= 0) {
+            AbstractDataApi.sdkConfig.flushBulkSize = 0;
+          } else {
+            AbstractDataApi.sdkConfig.flushBulkSize = Math.min(flushBulkSize, 1000);
+          }
+          return;
+        case "getFlushBulkSize":
+          AnalyticsSdk.getInstance();
+          result.success(AbstractDataApi.sdkConfig.flushBulkSize);
+          return;
+        case "setSendBulkSize":
+          AnalyticsSdk.getInstance();
+          // The result always lies in 20..100: 10 becomes 20, and 150 becomes 100.
+          int sendBulkSize = (int) arguments.get(0);
+          if (sendBulkSize < 20) {
+            com.bumptech.glide.c_2.A("QDAnalyticsSDK", "The value of sendBulkSize is invalid");
+          }
+          if (sendBulkSize <= 20) {
+            AbstractDataApi.sdkConfig.sendBulkSize = 20;
+          } else {
+            AbstractDataApi.sdkConfig.sendBulkSize = Math.min(sendBulkSize, 100);
+          }
+          return;
+        case "getSendBulkSize":
+          AnalyticsSdk.getInstance();
+          result.success(AbstractDataApi.sdkConfig.sendBulkSize);
+          return;
+        case "getEncryptType":
+          // These codes mirror setEncryptType and init: 1 BASE64, 2 BASE64_AES, 3 NONE. Any other
+          // type reports 0.
+          int type = 3;
+          AnalyticsSdk.getInstance();
+          EncryptType encryptType = AbstractDataApi.sdkConfig.encryptType;
+          switch (encryptType) {
+            case TYPE_NONE:
+              type = 3;
+              break;
+            case TYPE_BASE64_AES:
+              type = 2;
+              break;
+            case TYPE_BASE64:
+              type = 1;
+              break;
+            default:
+              type = 0;
+              break;
+          }
+          result.success(type);
+          return;
+        case "setEncryptType":
+          Object encrypType = arguments.get(0);
+          if (encrypType instanceof Integer) {
+            AnalyticsSdk.getInstance();
+            // An integer outside 1..3 leaves the default TYPE_BASE64_AES rather than keeping the
+            // current setting.
+            EncryptType encType = EncryptType.TYPE_BASE64_AES;
+            switch ((Integer) encrypType) {
+              case 1:
+                encType = EncryptType.TYPE_BASE64;
+                break;
+              case 2:
+                encType = EncryptType.TYPE_BASE64_AES;
+                break;
+              case 3:
+                encType = EncryptType.TYPE_NONE;
+                break;
+            }
+            if (encType != null) {
+              AbstractDataApi.sdkConfig.encryptType = encType;
+            }
+          }
+          return;
+        case "registerSuperProperties":
+          JSONObject superProperties = toJsonObject((Map) arguments.get(0));
+          if (superProperties != null) {
+            AbstractDataApi dataApi = AnalyticsSdk.getInstance();
+            try {
+              JSONObject properties = JsonEncryptor.copy(superProperties);
+              dataApi.taskQueue.post(new ProfileUpdateTask(properties));
+            } catch (Exception e) {
+              com.bumptech.glide.c_2.I(e);
+            }
+          }
+          return;
+        case "unregisterSuperProperty":
+          // A missing, non-string or empty name posts no task.
+          if (!arguments.isEmpty() && arguments.get(0) instanceof String) {
+            String property = (String) arguments.get(0);
+            if (!property.isEmpty()) {
+              AnalyticsSdk.getInstance().taskQueue.post(new PropertyTask(property, 19));
+            }
+          }
+          return;
+        case "clearSuperProperties":
+          AnalyticsSdk.getInstance().taskQueue.post(new ClearSuperPropertiesTask(3));
+          return;
+        case "track":
+          trackEvent(arguments);
+          return;
+        case "enableAutoTrackEventType":
+          try {
+            // Only the single flags 1, 2, 4, 8 and 16 map distinctly. Any other value falls back
+            // to APP_START.
+            int eventType = (int) arguments.get(0);
+            EventType newType = eventTypeFromFlag(eventType);
+            AnalyticsSdk.getInstance().enableAutoTrackEventType(newType);
+          } catch (Exception e) {
+            com.bumptech.glide.c_2.I(e);
+          }
+          return;
+        case "disableAutoTrackEventType":
+          try {
+            int eventType = (int) arguments.get(0);
+            EventType newType = eventTypeFromFlag(eventType);
+            AnalyticsSdk.getInstance().disableAutoTrackEventType(newType);
+          } catch (Exception e) {
+            com.bumptech.glide.c_2.I(e);
+          }
+          return;
+        case "isAutoTrackEventTypeIgnored":
+          try {
+            int eventType = (int) arguments.get(0);
+            // A flag of 0 is the only value answered with an error instead of a boolean.
+            if (eventType == 0) {
+              result.error("1", "AutoTrackEventType is error.", null);
+            } else {
+              EventType newType = eventTypeFromFlag(eventType);
+              AnalyticsSdk.getInstance();
+              // This holds when the flag's bit is set in the autoTrackEventType mask. The reply is
+              // the inverse: with a mask of 5, flag 2 reports true and flag 4 reports false.
+              boolean isDisable =
+                  newType != null
+                      && (AbstractDataApi.sdkConfig.autoTrackEventType & newType.getEventValue())
+                      == newType.getEventValue();
+              result.success(!isDisable);
+            }
+          } catch (Exception e) {
+            com.bumptech.glide.c_2.I(e);
+          }
+          return;
+        default:
+          result.notImplemented();
+      }
+    } catch (Exception e) {
+      com.bumptech.glide.c_2.r("CdpAnalyticsFlutterPlugin", e.getMessage());
+    }
+  }
+
+  @Override
+  public final void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
+    // Clearing the handler stops the engine from calling this instance after detachment.
+    channel.setMethodCallHandler(null);
+  }
+
+  /**
+   * Returns null for a null map or when the JSONObject cannot be built, so callers must
+   * null-check. Because the return sits in finally, no exception ever leaves this method.
+   */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  public static JSONObject toJsonObject(Map map) {
+    JSONObject jsonObject = null;
+    try {
+      if (map != null) {
+        jsonObject = new JSONObject(map);
+      } else {
+        com.bumptech.glide.c_2.r("CdpAnalyticsFlutterPlugin", "静态公共属性为空");
+      }
+    } catch (Exception e) {
+      com.bumptech.glide.c_2.I(e);
+    } finally {
+      return jsonObject;
+    }
+  }
+
+  // 初始化参数的设置
+  public final void initialize(List<Object> arguments, MethodChannel.Result result) {
+    try {
+
+      String serverUrl = "";
+      String appKey = "";
+      CdpConfigOptions configOptions = null;
+      Map<String, Object> params = (Map<String, Object>) arguments.get(0);
+      if (params.get("appKey") instanceof String) {
+        appKey = (String) params.get("appKey");
+        if (TextUtils.isEmpty(appKey)) {
+          result.error(ErrorCode.ERROR_CODE_001.getCode(), ErrorCode.ERROR_CODE_001.getMessage(), null);
+        }
+      }
+
+      if (params.get("serverUrl") instanceof String) {
+        serverUrl = (String) params.get("serverUrl");
+        if (TextUtils.isEmpty(serverUrl)) {
+          result.error(ErrorCode.ERROR_CODE_002.getCode(), ErrorCode.ERROR_CODE_002.getMessage(), null);
+        }
+      }
+
+      int debug = 5000;
+      if (params.get("flushInterval") instanceof Integer) {
+        debug = (int) params.get("flushInterval");
+      }
+
+      int batch = 100;
+      if (params.get("flushBulkSize") instanceof Integer) {
+        batch = (int) params.get("flushBulkSize");
+      }
+
+      int session = 50;
+      if (params.get("sendBulkSize") instanceof Integer) {
+        session = (int) params.get("sendBulkSize");
+      }
+
+      boolean isLog = false;
+      if (params.get("enableLog") instanceof Boolean) {
+        isLog = (boolean) params.get("enableLog");
+      }
+
+      boolean isGZip = true;
+      if (params.get("enableGZIP") instanceof Boolean) {
+        isGZip = (boolean) params.get("enableGZIP");
+      }
+
+      EncryptType encrypt = EncryptType.TYPE_BASE64_AES;
+      if (params.get("encrypt") instanceof Integer) {
+        int encryptType = (int) params.get("encrypt");
+        if (encryptType == 1) {
+          encrypt = EncryptType.TYPE_BASE64;
+        } else if (encryptType == 2) {
+          encrypt = EncryptType.TYPE_BASE64_AES;
+        } else if (encryptType == 3) {
+          encrypt = EncryptType.TYPE_NONE;
+        }
+      }
+
+      JSONObject account = null;
+      if (params.get("account") instanceof Map) {
+        account = toJsonObject((Map<String, Object>) params.get("account"));
+      }
+
+      int maxCacheSize = 0;
+      String deviceId = "";
+      // Only a non-null check guards this entry; a value that is not a Map fails the cast and is
+      // logged by the outer catch.
+      if (params.get("android") != null) {
+        Map<String, Object> androidParams = (Map<String, Object>) params.get("android");
+        if (androidParams.get("maxCacheSize") instanceof Integer) {
+          maxCacheSize = (int) androidParams.get("maxCacheSize");
+        }
+
+        if (androidParams.get("deviceId") instanceof String) {
+          deviceId = (String) androidParams.get("deviceId");
+        }
+      }
+
+      AnalyticsSdk sdk = AnalyticsSdk.getInstance();
+      // When the SDK is disabled, init is skipped and the same settings are written directly into
+      // the shared sdkConfig. The clamping rules in both branches must stay aligned with the set*
+      // calls.
+      if (!AbstractDataApi.disableSDK) {
+        try {
+          configOptions = new CdpConfigOptions();
+          configOptions.serverUrl = serverUrl;
+          if (debug < 0) {
+            configOptions.flushInterval = 0;
+          } else {
+            configOptions.flushInterval = Math.min(600000, debug);
+          }
+          if (batch <= 0) {
+            configOptions.flushBulkSize = 0;
+          } else {
+            configOptions.flushBulkSize = Math.min(batch, 1000);
+          }
+          if (session <= 20) {
+            configOptions.sendBulkSize = 20;
+          } else {
+            configOptions.sendBulkSize = Math.min(session, 100);
+          }
+          // This sets a floor, not a cap: 0 becomes 16777216, and any larger value is kept.
+          configOptions.maxCacheSize = Math.max(16777216L, maxCacheSize);
+          configOptions.encryptType = encrypt;
+          configOptions.enableLog = isLog;
+          configOptions.enableGZIP = isGZip;
+
+          // The activity is null until onAttachedToActivity runs and again after
+          // onDetachedFromActivity.
+          sdk.init(activity, appKey, configOptions);
+          // An empty deviceId leaves sdk.deviceId unchanged.
+          if (!TextUtils.isEmpty(deviceId)) {
+            sdk.deviceId = deviceId;
+          }
+          if (account != null) {
+            try {
+              sdk.accountProperties = JsonEncryptor.copy(account);
+            } catch (Exception e) {
+              com.bumptech.glide.c_2.I(e);
+            }
+          }
+        } catch (IllegalArgumentException e) {
+          ErrorCode errorCode = ErrorCode.ERROR_CODE_003;
+          result.error(errorCode.getCode(), errorCode.getMessage(), null);
+        }
+      } else {
+        if (!TextUtils.isEmpty(appKey)) {
+          sdk.appKey = appKey;
+        }
+        sdk.serverUrl = serverUrl;
+        if (debug < 0) {
+          com.bumptech.glide.c_2.A("QDAnalyticsSDK", "The value of flushInterval is invalid");
+        }
+        if (debug < 0) {
+          AbstractDataApi.sdkConfig.flushInterval = 0;
+        } else {
+          AbstractDataApi.sdkConfig.flushInterval = Math.min(600000, debug);
+        }
+        if (batch < 0) {
+          com.bumptech.glide.c_2.A("QDAnalyticsSDK", "The value of flushBulkSize is invalid");
+        }
+        if (batch <= 0) {
+          AbstractDataApi.sdkConfig.flushBulkSize = 0;
+        } else {
+          AbstractDataApi.sdkConfig.flushBulkSize = Math.min(batch, 1000);
+        }
+        if (session < 20) {
+          com.bumptech.glide.c_2.A("QDAnalyticsSDK", "The value of sendBulkSize is invalid");
+        }
+        if (session <= 20) {
+          AbstractDataApi.sdkConfig.sendBulkSize = 20;
+        } else {
+          AbstractDataApi.sdkConfig.sendBulkSize = Math.min(session, 100);
+        }
+        AbstractDataApi.sdkConfig.maxCacheSize = Math.max(16777216L, maxCacheSize);
+        com.bumptech.glide.c_2.a = isLog;
+        AbstractDataApi.sdkConfig.enableGZIP = isGZip;
+        if (encrypt != null) {
+          AbstractDataApi.sdkConfig.encryptType = encrypt;
+        }
+
+        if (!TextUtils.isEmpty(deviceId)) {
+          sdk.deviceId = deviceId;
+        }
+        if (account != null) {
+          try {
+            sdk.accountProperties = JsonEncryptor.copy(account);
+          } catch (Exception e) {
+            com.bumptech.glide.c_2.I(e);
+          }
+        }
+      }
+    } catch (Exception e) {
+      com.bumptech.glide.c_2.I(e);
+    }
+  }
+
+  public static EventType eventTypeFromFlag(int eventType) {
+    if (eventType == 1) {
+      return EventType.APP_START;
+    } else if (eventType == 2) {
+      return EventType.APP_END;
+    } else if (eventType == 4) {
+      return EventType.APP_PAGE_VIEW;
+    } else if (eventType == 8) {
+      return EventType.APP_PAGE_CLOSE;
+    } else if (eventType == 16) {
+      return EventType.APP_CLICK;
+    } else {
+      return EventType.APP_START;
+    }
+  }
+
+  /**
+   * Expects [eventName, properties map]. A wrong shape, a properties map that cannot be converted,
+   * or an empty name drops the event without tracking it.
+   */
+  public static void trackEvent(List<Object> arguments) {
+    if (!(arguments.get(0) instanceof String) || !(arguments.get(1) instanceof Map)) {
+      return;
+    }
+    JSONObject jsonObject = CdpAnalyticsPlugin.toJsonObject((Map) arguments.get(1));
+    if (jsonObject == null) {
+      return;
+    }
+    String eventName = (String) arguments.get(0); // 事件名
+    if (TextUtils.isEmpty(eventName)) {
+      com.bumptech.glide.c_2.r("CdpAnalyticsFlutterPlugin", "事件名不能为空");
+    }
+    if (TextUtils.isEmpty(eventName)) {
+      return;
+    }
+    try {
+      if ("$AppPageClose".equals(eventName) && jsonObject.has("referrer")) {
+      }
+      AnalyticsSdk.getInstance().track(eventName, jsonObject);
+    } catch (Exception e) {
+      com.bumptech.glide.c_2.I(e);
+    }
+  }
+
+  @Override
+  public final void onAttachedToActivity(ActivityPluginBinding binding) {
+    activity = binding.getActivity();
+  }
+
+  /**
+   * The old activity reference is kept during a configuration change until reattachment replaces
+   * it.
+   */
+  @Override
+  public final void onDetachedFromActivityForConfigChanges() {
+  }
+
+  @Override
+  public final void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
+    activity = binding.getActivity();
+  }
+
+  @Override
+  public final void onDetachedFromActivity() {
+    activity = null;
+  }
+}

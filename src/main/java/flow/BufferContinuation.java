@@ -1,0 +1,27 @@
+package flow;
+
+/**
+ * Saved collector, channel and buffer flow of a suspended collect.
+ */
+public final class BufferContinuation extends b6.c_2 {
+    public u1.b_2 bufferFlow;
+    public final u1.b_2 flow;
+    public int label;
+    public FlowCollector collector;
+    public x6.l_2 channel;
+    public Object result;
+
+    public BufferContinuation(u1.b_2 flow, Z5.d_2 completion) {
+        super(completion);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so collect reads its channel and collector from these
+        // fields.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.collect(null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package flow;
+
+/**
+ * Saved locals of a suspended w6.w_2.a call.
+ */
+public final class CatchContinuation extends b6.c_2 {
+    public Throwable cause;
+    public int label;
+    public Object result;
+
+    public CatchContinuation(Z5.d_2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so a() ignores the null arguments.
+        this.label |= Integer.MIN_VALUE;
+        return w6.w_2.a(null, null, null, this);
+    }
+}

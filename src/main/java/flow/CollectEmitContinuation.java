@@ -1,0 +1,26 @@
+package flow;
+
+/**
+ * Saved collector and value of a suspended collect on w6.i.
+ */
+public final class CollectEmitContinuation extends b6.c_2 {
+    public final w6.i flow;
+    public int label;
+    public FlowCollector collector;
+    public Object value;
+    public Object result;
+
+    public CollectEmitContinuation(w6.i flow, Z5.d_2 completion) {
+        super(completion);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so collect restores the collector and value from this
+        // frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.collect(null, this);
+    }
+}

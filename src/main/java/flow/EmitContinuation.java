@@ -1,0 +1,26 @@
+package flow;
+
+/**
+ * Saved state of a suspended emit on w6.l_2.
+ */
+public final class EmitContinuation extends b6.c_2 {
+    public w6.l_2 collector;
+    public final w6.l_2 target;
+    public int label;
+    public Object value;
+    public Object result;
+
+    public EmitContinuation(w6.l_2 target, Z5.d_2 completion) {
+        super(completion);
+        this.target = target;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so emit takes the value from this frame, not the null
+        // argument.
+        this.label |= Integer.MIN_VALUE;
+        return this.target.emit(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package flow;
+
+/**
+ * Holds the suspended state of w6.c_2.a between resumptions.
+ */
+public final class FlowCollectContinuation extends b6.c_2 {
+    public final w6.c_2 flow;
+    public int label;
+    public v6.q sourceFlow;
+    public Object result;
+
+    public FlowCollectContinuation(w6.c_2 flow, b6.c_2 completion) {
+        super(completion);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume; a() reads its state from this frame, not its arguments.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.a(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package flow;
+
+/**
+ * Exposes a MutableHotFlow only for collecting; emit is not offered through this wrapper.
+ */
+public final class FlowWrapper implements HotFlow, Flow, x6.i {
+    public final MutableHotFlow flow;
+
+    public FlowWrapper(MutableHotFlow flow) {
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object collect(FlowCollector flowCollector, Z5.d_2 continuation) {
+        // The wrapped flow must be a w6.v_2, or this cast throws.
+        return ((w6.v_2) this.flow).collect(flowCollector, continuation);
+    }
+
+    @Override
+    public final Flow g(Z5.i context, int capacity, v6.a_2 overflow) {
+        return w6.w_2.d(this, context, capacity, overflow);
+    }
+}

@@ -1,0 +1,25 @@
+package flow;
+
+/**
+ * Saved state of a suspended emit into a w6.o_2 shared flow.
+ */
+public final class SharedEmitContinuation extends b6.c_2 {
+    public w6.o_2 collector;
+    public final w6.o_2 sharedFlow;
+    public int label;
+    public Object value;
+    public Object result;
+
+    public SharedEmitContinuation(w6.o_2 sharedFlow, Z5.d_2 completion) {
+        super(completion);
+        this.sharedFlow = sharedFlow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so emit reads the collector and value from these fields.
+        this.label |= Integer.MIN_VALUE;
+        return this.sharedFlow.emit(null, this);
+    }
+}

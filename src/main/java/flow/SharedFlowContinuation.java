@@ -1,0 +1,26 @@
+package flow;
+
+/**
+ * Saved locals of a suspended w6.w_2.b call.
+ */
+public final class SharedFlowContinuation extends b6.c_2 {
+    public v6.b_2 bufferState;
+    public int label;
+    public FlowCollector collector;
+    public v6.r_2 sharedFlow;
+    public Object value;
+    public boolean started;
+
+    public SharedFlowContinuation(Z5.d_2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // The sign bit marks a resume, so b() takes its state from this frame, not the null
+        // arguments.
+        this.label |= Integer.MIN_VALUE;
+        return w6.w_2.b(null, null, false, this);
+    }
+}

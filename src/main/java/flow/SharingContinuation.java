@@ -1,0 +1,24 @@
+package flow;
+
+/**
+ * Saved state of a suspended collect that shares a flow.
+ */
+public final class SharingContinuation extends b6.c_2 {
+    public final u1.b_2 flow;
+    public int label;
+    public w6.o_2 sharedFlow;
+    public Object result;
+
+    public SharingContinuation(u1.b_2 flow, Z5.d_2 completion) {
+        super(completion);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so collect restores sharedFlow from this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.collect(null, this);
+    }
+}

@@ -1,0 +1,31 @@
+package flow;
+
+import t6.O_2;
+
+/**
+ * Saved collector, state machine and shared state of a suspended state-flow collect.
+ */
+public final class StateContinuation extends b6.c_2 {
+    public FlowCollector collector;
+    public final w6.v_2 flow;
+    public int label;
+    public w6.v_2 stateFlow;
+    public w6.x_2 stateMachine;
+    public O_2 sharedState;
+    public Object value;
+    public Object result;
+
+    public StateContinuation(w6.v_2 flow, Z5.d_2 completion) {
+        super(completion);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so collect restores every field here instead of starting a
+        // new collection.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.collect(null, this);
+    }
+}

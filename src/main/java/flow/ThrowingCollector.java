@@ -1,0 +1,24 @@
+package flow;
+
+/**
+ * Fails on the first emit by rethrowing the stored error unchanged.
+ */
+public final class ThrowingCollector implements FlowCollector {
+    public final Throwable error;
+
+    public ThrowingCollector(Throwable th) {
+        this.error = th;
+    }
+
+    @Override
+    public final Object emit(Object obj, Z5.d_2 continuation) {
+        // sneakyThrow never returns; the outer throw only ends the method.
+        throw ThrowingCollector.<RuntimeException>sneakyThrow(this.error);
+    }
+
+    // Rethrows any Throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,62 @@
+package util.sort;
+
+import capture.SurfaceEntry;
+
+import scoring.Scorer;
+
+import sorting.SurfaceSorter;
+
+import stream.StreamOutput;
+
+import usecase.PreviewOutput;
+
+import android.media.MediaCodec;
+
+import java.util.Comparator;
+
+/**
+ * Mode 0 orders SurfaceEntry objects by output class. Any other mode orders by Scorer score,
+ * highest first.
+ */
+public final class PriorityComparator implements Comparator {
+    public final Object source;
+    public final int mode;
+
+    public PriorityComparator(Object obj, int i) {
+        this.mode = i;
+        this.source = obj;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        int firstPriority;
+        int secondPriority;
+        switch (this.mode) {
+            case 0:
+                // Lower priority sorts first; MediaCodec outputs go last.
+                SurfaceEntry first = (SurfaceEntry) obj;
+                SurfaceEntry second = (SurfaceEntry) obj2;
+                ((SurfaceSorter) this.source).getClass();
+                Class firstClass = first.surface.containerClass;
+                if (firstClass == MediaCodec.class) {
+                    firstPriority = 2;
+                } else {
+                    // Preview and stream outputs rank 0, other non-MediaCodec outputs rank 1,
+                    // MediaCodec ranks 2.
+                    firstPriority = firstClass != PreviewOutput.class && firstClass != StreamOutput.class ? 1 : 0;
+                }
+                Class secondClass = second.surface.containerClass;
+                if (secondClass == MediaCodec.class) {
+                    secondPriority = 2;
+                } else {
+                    secondPriority = secondClass != PreviewOutput.class && secondClass != StreamOutput.class ? 1 : 0;
+                }
+                // Both ranks lie in 0 to 2, so the difference stays within -2 to 2.
+                return firstPriority - secondPriority;
+            default:
+                Scorer scorer = (Scorer) this.source;
+                // Operands are swapped so a higher score sorts earlier.
+                return scorer.score(obj2) - scorer.score(obj);
+        }
+    }
+}
