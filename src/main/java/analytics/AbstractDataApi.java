@@ -13,7 +13,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import collectors.ActivityInfoCollector;
+import collector.ActivityInfoCollector;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public abstract class AbstractDataApi {
         com.bumptech.glide.c_2.A("AbstractCdpDataAPI", com.huawei.hms.aaid.utils.a_2.l("auto track eventName: ", eventName, " properties: ").append(properties.toString()).toString());
         try {
             properties = JsonEncryptor.copy(properties);
-            this.settings.execute(new AssembleTask(this, eventName, properties, 2));
+            this.settings.postTask(new AssembleTask(this, eventName, properties, 2));
         } catch (Exception e) {
             com.bumptech.glide.c_2.I(e);
         }
@@ -85,7 +85,7 @@ public abstract class AbstractDataApi {
                 }
             }
             ((analytics.event.ActivityLifecycleDispatcher) TaggedHolder.instance.value).listeners.add(pageOpenTrackMonitor);
-            logging.LogInterceptor eventLogManager = new logging.LogInterceptor();
+            convert.LogInterceptor eventLogManager = new convert.LogInterceptor();
             ArrayList arrayList = registry.ActivityListeners.listeners;
             arrayList.add(eventLogManager);
             ActivityInfoCollector activityInfoCollector = new ActivityInfoCollector();

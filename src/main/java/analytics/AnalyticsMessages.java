@@ -41,8 +41,8 @@ import org.json.JSONObject;
 import network.NetworkUtils;
 import json.JsonEncryptor;
 import crypto.EncryptType;
-import util.Base64Encoder;
-import util.PermissionUtils;
+import app.util.Base642;
+import app.util.DeviceUtils;
 import exceptions.NetworkException;
 import exceptions.EncodeException;
 import exceptions.ResponseException;
@@ -147,7 +147,7 @@ public final class AnalyticsMessages {
         if (encryptType == EncryptType.TYPE_BASE64) {
             // Base64 of the URI-encoded data, padded with '='
             byte[] bytes = Uri.encode(str).getBytes();
-            char[] alphabet = Base64Encoder.ALPHABET;
+            char[] alphabet = Base642.ENCODE_TABLE;
             int length = bytes.length;
             int dataChars = (length * 4 + 2) / 3;
             char[] chars = new char[(length + 2) / 3 * 4];
@@ -274,13 +274,13 @@ public final class AnalyticsMessages {
                 c_2.A(TAG, "Server url is null or empty.");
                 return;
             }
-            if (!AnalyticsConfig.enabled || !NetworkUtils.isNetworkAvailable(analyticsMessages.context)) {
+            if (!AbstractDataApi.enabled || !NetworkUtils.isNetworkAvailable(analyticsMessages.context)) {
                 return;
             }
             Context context = analyticsMessages.context;
             String networkType;
             try {
-                if (!PermissionUtils.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
+                if (!DeviceUtils.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
                     networkType = "NULL";
                 } else {
                     networkType = NetworkUtils.getNetworkType(context);
@@ -319,7 +319,7 @@ public final class AnalyticsMessages {
         while (left > 0) {
             String[] loadEvents;
             synchronized (analyticsMessages.pushHelper) {
-                loadEvents = analyticsMessages.pushHelper.loadEvents(AnalyticsConfig.current.batchSize);
+                loadEvents = analyticsMessages.pushHelper.pullRecords(AbstractDataApi.config.sendBulkSize);
             }
             if (loadEvents == null) {
                 break;
@@ -333,10 +333,10 @@ public final class AnalyticsMessages {
             String errorMessage = null;
             try {
                 String formatted = formatRawData(str2);
-                EncryptType encryptType = AnalyticsConfig.current.encryptType;
+                EncryptType encryptType = AbstractDataApi.config.encryptType;
                 String str4 = AnalyticsSdk.getInstance().deviceId;
                 String encryptData = encryptData(formatted, str4, encryptType);
-                boolean z3 = AnalyticsConfig.current.gzipEnabled;
+                boolean z3 = AbstractDataApi.config.gZipEnabled;
                 byte[] body = encodeRawData(str4, encryptData, encryptType, z3);
                 postData(AnalyticsSdk.getInstance().serverUrl, body, formatted, encryptType, z3);
             } catch (NetworkException e2) {
@@ -356,7 +356,7 @@ public final class AnalyticsMessages {
                     c_2.A(TAG, "send data exception, " + errorMessage);
                 }
                 if (deleteEvents) {
-                    left = analyticsMessages.pushHelper.deleteEventsUpTo(str);
+                    left = analyticsMessages.pushHelper.deleteUpTo(str);
                     c_2.A(TAG, String.format(Locale.CHINA, "Events flushed. [last_id = %s][count = %s][left = %d]", str, str3, Integer.valueOf(left)));
                 }
             }

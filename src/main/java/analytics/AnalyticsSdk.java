@@ -1,10 +1,10 @@
 package analytics;
 
-import app.adapter.EventHandler;
+import messaging.AnalyticsHandler;
 
 import logging.Logger;
 
-import provider.ConfigWriter;
+import storage.ResolverHolder;
 
 import app.core.AssembleTask;
 import app.core.PushHelper;
@@ -13,17 +13,17 @@ import analytics2.UniqueIdStore;
 import analytics.event.EventType;
 
 import analytics2.Analytics;
-import analytics2.IdSupplier;
+import analytics2.Store;
 
 import dispatch.DispatchRunnable;
 
-import queue.TaskQueue;
+import app.dispatch.TaskRunner;
 
-import module.ModuleManager;
+import analytics.module.ModuleManager;
 
 import json.JsonEncryptor;
 
-import observer.SettingsObserver;
+import observers.SettingsObserver;
 
 import android.content.Context;
 import android.net.Uri;
@@ -45,6 +45,8 @@ public final class AnalyticsSdk extends AbstractDataApi {
     public static volatile AnalyticsSdk instance;
 
     public JSONObject superProperties;
+    public String userId;
+    public String loginId;
 
     static {
         Pattern.compile("^((?!^distinct_id$|^original_id$|^device_id$|^time$|^properties$|^id$|^first_id$|^second_id$"
@@ -82,7 +84,7 @@ public final class AnalyticsSdk extends AbstractDataApi {
                 }
                 PushHelper pushHelper = PushHelper.requireInstance();
                 try {
-                    ((ConfigWriter) pushHelper.writer).write((Uri) ((Analytics) pushHelper.uris).sessionIntervalUri, new JSONObject().put("value", sessionTime));
+                    ((ResolverHolder) pushHelper.holder).write((Uri) ((Analytics) pushHelper.source).appEndProperties, new JSONObject().put("value", sessionTime));
                 } catch (JSONException e) {
                     com.bumptech.glide.c_2.I(e);
                 }
@@ -116,12 +118,12 @@ public final class AnalyticsSdk extends AbstractDataApi {
             }
             PushHelper pushHelper = PushHelper.requireInstance();
             try {
-                ((ConfigWriter) pushHelper.writer).write((Uri) ((Analytics) pushHelper.uris).eventsEnableUri, new JSONObject().put("value", 0L));
+                ((ResolverHolder) pushHelper.holder).write((Uri) ((Analytics) pushHelper.source).pageCloseProperties, new JSONObject().put("value", 0L));
             } catch (Exception e) {
                 com.bumptech.glide.c_2.I(e);
             }
             if (!SettingsObserver.disableFlag) {
-                ((Context) me.analytics.context).getContentResolver().notifyChange((Uri) Analytics.getInstance().activityStackUri, null);
+                ((Context) me.cdpUris.context).getContentResolver().notifyChange((Uri) Analytics.getInstance().pageCloseProperties, null);
             }
             SettingsObserver.disableFlag = false;
         } catch (Exception e) {
@@ -155,10 +157,10 @@ public final class AnalyticsSdk extends AbstractDataApi {
             AnalyticsSdk me = instance;
             // enableFlag suppresses one notification and is then cleared.
             if (!SettingsObserver.enableFlag) {
-                ((Context) me.analytics.context).getContentResolver().notifyChange((Uri) Analytics.getInstance().shard, null);
+                ((Context) me.cdpUris.context).getContentResolver().notifyChange((Uri) Analytics.getInstance().uniqueId, null);
             }
             SettingsObserver.enableFlag = false;
-            AnalyticsMessages messages = (AnalyticsMessages) me.analytics.messages;
+            AnalyticsMessages messages = (AnalyticsMessages) me.cdpUris.superProperties;
             try {
                 if (debugMode) {
                     return;
@@ -166,7 +168,7 @@ public final class AnalyticsSdk extends AbstractDataApi {
                 // schedules the next flush after the configured interval
                 Message message = Message.obtain();
                 message.what = 5;
-                EventHandler handler = messages.handler;
+                AnalyticsHandler handler = messages.handler;
                 handler.sendDelayed(message, config.flushInterval);
             } catch (Exception e) {
                 com.bumptech.glide.c_2.I(e);
@@ -197,24 +199,24 @@ public final class AnalyticsSdk extends AbstractDataApi {
      */
     public final String getDistinctId() {
         if (TextUtils.isEmpty(loginId)) {
-            Analytics analytics = this.analytics;
+            Analytics analytics = this.cdpUris;
             UniqueIdStore store;
             // The store is created lazily under the Analytics lock, so concurrent callers share a
             // single store.
             synchronized (analytics) {
-                if (analytics.shard == null) {
-                    analytics.shard = new UniqueIdStore(5);
+                if (analytics.uniqueId == null) {
+                    analytics.uniqueId = (UniqueIdStore) analytics.createStore("unique_id");
                 }
-                store = (UniqueIdStore) analytics.shard;
+                store = (UniqueIdStore) analytics.uniqueId;
             }
             String cachedId = (String) store.cachedId;
             if (cachedId != null && !cachedId.isEmpty()) {
                 return (String) store.cachedId;
             }
             try {
-                IdSupplier source = (IdSupplier) store.source;
+                Store source = (Store) store.source;
                 synchronized (source) {
-                    store.cachedId = (String) ((IdSupplier) store.source).load();
+                    store.cachedId = (String) ((Store) store.source).read();
                 }
             } catch (Exception e) {
                 // the id stays unset when it cannot be read
@@ -249,27 +251,27 @@ public final class AnalyticsSdk extends AbstractDataApi {
                 }
             }
 
-            settings = TaskRunner.getInstance();
-            TaskQueue queue = new TaskQueue();
+            settings = MultiTypeHolder.obtain();
+            TaskRunner queue = new TaskRunner();
             try {
-                queue.runner = TaskRunner.getInstance();
-                queue.executor = Executors.newFixedThreadPool(1);
+                queue.payload = MultiTypeHolder.obtain();
+                queue.target = Executors.newFixedThreadPool(1);
             } catch (Exception e) {
                 com.bumptech.glide.c_2.I(e);
             }
-            taskQueue = queue;
-            new Thread(taskQueue, "TaskQueueThread").start();
+            configHolder = queue;
+            new Thread(configHolder, "TaskQueueThread").start();
 
             // Config is applied before Analytics is built and observers are registered, since both
             // use it.
             initConfig(configOptions);
 
-            messagesEnabled = Logger.isEnabled(context);
+            enabled = Logger.isEnabled(context);
 
-            analytics = new Analytics(this.context, this);
+            cdpUris = new Analytics(this.context, this);
 
             registerContentObservers(this.context);
-            registerActivityLifecycle(this.context);
+            registerLifecycleCallbacks(this.context);
         } catch (Exception e) {
             com.bumptech.glide.c_2.I(e);
         }
@@ -279,13 +281,13 @@ public final class AnalyticsSdk extends AbstractDataApi {
 
         if (!initialized) {
             try {
-                AnalyticsMessages messages = (AnalyticsMessages) this.analytics.messages;
+                AnalyticsMessages messages = (AnalyticsMessages) this.cdpUris.superProperties;
                 try {
                     if (!debugMode) {
                         // schedules the first flush after the configured interval
                         Message message = Message.obtain();
                         message.what = 5;
-                        EventHandler handler = messages.handler;
+                        AnalyticsHandler handler = messages.handler;
                         handler.sendDelayed(message, config.flushInterval);
                     }
                 } catch (Exception e) {
@@ -329,7 +331,7 @@ public final class AnalyticsSdk extends AbstractDataApi {
             PushHelper pushHelper = PushHelper.requireInstance();
             int autoTrackEventType = config.autoTrackEventType;
             try {
-                ((ConfigWriter) pushHelper.writer).write((Uri) ((Analytics) pushHelper.uris).autoTrackUri, new JSONObject().put("value", autoTrackEventType));
+                ((ResolverHolder) pushHelper.holder).write((Uri) ((Analytics) pushHelper.source).pageViewProperties, new JSONObject().put("value", autoTrackEventType));
             } catch (JSONException e) {
                 com.bumptech.glide.c_2.I(e);
             }
@@ -361,7 +363,7 @@ public final class AnalyticsSdk extends AbstractDataApi {
             PushHelper pushHelper = PushHelper.requireInstance();
             int autoTrackEventType = config.autoTrackEventType;
             try {
-                ((ConfigWriter) pushHelper.writer).write((Uri) ((Analytics) pushHelper.uris).autoTrackUri, new JSONObject().put("value", autoTrackEventType));
+                ((ResolverHolder) pushHelper.holder).write((Uri) ((Analytics) pushHelper.source).pageViewProperties, new JSONObject().put("value", autoTrackEventType));
             } catch (JSONException e) {
                 com.bumptech.glide.c_2.I(e);
             }
@@ -388,7 +390,7 @@ public final class AnalyticsSdk extends AbstractDataApi {
                 options.autoTrackEventType = autoTrackEventType;
                 PushHelper pushHelper = PushHelper.requireInstance();
                 try {
-                    ((ConfigWriter) pushHelper.writer).write((Uri) ((Analytics) pushHelper.uris).autoTrackUri, new JSONObject().put("value", autoTrackEventType));
+                    ((ResolverHolder) pushHelper.holder).write((Uri) ((Analytics) pushHelper.source).pageViewProperties, new JSONObject().put("value", autoTrackEventType));
                 } catch (JSONException e) {
                     com.bumptech.glide.c_2.I(e);
                 }

@@ -23,7 +23,7 @@ import common.ClosableResource
 import common.InstanceHolder
 import common.ModelCache
 import event.EventSnapshot
-import futures.FutureCallback
+import app.dispatch.FutureCallback
 import futures.FutureChain
 import header.ByteReader
 import header.EndOfFileException
@@ -35,7 +35,7 @@ import loader.LoaderRegistry
 import loader.PassthroughLoader
 import loader.UriLoader
 import logging.Logger
-import media.Consumer
+import media.MediaConsumer
 import media.MediaLog
 import media.ParsableByteArray
 import menu.CascadingPopup
@@ -52,16 +52,16 @@ import profile.InstallCallback
 import props.PluginResult
 import reflection.ReflectionHelper
 import storage.EventDatabase
-import subtitle.CuesWithTiming
+import subtitle.TimedCues
 import subtitle.OutputOptions
 import subtitle.SubtitleParser
-import text.Cue
+import text.Caption
 import text.CueBuilder
 import timeline.TimedEntry
-import tracker.TrackerContext
+import analytics2.Analytics
 import tracking.TrackOptions
 import urlloader.UrlLoader
-import util.Checks
+import checks.Checks
 import webvtt.WebvttCueBuilder
 import webvtt.WebvttCueParser
 import java.io.Serializable
@@ -76,7 +76,7 @@ import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
-open class MultiTypeHolder : FutureCallback, InstanceProvider, DataObserver,
+open class MultiTypeHolder : FutureCallback, InstanceProvider<Any>, DataObserver,
     CallbackToFutureAdapter.Resolver<Any?>, LoaderFactory, AssetFetcherFactory, ByteReader,
     SubtitleParser, InstanceFactory, InstallCallback, HoverListener, StateListener {
 
@@ -329,14 +329,14 @@ open class MultiTypeHolder : FutureCallback, InstanceProvider, DataObserver,
         offset: Int,
         length: Int,
         outputOptions: OutputOptions,
-        output: Consumer<CuesWithTiming>
+        output: MediaConsumer
     ) {
         val buffer = target as ParsableByteArray
         // Limits the buffer to offset + length so box parsing cannot run past this sample into the
         // rest of the array.
         buffer.reset(data, offset + length)
         buffer.setPosition(offset)
-        val cues = ArrayList<Cue>()
+        val cues = ArrayList<Caption>()
         while (buffer.bytesLeft() > 0) {
             // Each top-level box begins with a 4-byte size followed by a 4-byte type, so fewer
             // than 8 bytes left means a truncated box.
@@ -388,7 +388,7 @@ open class MultiTypeHolder : FutureCallback, InstanceProvider, DataObserver,
                 buffer.skipBytes(boxSize - 8)
             }
         }
-        output.accept(CuesWithTiming(cues, -9223372036854775807L, -9223372036854775807L))
+        output.accept(TimedCues(cues, -9223372036854775807L, -9223372036854775807L))
     }
 
     override fun get(): Any {
@@ -468,7 +468,7 @@ open class MultiTypeHolder : FutureCallback, InstanceProvider, DataObserver,
         try {
             // Uses a fresh JSONObject when the profile has no device info yet; any failure is
             // reported and leaves the record unchanged.
-            val deviceInfo = ((target as TrackerContext).profile as DeviceProfile).deviceInfo ?: JSONObject()
+            val deviceInfo = ((target as Analytics).profile as DeviceProfile).deviceInfo ?: JSONObject()
             val profile = DeviceProfile.getInstance()
             deviceInfo.put("android_id", profile.getAndroidId())
             record.deviceInfo = deviceInfo
@@ -517,14 +517,14 @@ open class MultiTypeHolder : FutureCallback, InstanceProvider, DataObserver,
         try {
             record.timestamp = System.currentTimeMillis()
             record.name = options.eventName
-            record.type = (options.eventType ?: EventType.TRACK).typeName()
+            record.type = (options.eventType ?: EventType.TRACK).getEventType()
             record.id = SecureRandom().nextInt()
             val properties = record.properties as JSONObject
-            val tracker = target as TrackerContext
+            val tracker = target as Analytics
             val timestamp = record.timestamp
             properties.put(
                 "is_first_day",
-                tracker.isFirstDay(if (timestamp == 0L) System.currentTimeMillis() else timestamp)
+                tracker.isSameDay(if (timestamp == 0L) System.currentTimeMillis() else timestamp)
             )
         } catch (e: Exception) {
             com.bumptech.glide.c_2.I(e)
@@ -550,7 +550,7 @@ open class MultiTypeHolder : FutureCallback, InstanceProvider, DataObserver,
         event.extras["properties"] = properties
         event.type = options.eventType ?: EventType.TRACK
         event.excludeProperties = options.excludeProperties
-        val manager = (target as TrackerContext).pluginManager as PropertyPluginManager
+        val manager = (target as Analytics).pluginManager as PropertyPluginManager
         var result: PluginResult? = null
         // Holds the manager's lock while its plugins are iterated and applied.
         synchronized(manager) {
@@ -593,7 +593,7 @@ open class MultiTypeHolder : FutureCallback, InstanceProvider, DataObserver,
         handler?.post(DispatchTask(dispatcher, e, 8))
     }
 
-    override fun closeResource(value: Throwable) {
+    override fun onFailure(value: Throwable) {
         (target as ClosableResource).close()
     }
 }

@@ -3,7 +3,7 @@ package analytics;
 import analytics2.Analytics;
 import analytics2.SuperPropertiesStore;
 import json.JsonEncryptor;
-import storage.JsonDataHolder;
+import data.JsonDataHolder;
 
 import android.text.TextUtils;
 

@@ -53,6 +53,8 @@ public final class Analytics {
     public Object pageViewProperties;
     public Object superProperties;
     public Object uniqueId;
+    public Object profile;
+    public Object pluginManager;
 
     /**
      * Fills the fields with fresh stores from createStore, keyed by their fixed names.
@@ -109,6 +111,8 @@ public final class Analytics {
             this.appEndProperties = bundle;
             DeferredListener deferredListener = new DeferredListener(analyticsSdk, this);
             this.appStartProperties = deferredListener;
+            this.profile = analytics.DeviceProfile.getInstance();
+            this.pluginManager = new plugin.PropertyPluginManager();
             SdkStartup.instance.init(context);
             SessionTracker.getInstance().getClass();
             SessionTracker.start();

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import backend.b_2;
 import backend.e_2;
 
-public final class BackendRegistry {
+public final class BackendRegistry implements Registry {
     public final u1.b_2 factories;
     public final HashMap backends = new HashMap();
     public final e_2 config;

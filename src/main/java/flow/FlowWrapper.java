@@ -11,7 +11,7 @@ public final class FlowWrapper implements HotFlow, Flow, x6.i {
     }
 
     @Override
-    public final Object collect(FlowCollector flowCollector, Z5.d_2 continuation) {
+    public final Object collect(FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         // The wrapped flow must be a w6.v_2, or this cast throws.
         return ((w6.v_2) this.flow).collect(flowCollector, continuation);
     }

@@ -11,7 +11,7 @@ public final class ThrowingCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Z5.d_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         // sneakyThrow never returns; the outer throw only ends the method.
         throw ThrowingCollector.<RuntimeException>sneakyThrow(this.error);
     }

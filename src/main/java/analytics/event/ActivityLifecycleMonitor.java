@@ -1,9 +1,8 @@
 package analytics.event;
 
-import analytics.AnalyticsConfig;
+import analytics.AbstractDataApi;
 import analytics.AnalyticsSdk;
 
-import analytics.core.DbAdapter;
 import analytics.core.TaskHandler;
 
 import analytics2.Analytics;
@@ -16,7 +15,7 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import app.util.Formats;
+import app.util.LocalizedDateFormatter;
 
 import com.bumptech.glide.c_2;
 
@@ -26,7 +25,8 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import storage.ProviderClient;
+import app.core.PushHelper;
+import storage.ResolverHolder;
 
 /**
  * Forwards activity starts and stops to a background handler and keeps the app-end snapshot used
@@ -35,7 +35,7 @@ import storage.ProviderClient;
 public final class ActivityLifecycleMonitor implements ActivityLifecycleListener {
     public final AnalyticsSdk sdk;
     public TaskHandler handler;
-    public final DbAdapter dbAdapter;
+    public final PushHelper dbAdapter;
     public int sessionCount;
     public int stopCount;
     public long lastEventTime;
@@ -48,7 +48,7 @@ public final class ActivityLifecycleMonitor implements ActivityLifecycleListener
         this.lastEventTime = 0L;
         this.sessionTimedOut = false;
         this.sdk = sdk;
-        this.dbAdapter = DbAdapter.getInstance();
+        this.dbAdapter = PushHelper.requireInstance();
         try {
             // If the thread or handler cannot be created, handler stays null; later starts and
             // stops then fail inside their own catch blocks and only log.
@@ -71,10 +71,10 @@ public final class ActivityLifecycleMonitor implements ActivityLifecycleListener
         long lastEndTime = 0L;
         try {
             c_2.r("ActivityLifecycleCallbacks", "isSessionTimeOut getAppEndData");
-            DbAdapter current = DbAdapter.getInstance();
+            PushHelper current = PushHelper.requireInstance();
             String data;
             try {
-                String[] values = ((ProviderClient) current.holder).query((Uri) ((Analytics) current.source).appEndData);
+                String[] values = ((ResolverHolder) current.holder).query((Uri) ((Analytics) current.source).superProperties);
                 if (values != null && values.length > 0) {
                     data = values[0];
                 } else {
@@ -93,12 +93,12 @@ public final class ActivityLifecycleMonitor implements ActivityLifecycleListener
                 if (this.startTime == 0) {
                     long optLong = json.optLong("app_start_time");
                     this.startTime = optLong;
-                    DbAdapter adapter = this.dbAdapter;
+                    PushHelper adapter = this.dbAdapter;
                     if (optLong <= 0) {
                         optLong = SystemClock.elapsedRealtime();
                     }
                     try {
-                        ((ProviderClient) adapter.holder).save((Uri) ((Analytics) adapter.source).appStartTime, new JSONObject().put("value", optLong));
+                        ((ResolverHolder) adapter.holder).write((Uri) ((Analytics) adapter.source).appEndData, new JSONObject().put("value", optLong));
                     } catch (Exception e) {
                         c_2.I(e);
                     }
@@ -110,7 +110,7 @@ public final class ActivityLifecycleMonitor implements ActivityLifecycleListener
         // abs keeps a clock set backwards from producing a negative gap.
         abs = Math.abs(currentTimeMillis - lastEndTime);
         AnalyticsSdk.getInstance();
-        long settings = AnalyticsConfig.settings.sessionInterval;
+        long settings = AbstractDataApi.config.sessionIntervalTime;
         StringBuilder sb = new StringBuilder("real interval time is ");
         sb.append(abs);
         sb.append(", config interval time is ");
@@ -128,10 +128,10 @@ public final class ActivityLifecycleMonitor implements ActivityLifecycleListener
         try {
             // A missing, unreadable or non-numeric stored start time becomes 0.
             if (this.startTime == 0) {
-                DbAdapter current = DbAdapter.getInstance();
+                PushHelper current = PushHelper.requireInstance();
                 long parsed;
                 try {
-                    String[] values = ((ProviderClient) current.holder).query((Uri) ((Analytics) current.source).appStartTime);
+                    String[] values = ((ResolverHolder) current.holder).query((Uri) ((Analytics) current.source).appEndData);
                     if (values != null && values.length > 0) {
                         parsed = Long.parseLong(values[0]);
                     } else {
@@ -152,7 +152,7 @@ public final class ActivityLifecycleMonitor implements ActivityLifecycleListener
             // Start 0 means unknown; the snapshot object is reused, so an old "dr" must be removed
             // rather than written again.
             if (start != 0) {
-                Locale locale = Formats.LOCALE;
+                Locale locale = LocalizedDateFormatter.DEFAULT_LOCALE;
                 long duration = elapsedTime - start;
                 // Durations outside the range of one day are stored as 0
                 this.appEndData.put("dr", duration >= 0L && duration <= 86400000L ? duration : 0L);
@@ -161,11 +161,11 @@ public final class ActivityLifecycleMonitor implements ActivityLifecycleListener
             }
             this.appEndData.put("app_start_time", this.startTime);
             this.appEndData.put("event_time", eventTime);
-            DbAdapter adapter = this.dbAdapter;
+            PushHelper adapter = this.dbAdapter;
             String value = this.appEndData.toString();
             try {
                 c_2.A("DbAdapter", "commitAppEndData: " + value);
-                ((ProviderClient) adapter.holder).save((Uri) ((Analytics) adapter.source).appEndData, new JSONObject().put("value", value));
+                ((ResolverHolder) adapter.holder).write((Uri) ((Analytics) adapter.source).superProperties, new JSONObject().put("value", value));
             } catch (JSONException e) {
                 c_2.I(e);
             }

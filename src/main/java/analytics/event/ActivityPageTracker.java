@@ -2,7 +2,7 @@ package analytics.event;
 
 import analytics.AnalyticsSdk;
 
-import analytics.core.PageCloseTask;
+import app.core.AssembleTask;
 
 import analytics.module.ModuleManager;
 
@@ -155,7 +155,7 @@ public final class ActivityPageTracker implements ActivityLifecycleListener {
 					}
 					// The close task runs on the shared pool handler 300 ms after the resume.
 					HandlerHolder pool = Pools.POOL;
-					PageCloseTask task = new PageCloseTask(activity, this, properties);
+					AssembleTask task = new AssembleTask(activity, this, properties);
 					((Handler) pool.handler).removeCallbacks(task);
 					((Handler) pool.handler).postDelayed(task, 300L);
 				}

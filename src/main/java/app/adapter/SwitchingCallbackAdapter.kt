@@ -8,7 +8,7 @@ import app.analytics.PlaybackStats
 import app.camera.CameraRegistry
 import app.camera.ImageAvailableListener
 import app.camera.ImageSource
-import app.collect.ArrayItemList
+import collection.PeriodList
 import app.collect.ListBuilder
 import app.core.DispatchHolder
 import app.cues.CueBatch
@@ -19,7 +19,7 @@ import app.engine.FrameCounters
 import app.engine.MetadataChange
 import app.executor.ExecutorProvider
 import app.load.LoadTaskInfo
-import app.logging.Logger
+import logging.Logger
 import app.mapping.CursorCallback
 import app.metrics.DropReason
 import app.metrics.MetricsReport
@@ -27,7 +27,7 @@ import app.player.AudioAttributeSet
 import app.player.MediaInfo
 import app.player.PlayerError
 import app.player.PlayerListener
-import app.player.TimedMetadata
+import mediacommon.TagMetadata
 import app.plugin.CameraUpdateHandler
 import app.plugin.SuccessCallback
 import app.plugin.SurfaceProducerCallback
@@ -38,14 +38,14 @@ import app.source.LoadResult
 import app.store.EventStore
 import app.subtitle.CueSampleCollector
 import app.subtitle.EncodedCueSample
-import app.subtitle.TimedCues
+import subtitle.TimedCues
 import app.surface.SurfaceCallback
 import app.sync.CriticalSection
 import app.transport.DeliveryContext
 import app.upload.MetricsUploader
 import app.upload.UploadRescheduler
 import app.util.ListenerEvent
-import app.util.ValueConsumer
+import media.MediaConsumer
 import com.btzm.ngyp.MainActivity
 import com.bumptech.glide.c_2
 import com.google.android.gms.tasks.OnSuccessListener
@@ -63,7 +63,7 @@ import okhttp3.internal.b
  */
 @Suppress("unused", "UNCHECKED_CAST")
 class SwitchingCallbackAdapter(val kind: Int, source: Any?, val target: Any?)
-    : CallbackToFutureAdapter.Resolver<Any?>, SurfaceProvider, ImageAvailableListener, CriticalSection, MethodChannel.MethodCallHandler, EventListener.Factory, ValueConsumer, ListenerEvent,
+    : CallbackToFutureAdapter.Resolver<Any?>, SurfaceProvider, ImageAvailableListener, CriticalSection, MethodChannel.MethodCallHandler, EventListener.Factory, MediaConsumer, ListenerEvent,
     CameraUpdateListener, OnSuccessListener<Any?>
 {
     /**
@@ -134,7 +134,7 @@ class SwitchingCallbackAdapter(val kind: Int, source: Any?, val target: Any?)
             3 -> {
                 val store = target as EventStore
                 val builder = DispatchHolder(12, false)
-                builder.tertiary = null; builder.secondary = ArrayList(); builder.quaternary = null; builder.primary = ""
+                builder.tertiaryPayload = null; builder.secondaryPayload = ArrayList<Any?>(); builder.quaternaryPayload = null; builder.primaryPayload = ""
                 val map = HashMap<Any?, Any?>()
                 val database = store.database()
                 // If readCursor throws, endTransaction runs without setTransactionSuccessful and
@@ -214,8 +214,8 @@ class SwitchingCallbackAdapter(val kind: Int, source: Any?, val target: Any?)
             15 -> (listener as PlayerListener).onAudioAttributesChanged(target as AudioAttributeSet)
             16 -> (listener as PlayerListener).onCues(target as CueBatch)
             17 -> (listener as PlayerListener).onMediaMetadataChanged((target as MetadataChange).player.mediaInfo)
-            18 -> (listener as PlayerListener).onMetadata(target as TimedMetadata)
-            19 -> (listener as PlayerListener).onCues(target as ArrayItemList)
+            18 -> (listener as PlayerListener).onMetadata(target as TagMetadata)
+            19 -> (listener as PlayerListener).onCues(target as PeriodList)
             21 -> { val stats = listener as PlaybackStats; stats.lastError = target as PlayerError }
             // Frame counts add up across calls rather than being replaced.
             22 -> { val stats = listener as PlaybackStats; val counters = target as FrameCounters; stats.droppedFrames += counters.droppedFrames; stats.renderedFrames += counters.renderedFrames }

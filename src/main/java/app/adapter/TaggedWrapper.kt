@@ -21,7 +21,7 @@ import app.dispatch.FutureCallback
 import app.dispatch.FutureUtils
 import app.runtime.TaggedHolder
 import appcontext.ContextHolder
-import bytes.ScratchBuffer
+import media.ParsableByteArray
 import camera.session.CaptureSession
 import camerafeatures.FeatureGroup
 import camerafeatures.UseCaseType
@@ -42,7 +42,7 @@ import flow.Flow
 import flow.FlowCollector
 import flowadapter.OwnerFlow
 import functions.ValueFunction
-import futures.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import hls.SampleStreamWrapper
 import hls.StreamingPeriod
 import id3.FramePredicate
@@ -166,7 +166,7 @@ class TaggedWrapper(
         return when (type) {
             // Only type 0 delegates equals, hashCode and toString to target, so those wrappers
             // compare by the wrapped value.
-            0 -> (target as Any).equals(other)
+            0 -> (target as Any).equals((other as? TaggedWrapper)?.target)
             else -> return super.equals(other)
         }
     }
@@ -423,7 +423,7 @@ class TaggedWrapper(
             while (true) {
                 val offset = searchedBytes % 10
                 val limit = offset + 10
-                val tagHeaderBuffer = target as ScratchBuffer
+                val tagHeaderBuffer = target as ParsableByteArray
                 if (offset == 0 && searchedBytes != 0) {
                     // Slide the last nine bytes of the search window back to the start.
                     val data = tagHeaderBuffer.data
@@ -605,7 +605,7 @@ class TaggedWrapper(
 
     /**
      * The tag number becomes type. Any unlisted number gets a LoaderConfig target but keeps its
-     * own number as type. ScratchBuffer(10) matches the 10-byte ID3 header window.
+     * own number as type. ParsableByteArray(10) matches the 10-byte ID3 header window.
      */
     constructor(capacity: Int) : this(when (capacity)  {
         16 -> ArrayList<Any?>()
@@ -621,7 +621,7 @@ class TaggedWrapper(
         }
         19 -> CopyOnWriteArrayList<Any?>()
         8 -> SizedCache(500L)
-        21 -> ScratchBuffer(10)
+        21 -> ParsableByteArray(10)
         else -> LoaderConfig(7)
     }, capacity)
 

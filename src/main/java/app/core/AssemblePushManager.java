@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 
 import app.runtime.TaggedHolder;
-import logger.PushLogger;
+import app.logging.PushLog;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public final class AssemblePushManager implements PushClient
     }
 
     public final void registerAll() {
-        PushLogger.log("ASSEMBLE_PUSH : assemble push register");
+        PushLog.info("ASSEMBLE_PUSH : assemble push register");
         if (this.platformClients.size() <= 0 && this.pushClient != null) {
             app.core.PushPlatform huawei = PushPlatform.ASSEMBLE_PUSH_HUAWEI;
             if (this.platformClients.containsKey(huawei)) {
@@ -101,7 +101,7 @@ public final class AssemblePushManager implements PushClient
 
     public final void unregisterAll()
     {
-        PushLogger.log("ASSEMBLE_PUSH : assemble push unregister");
+        PushLog.info("ASSEMBLE_PUSH : assemble push unregister");
         // Null entries are skipped here, but clear() still drops them along with the rest.
         for (PushClient client : (Collection<PushClient>) this.platformClients.values()) {
             if (client != null) {

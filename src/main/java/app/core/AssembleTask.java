@@ -17,15 +17,16 @@ import analytics.event.ActivityPageTracker;
 import analytics.model.TrackEvent;
 import analytics2.Analytics;
 import app.dispatch.TaskRunner;
+import app.function.ValueConsumer;
+import app.logging.PushLog;
 import app.util.DeviceUtils;
-import callback.ResultCallback;
-import concurrent.CallableTask;
-import crypto.JsonEncryptor;
-import logger.PushLogger;
+import analytics.page.PageHistory;
 import notification.NotificationController;
 import view.EventDispatcher;
 
 import org.json.JSONObject;
+
+import java.util.concurrent.Callable;
 
 /**
  * One Runnable for several jobs. kind picks the job and fixes the runtime types expected in owner,
@@ -96,7 +97,7 @@ public final class AssembleTask implements Runnable {
                     AnalyticsSdk sdk = AnalyticsSdk.instance;
                     if (!AbstractDataApi.debugMode) {
                         try {
-                            ((EventDispatcher) analytics.finalizeProperties).dispatch(trackEvent);
+                            ((EventDispatcher) analytics.appStartProperties).dispatch(trackEvent);
                         } catch (Exception e) {
                             com.bumptech.glide.c_2.I(e);
                         }
@@ -113,10 +114,10 @@ public final class AssembleTask implements Runnable {
                     trackEvent.type = EventType.TRACK;
                     trackEvent.async = true;
                     trackEvent.extraProperties = (JSONObject) target;
-                    Analytics analytics = ((AnalyticsSdk) owner).analytics;
+                    Analytics analytics = ((AnalyticsSdk) owner).cdpUris;
                     if (!AbstractDataApi.debugMode) {
                         try {
-                            ((EventDispatcher) analytics.finalizeProperties).dispatch(trackEvent);
+                            ((EventDispatcher) analytics.appStartProperties).dispatch(trackEvent);
                         } catch (Exception e) {
                             com.bumptech.glide.c_2.I(e);
                         }
@@ -131,7 +132,7 @@ public final class AssembleTask implements Runnable {
                 boolean isReferrerEmpty;
                 try {
                     // If reading the referrer fails, nothing is recorded for this page.
-                    referrer2 = JsonEncryptor.referrer;
+                    referrer2 = PageHistory.previousUrl;
                     isReferrerEmpty = TextUtils.isEmpty(referrer2);
                 } catch (Exception e) {
                     com.bumptech.glide.c_2.I(e);
@@ -171,11 +172,11 @@ public final class AssembleTask implements Runnable {
     private void postCallResult() {
         Object result = null;
         try {
-            result = ((CallableTask) this.payload).call();
+            result = ((Callable) this.payload).call();
         } catch (Exception ignored) {
         }
         Handler handler = (Handler) this.owner;
-        TaskRunner task = new TaskRunner(14, (ResultCallback) this.target, result);
+        TaskRunner task = new TaskRunner(14, (ValueConsumer) this.target, result);
         handler.post((Runnable) task);
     }
 
@@ -196,11 +197,11 @@ public final class AssembleTask implements Runnable {
         }
 
         if (TextUtils.isEmpty(token)) {
-            PushLogger.log("ASSEMBLE_PUSH : receive incorrect token");
+            PushLog.info("ASSEMBLE_PUSH : receive incorrect token");
             return;
         }
 
-        PushLogger.log("ASSEMBLE_PUSH : receive correct token");
+        PushLog.info("ASSEMBLE_PUSH : receive correct token");
         Context context = (Context) this.target;
         PushPlatform platform = (PushPlatform) this.owner;
         // Holding this lock keeps concurrent token writes from these tasks from interleaving in
@@ -208,13 +209,13 @@ public final class AssembleTask implements Runnable {
         synchronized (AssembleTokenStore.class) {
             String key = AssembleTokenStore.getTokenKey(platform);
             if (TextUtils.isEmpty(key)) {
-                PushLogger.log("ASSEMBLE_PUSH : can not find the key of token used in sp file");
+                PushLog.info("ASSEMBLE_PUSH : can not find the key of token used in sp file");
             } else {
                 SharedPreferences sharedPreferences = context.getSharedPreferences("mipush_extra", 0);
                 android.content.SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString(key, token);
                 String k = "last_check_token";
-                editor.putString(k, ((RegisterInfo) PushSdkManager.getInstance(context).registerInfo).regId);
+                editor.putString(k, ((RegisterInfo) PushHelper.getInstance2(context).holder).regId);
                 // FTOS and FCM also store a version code under the token key plus "_version". It
                 // is 0 when the constant cannot be read.
                 if (platform == PushPlatform.ASSEMBLE_PUSH_FTOS || platform == PushPlatform.ASSEMBLE_PUSH_FCM) {
@@ -225,7 +226,7 @@ public final class AssembleTask implements Runnable {
 
                 editor.putString("syncingToken", "");
                 com.xiaomi.push.p_2.a(editor);
-                PushLogger.log("ASSEMBLE_PUSH : update sp file success!");
+                PushLog.info("ASSEMBLE_PUSH : update sp file success!");
             }
         }
         // Runs outside the lock and even when no key was found, but only after a non-empty token

@@ -16,11 +16,9 @@ import cache.ResourceListener
 import cache.ResourceReference
 import cache.WorkerThreadFactory
 import callback.ResultCallback
-import camera.CameraRepository
 import camera.CaptureConfig
 import camera.FormatOptions
-import camera.ImageReaderHandle
-import camera.QuirkList
+import camera.Quirks
 import camera.UseCaseOptions
 import capture.AvailableListener
 import capture.CaptureStage
@@ -34,8 +32,8 @@ import capture.SurfaceSpec
 import capture.ValueLogger
 import channels.Channels
 import checks.Checks
-import collect.ArrayCueList
-import collect.CueLists
+import collection.RegularPeriodList
+import collection.PeriodList
 import com.xiaomi.push.gk
 import com.xiaomi.push.hq
 import com.xiaomi.push.service.aj
@@ -52,22 +50,25 @@ import flow.CompletionAction
 import flow.CompletionHook
 import flow.ElementAction
 import app.dispatch.FutureUtils
-import futures.UploadTask
+import app.camera.CameraRegistry
+import app.camera.ImageSource
+import app.dispatch.TaskRunner
 import io.flutter.embedding.engine.FlutterJNI
 import jobs.JobKeys
 import jobs.JobScope
 import jobs.ParentJob
 import loader.LibraryLocator
-import logging.PushLogger
+import app.flush.BatchFlushTask
+import app.logging.PushLog
 import media.BitReader
-import media.ByteReader
+import media.ParsableByteArray
 import media.MediaConsumer
 import media.MediaLog
 import media.MediaUtil
 import metadata.MetadataList
 import model.ItemSet
 import options.IoOptions
-import options.TargetOptions
+import camerainternal.TargetOptions
 import pgs.PgsState
 import pipeline.CaptureInput
 import pipeline.CloseListener
@@ -76,13 +77,13 @@ import processing.Edge
 import selection.DefaultSelector
 import selection.FallbackSelector
 import state.StateCell
-import subtitle.ParseOptions
+import subtitle.OutputOptions
 import subtitle.SubtitleDecoder
 import subtitle.TimedCues
 import support.CaptureSupport
 import text.Caption
 import threading.ThreadChecks
-import upload.TinyDataUploader
+import app.schedule.BatchScheduler
 import vobsub.VobsubState
 import java.io.File
 import java.io.Serializable
@@ -128,8 +129,8 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
     constructor(kind: Int) {
         payloadKind = kind
         if (kind == 4) {
-            tertiaryPayload = ByteReader()
-            quaternaryPayload = ByteReader()
+            tertiaryPayload = ParsableByteArray()
+            quaternaryPayload = ParsableByteArray()
             primaryPayload = PgsState()
         } else if (kind == 10) {
             val libraryLocator = LibraryLocator()
@@ -144,11 +145,11 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
             tertiaryPayload = value
             value.execute(QueuedRunnable(this, 0))
         } else {
-            val uploader = TinyDataUploader()
+            val uploader = BatchScheduler()
             uploader.owner = this
             uploader.executor = ScheduledThreadPoolExecutor(1)
-            uploader.list = ArrayList<Any?>()
-            uploader.task = QueuedRunnable(uploader, 9)
+            uploader.pending = ArrayList<Any?>()
+            uploader.flushTask = BatchFlushTask(uploader)
             primaryPayload = uploader
             secondaryPayload = ArrayList<gk?>()
         }
@@ -165,8 +166,8 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
 
     constructor(subtitleLines: List<ByteArray>) {
         payloadKind = 6
-        tertiaryPayload = ByteReader()
-        quaternaryPayload = ByteReader()
+        tertiaryPayload = ParsableByteArray()
+        quaternaryPayload = ParsableByteArray()
         val builder = VobsubState()
         primaryPayload = builder
         val header = String(subtitleLines[0], StandardCharsets.UTF_8).trim { it <= ' ' }
@@ -201,7 +202,7 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
     }
 
     constructor(
-        cameraRepository: CameraRepository,
+        cameraRepository: CameraRegistry,
         cameraCoordinator: CameraCoordinator,
         useCaseConfigFactory: UseCaseConfigFactory,
         streamSpecsCalculator: StreamSpecsCalculator
@@ -300,7 +301,7 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
         captureNode.input = captureInput
         val imageListener = ImageListener(captureNode, 1)
         val hasSecondaryOutput = supportedFormats.size > 1
-        val reader: ImageReaderHandle
+        val reader: ImageSource
         val secondaryReader: SimpleImageReader?
         val nodeCallback: NodeCallback
         if (!isVirtualCamera) {
@@ -341,7 +342,7 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
         }
         producer.listener = nodeCallback
         consumer.listener = RequestCallback(captureNode, 0)
-        val quirk = (captureSupport.quirks as QuirkList)
+        val quirk = (captureSupport.quirks as Quirks)
             .get(IncorrectJpegMetadataQuirk::class.java) as IncorrectJpegMetadataQuirk?
     }
 
@@ -423,6 +424,21 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
         this.secondaryPayload = errorProvider
     }
 
+    /** Channel given to items that carry none (tiny-data client, kind 0). */
+    @JvmField
+    var channel: String? = null
+
+    /**
+     * Sets up the tiny-data client (kind 0): the context, the channel and whether items go to the
+     * push service directly (else in batches); then sends the items queued before.
+     */
+    fun init(context: Context, channel: String?, viaService: Boolean) {
+        tertiaryPayload = context.applicationContext
+        this.channel = channel
+        quaternaryPayload = viaService
+        processPendingList("com.xiaomi.xmpushsdk.tinydataPending.init")
+    }
+
     @Synchronized
     fun sendOrQueueItem(item: gk?): Boolean {
         if (item == null) {
@@ -430,19 +446,19 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
         }
         if (!az.a(item, true)) {
             val needAppTokenHint: Boolean =
-                TextUtils.isEmpty(item.a_5()) && TextUtils.isEmpty(null)
+                TextUtils.isEmpty(item.a_5()) && TextUtils.isEmpty(channel)
             val context: Context? = tertiaryPayload as Context?
             val hasContext: Boolean = context != null
             val appIdReady: Boolean = context != null &&
-                    ((AppInfoStore.getInstance(context).appInfo as AppInfo).appId != null ||
+                    ((PushHelper.getInstance2(context).holder as RegisterInfo).appId != null ||
                             isXmsfCompatible(tertiaryPayload as Context))
             return if (hasContext && !needAppTokenHint && appIdReady) {
-                PushLogger.log("MiTinyDataClient Send item immediately." + item.d_3())
+                PushLog.info("MiTinyDataClient Send item immediately." + item.d_3())
                 if (TextUtils.isEmpty(item.d_3())) {
                     item.f(aj.a())
                 }
                 if (TextUtils.isEmpty(item.a_5())) {
-                    item.a(null as String?)
+                    item.a(channel)
                 }
                 if (TextUtils.isEmpty(item.c_3())) {
                     item.e((tertiaryPayload as Context).packageName)
@@ -453,17 +469,17 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
                 sendItem(item)
             } else {
                 if (needAppTokenHint) {
-                    PushLogger.log(
+                    PushLog.info(
                         "MiTinyDataClient Pending " + item.b_5() + " reason is " +
                                 "com.xiaomi.xmpushsdk.tinydataPending.channel"
                     )
                 } else if (!hasContext) {
-                    PushLogger.log(
+                    PushLog.info(
                         "MiTinyDataClient Pending " + item.b_5() + " reason is " +
                                 "com.xiaomi.xmpushsdk.tinydataPending.init"
                     )
                 } else if (!appIdReady) {
-                    PushLogger.log(
+                    PushLog.info(
                         "MiTinyDataClient Pending " + item.b_5() + " reason " +
                                 "is com.xiaomi.xmpushsdk.tinydataPending.appId"
                     )
@@ -487,13 +503,13 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
         data: ByteArray,
         start: Int,
         length: Int,
-        options: ParseOptions,
+        options: OutputOptions,
         frameOutputBuffer: MediaConsumer
     ) {
         when (payloadKind) {
             4 -> {
                 val subtitleData =
-                    (tertiaryPayload as ByteReader)
+                    (tertiaryPayload as ParsableByteArray)
                 subtitleData.reset(data, start + length)
                 subtitleData.setPosition(start)
                 if ((secondaryPayload as Inflater?) == null) {
@@ -501,7 +517,7 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
                 }
                 val packetBuffer =
                     (secondaryPayload as Inflater)
-                val buffer = (quaternaryPayload as ByteReader)
+                val buffer = (quaternaryPayload as ParsableByteArray)
                 if (MediaUtil.maybeInflate(subtitleData, buffer, packetBuffer)) {
                     subtitleData.reset(buffer.data, buffer.limit)
                 }
@@ -512,7 +528,7 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
                 pesParser.bitmapY = 0
                 pesParser.bitmapWidth = 0
                 pesParser.bitmapHeight = 0
-                val paletteBuffer: ByteReader = pesParser.bitmapData
+                val paletteBuffer: ParsableByteArray = pesParser.bitmapData
                 paletteBuffer.resetTo(0)
                 pesParser.colorsSet = false
 
@@ -683,7 +699,7 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
 
             else -> {
                 val subtitleData =
-                    (tertiaryPayload as ByteReader)
+                    (tertiaryPayload as ParsableByteArray)
                 subtitleData.reset(data, start + length)
                 subtitleData.setPosition(start)
                 if ((secondaryPayload as Inflater?) == null) {
@@ -691,7 +707,7 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
                 }
                 val packetBuffer =
                     (secondaryPayload as Inflater)
-                val buffer = (quaternaryPayload as ByteReader)
+                val buffer = (quaternaryPayload as ParsableByteArray)
                 if (MediaUtil.maybeInflate(subtitleData, buffer, packetBuffer)) {
                     subtitleData.reset(buffer.data, buffer.limit)
                 }
@@ -876,7 +892,7 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
                     }
                 }
 
-                val subtitle = if (bitmap != null) CueLists.of(bitmap) else ArrayCueList.EMPTY
+                val subtitle = if (bitmap != null) PeriodList.of(bitmap) else RegularPeriodList.EMPTY
                 frameOutputBuffer.accept(TimedCues(subtitle, -9223372036854775807L, 5000000L))
             }
         }
@@ -896,7 +912,7 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
     }
 
     fun processPendingList(item: String?) {
-        PushLogger.log("MiTinyDataClient.processPendingList($item)")
+        PushLog.info("MiTinyDataClient.processPendingList($item)")
         val itemsCopy = ArrayList<gk?>()
         synchronized(secondaryPayload as ArrayList<gk?>) {
             itemsCopy.addAll(secondaryPayload as ArrayList<gk?>)
@@ -914,23 +930,23 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
             return false
         }
         if (quaternaryPayload as Boolean) {
-            PushLogger.log("MiTinyDataClient Send item by PushServiceClient.sendTinyData(ClientUploadDataItem)." + item.d_3())
-            val pushSdkManager = PushSdkManager.getInstance(tertiaryPayload as Context?)
-            val intent: Intent = pushSdkManager.createServiceIntent()
+            PushLog.info("MiTinyDataClient Send item by PushServiceClient.sendTinyData(ClientUploadDataItem)." + item.d_3())
+            val connector = ServiceConnector.getInstance(tertiaryPayload as Context?)
+            val intent: Intent = connector.createServiceIntent()
             val tinyDataBytes = hq.a(item)
             if (tinyDataBytes == null) {
-                PushLogger.logError("send TinyData failed, because tinyDataBytes is null.")
+                PushLog.error("send TinyData failed, because tinyDataBytes is null.")
             } else {
                 intent.action = "com.xiaomi.mipush.SEND_TINYDATA"
                 intent.putExtra(
                     "mipush_payload",
                     tinyDataBytes
                 )
-                pushSdkManager.startService(intent)
+                connector.startService(intent)
             }
         } else {
-            val registrar = primaryPayload as TinyDataUploader
-            (registrar.executor as ScheduledThreadPoolExecutor).execute(UploadTask(registrar, item, 6, false))
+            val registrar = primaryPayload as BatchScheduler
+            (registrar.executor as ScheduledThreadPoolExecutor).execute(TaskRunner(registrar, item, 6, false))
         }
         return true
     }
@@ -1028,7 +1044,7 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
 
         @JvmStatic
         fun isXmsfCompatible(context: Context): Boolean {
-            if (PushSdkManager.getInstance(context).isHybrid()) {
+            if (ServiceConnector.getInstance(context).isHybrid()) {
                 val packageManager = context.packageManager
                 try {
                     val packageInfo = packageManager.getPackageInfo("com.xiaomi.xmsf", 4)

@@ -40,8 +40,8 @@ import camera.ZoomHandler
 import camera.compat.CharacteristicsReader
 
 import collect.ListUtils
-import collect.PeriodList
-import collect.RegularPeriodList
+import collection.PeriodList
+import collection.RegularPeriodList
 
 import collection.LongSparseMap
 import collection.SmallMap
@@ -58,7 +58,7 @@ import intents.PendingIntents
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.sync.Mutex
 
-import log.Logger
+import app.logging.PushLog
 
 import media.Component
 
@@ -89,7 +89,7 @@ import stream.DuplexSocket
 import stream.socket.SocketSink
 import stream.socket.SocketSource
 
-import util.TimeUtils
+import media.TimeUtils
 
 import java.io.IOException
 import java.net.Socket
@@ -207,7 +207,7 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
             val rect: Rect? = request?.get(CaptureRequest.SCALER_CROP_REGION)
             val pendingRect = resolver as Rect?
             if (pendingRect != null && pendingRect == rect) {
-                (extra as k_2<Void>).a(null)
+                (extra as k_2).a(null)
                 extra = null
                 resolver = null
             }
@@ -224,7 +224,7 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
         }
     }
 
-    override fun setZoomRatio(ratio: Float, completer: k_2<Void>) {
+    override fun setZoomRatio(ratio: Float, completer: k_2) {
         val reader: CharacteristicsReader = source as CharacteristicsReader
         val sensorRect =
             reader.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE) as Rect
@@ -245,7 +245,7 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
 
         // A zoom still waiting for its capture result is failed before being replaced, so no
         // earlier completer is left pending.
-        val previous = extra as k_2<Void>?
+        val previous = extra as k_2?
         if (previous != null) {
             previous.b(CameraOperationException("There is a new zoomRatio being set"))
         }
@@ -298,7 +298,7 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
     override fun resetZoom() {
         resolver = null
         holder = null
-        val completer = extra as k_2<Void>?
+        val completer = extra as k_2?
         if (completer != null) {
             completer.b(CameraOperationException("Camera is not active."))
             extra = null
@@ -334,8 +334,8 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
         var cursor: Cursor? = null
         var all = -1
         try {
-            (resolver as ContentResolver).delete(analytics.target as Uri, "_id <= ?", arrayOf(lastId))
-            cursor = (resolver as ContentResolver).query(analytics.target as Uri, null, null, null, null)
+            (resolver as ContentResolver).delete(analytics.context as Uri, "_id <= ?", arrayOf(lastId))
+            cursor = (resolver as ContentResolver).query(analytics.context as Uri, null, null, null, null)
             if (cursor != null) {
                 all = cursor.count
             }
@@ -358,13 +358,13 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
         val info: RegisterInfo = holder as RegisterInfo
         getPrefs(info.context).edit().clear().commit()
         info.appId = null
-        info.appToken = null
+        info.appAlias = null
         info.regId = null
-        info.regSec = null
-        info.versionName = null
-        info.valid = false
+        info.regSecret = null
+        info.regPackage = null
+        info.hasRegId = false
         info.paused = false
-        info.envType = 1
+        info.regVersion = 1
     }
 
     /**
@@ -401,7 +401,7 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
             }
             // make notification padding intent
             var intent: Intent? = Intent()
-            intent.putExtra("appId", (extra as PushMessage).appId)
+            intent!!.putExtra("appId", (extra as PushMessage).appId)
             intent.putExtra("msgId", (extra as PushMessage).messageId)
             intent.putExtra("task_id", (extra as PushMessage).taskId)
             intent.putExtra("extData", (extra as PushMessage).extData)
@@ -485,14 +485,14 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
         editor.putString("vName", versionName)
         // commit writes synchronously, so the value is stored before the in-memory field changes.
         editor.commit()
-        (holder as RegisterInfo).versionName = versionName
+        (holder as RegisterInfo).regPackage = versionName
     }
 
     fun setAppInfo(appId: String?, appToken: String?, regResource: String?) {
         val info: RegisterInfo = holder as RegisterInfo
         info.appId = appId
-        info.appToken = appToken
-        info.regResource = regResource
+        info.appAlias = appToken
+        info.regToken = regResource
         val editor = getPrefs(info.context).edit()
         editor.putString("appId", info.appId)
         editor.putString("appToken", appToken)
@@ -519,7 +519,7 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
         var records: String? = null
         try {
             cursor = (resolver as ContentResolver).query(
-                analytics.target as Uri,
+                analytics.context as Uri,
                 null, null, null, "created_at ASC LIMIT $limit"
             )
             if (cursor != null) {
@@ -553,6 +553,11 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
                     } catch (ex: Exception) {
                         c_2.I(ex)
                     }
+                }
+                // a skipped last row leaves the array open
+                if (!json.endsWith("]")) {
+                    if (json.endsWith(",")) json.setLength(json.length - 1)
+                    json.append("]")
                 }
                 records = json.toString()
             }
@@ -597,9 +602,9 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
     fun setRegistration(regId: String?, regSec: String?, region: String?) {
         val info: RegisterInfo = holder as RegisterInfo
         info.regId = regId
-        info.regSec = regSec
-        info.versionName = com.xiaomi.push.g_2.a(info.context, info.context.packageName)
-        info.valid = true
+        info.regSecret = regSec
+        info.regPackage = com.xiaomi.push.g_2.a(info.context, info.context.packageName)
+        info.hasRegId = true
         val editor = getPrefs(info.context).edit()
         editor.putString("regId", regId)
         editor.putString("regSec", regSec)
@@ -612,7 +617,7 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
     fun checkInitialized(): Boolean {
         val info: RegisterInfo = holder as RegisterInfo
         if (!info.isValid()) {
-            Logger.log("Don't send message before initialization succeeded!")
+            PushLog.info("Don't send message before initialization succeeded!")
             return false
         }
         return true
@@ -630,8 +635,8 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
      */
     fun hasRegistration(): Boolean {
         val info: RegisterInfo = holder as RegisterInfo
-        return (!TextUtils.isEmpty(info.appId) && !TextUtils.isEmpty(info.appToken) && !TextUtils.isEmpty(info.regId)
-            && !TextUtils.isEmpty(info.regSec))
+        return (!TextUtils.isEmpty(info.appId) && !TextUtils.isEmpty(info.appAlias) && !TextUtils.isEmpty(info.regId)
+            && !TextUtils.isEmpty(info.regSecret))
     }
 
     /**
@@ -645,7 +650,7 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
             if (tasks != null && !tasks.isEmpty()) {
                 store.coordinator().lock { store.runInitTasks(this@PushHelper) }
             } else store.readData(false)
-        (resolver as StoreImpl).cache.update(state)
+        (resolver as StoreImpl).cache.updateState(state)
     }
 
     fun isPaused(): Boolean {
@@ -830,9 +835,9 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
         source = context
 
         val builder = RegisterInfo()
-        builder.valid = true
+        builder.hasRegId = true
         builder.paused = false
-        builder.envType = 1
+        builder.regVersion = 1
         builder.context = context
         // init register info
         holder = builder
@@ -841,14 +846,14 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
         val sharedPrefs = getPrefs(context)
         val info: RegisterInfo = holder as RegisterInfo
         info.appId = sharedPrefs.getString("appId", null)
-        info.appToken = sharedPrefs.getString("appToken", null)
+        info.appAlias = sharedPrefs.getString("appToken", null)
         info.regId = sharedPrefs.getString("regId", null)
-        info.regSec = sharedPrefs.getString("regSec", null)
-        info.versionName = sharedPrefs.getString("vName", null)
-        info.valid = sharedPrefs.getBoolean("valid", true)
+        info.regSecret = sharedPrefs.getString("regSec", null)
+        info.regPackage = sharedPrefs.getString("vName", null)
+        info.hasRegId = sharedPrefs.getBoolean("valid", true)
         info.paused = sharedPrefs.getBoolean("paused", false)
-        info.envType = sharedPrefs.getInt("envType", 1)
-        info.regResource = sharedPrefs.getString("regResource", null)
+        info.regVersion = sharedPrefs.getInt("envType", 1)
+        info.regToken = sharedPrefs.getString("regResource", null)
 
         sharedPrefs.getString("appRegion", null)
     }
@@ -856,18 +861,18 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
     constructor(context: Analytics) {
         kind = 11
 
-        val appContext = context.target as Context
+        val appContext = context.context as Context
         this.resolver = appContext.contentResolver
         this.extra = appContext.getDatabasePath("cdpdata")
 
-        val packageName: String? = (context.target as Context).packageName
+        val packageName: String? = (context.context as Context).packageName
 
-        // Analytics.staticInstance is created on first use with the package name and reused by
+        // Analytics.packageInstance is created on first use with the package name and reused by
         // later instances.
-        if (Analytics.staticInstance == null)
-            Analytics.staticInstance = Analytics(packageName)
+        if (Analytics.packageInstance == null)
+            Analytics.packageInstance = Analytics(packageName)
 
-        this.source = Analytics.staticInstance
+        this.source = Analytics.packageInstance
         val applicationContext: Context = appContext.applicationContext
 
         val resolverHolder = ResolverHolder()

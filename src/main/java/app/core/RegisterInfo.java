@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 import android.text.TextUtils;
 
-import logger.PushLogger;
+import app.logging.PushLog;
 
 public final class RegisterInfo {
     public Context context;
@@ -12,6 +12,7 @@ public final class RegisterInfo {
     public boolean hasRegId;
     public String regSecret;
     public boolean hasRegSecret;
+    public boolean paused;
     public String appId;
     public String appAlias;
     public int regVersion;
@@ -37,7 +38,7 @@ public final class RegisterInfo {
         boolean valid = appIdMatches && appAliasMatches && regIdPresent && regSecretPresent;
         if (!valid) {
             // Logs only which checks failed, never the values themselves.
-            PushLogger.warn("register invalid, aid=" + appIdMatches + ";atn=" + appAliasMatches + ";rid=" + regIdPresent + ";rse=" + regSecretPresent);
+            PushLog.warn("register invalid, aid=" + appIdMatches + ";atn=" + appAliasMatches + ";rid=" + regIdPresent + ";rse=" + regSecretPresent);
         }
         return valid;
     }

@@ -50,7 +50,7 @@ import app.support.MenuCallbackAdapter;
 import app.support.TypefaceRequest;
 import app.sync.SyncScheduler;
 import app.tasks.TaskException;
-import app.util.Threads;
+import threading.ThreadChecks;
 import app.view.MenuItemProvider;
 
 import android.content.Context;
@@ -75,6 +75,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.zzrp;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzwp;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzws;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.heytap.msp.push.service.DataMessageCallbackService;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.push.af;
@@ -137,7 +138,7 @@ public final class TaskRunner implements Runnable {
         DrawTracker tracker = (DrawTracker) target;
         PushSdkManager manager = PushSdkManager.getInstance();
         manager.getClass();
-        Threads.checkMainThread();
+        ThreadChecks.checkMainThread();
         manager.drawCompleted.set(true);
         tracker.state.drawn = true;
         View view = tracker.view;
@@ -415,14 +416,14 @@ public final class TaskRunner implements Runnable {
     }
 
     private final void onRegister() {
-        PushService service = (PushService) target;
+        FutureCallback service = (FutureCallback) target;
         Object typeface;
         Throwable error;
         // onFailure receives the cause of an ExecutionException, or the wrapper itself when it has
         // no cause. RuntimeException and Error also go to onFailure. onSuccess runs only when
         // getDone returns.
         try {
-            typeface = FutureUtils.getDone((M3.b_2) payload);
+            typeface = FutureUtils.getDone((ListenableFuture) payload);
         } catch (ExecutionException failExecution) {
             Throwable cause = failExecution.getCause();
             if (cause == null) {
@@ -475,7 +476,7 @@ public final class TaskRunner implements Runnable {
                 try {
                     try {
                         CompleterFuture future = (ChainedFuture) target;
-                        Object result = FutureUtils.getUninterruptibly((M3.b_2) payload);
+                        Object result = FutureUtils.getUninterruptibly((ListenableFuture) payload);
                         androidx.concurrent.futures.k_2 completer = future.completer;
                         if (completer != null) {
                             completer.a(result);
@@ -636,13 +637,13 @@ public final class TaskRunner implements Runnable {
                             String randomKey = bc.a(6);
                             // The config is cleared before the new envType and credentials are
                             // written. commit() writes synchronously, so envType is persisted
-                            // before saveCredentials.
-                            PushHelper.getInstance2(PushRegistration.appContext).clearConfig();
+                            // before setAppInfo.
+                            PushHelper.getInstance2(PushRegistration.appContext).clearRegistration();
                             PushHelper pushHelper = PushHelper.getInstance2(PushRegistration.appContext);
                             int envType = y_2.a_5();
                             ((RegisterInfo) pushHelper.holder).regVersion = envType;
-                            PushHelper.getPreferences((Context) pushHelper.source).edit().putInt("envType", envType).commit();
-                            PushHelper.getInstance2(PushRegistration.appContext).saveCredentials(str, str2, randomKey);
+                            PushHelper.getPrefs((Context) pushHelper.source).edit().putInt("envType", envType).commit();
+                            PushHelper.getInstance2(PushRegistration.appContext).setAppInfo(str, str2, randomKey);
                             DispatchHolder.getInstance().processPendingList("com.xiaomi.xmpushsdk.tinydataPending.appId");
                             PushRegistration.prepareRegister(PushRegistration.appContext);
                             ServiceConnector connector = ServiceConnector.getInstance(context);
@@ -870,7 +871,7 @@ public final class TaskRunner implements Runnable {
         // For type 0, the string includes the target. Every other type uses Object's default form.
         switch (taskType) {
             case 0:
-                return TaskRunner.class.getSimpleName() + "," + (PushService) target;
+                return TaskRunner.class.getSimpleName() + "," + (FutureCallback) target;
             default:
                 return super.toString();
         }

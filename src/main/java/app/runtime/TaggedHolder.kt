@@ -26,8 +26,6 @@ import jsonerror.JsonConfigException
 
 import jsonmodel.ObjectFactory
 
-import lifecycle.ActivityLifecycleListener
-
 import menu.MenuCallback
 import menu.MenuModel
 import menu.SubMenuModel
@@ -36,7 +34,7 @@ import menubar.MenuBarPresenter
 
 import provider.InstanceProvider
 
-import push.PushService
+import app.dispatch.FutureCallback
 
 import quirks.DeviceQuirkList
 
@@ -77,7 +75,7 @@ import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
 /** Multi-purpose holder whose behaviour and stored [value] are selected by [kind]. */
-class TaggedHolder : PushService, InstanceProvider, CacheKeyUpdater, ObjectFactory, MenuCallback {
+class TaggedHolder : FutureCallback, InstanceProvider, CacheKeyUpdater<Any?>, ObjectFactory, MenuCallback {
     @JvmField
     val kind: Int
 
@@ -160,7 +158,7 @@ class TaggedHolder : PushService, InstanceProvider, CacheKeyUpdater, ObjectFacto
                 // loaded state is replaced only by a newer version
                 currentState is LoadedState -> if (newState.version > currentState.version) newState else currentState
                 currentState is ClosedState -> currentState
-                else -> throw ActivityLifecycleListener()
+                else -> throw NoWhenBranchMatchedException()
             }
             // A null current or next value is swapped for Markers.NULL before the compare-and-set.
             val nullMarker = Markers.NULL

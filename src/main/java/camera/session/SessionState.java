@@ -3,7 +3,6 @@ package camera.session;
 import app.adapter.Callback;
 import app.adapter.Mode;
 import app.adapter.StringUtils;
-import app.adapter.SurfaceOutput;
 import app.core.DeferredListener;
 import app.dispatch.CallbackListener;
 import app.dispatch.FutureUtils;
@@ -12,15 +11,14 @@ import capture.Output;
 import capture.Releasable;
 import capture.SessionConfig;
 import capture.SessionConfigBuilder;
+import capture.SurfaceSpec;
 
 import store.PluginEntry;
-
-import util.JsonEncryptor;
 
 import media.TimeUtils;
 import selection.SelectionBuilder;
 import concurrent.ExecutorProvider;
-import future.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import timeline.PeriodWindow;
 import timeline.Timeline;
 import collection.ImmutableMap;
@@ -399,14 +397,14 @@ public final class SessionState {
         builder.captureBuilder.templateType = 1;
         // The output is kept in lock so later calls and the error callback refer to the same
         // surface.
-        this.lock = new SurfaceOutput(surface);
-        ListenableFuture terminationFuture = FutureUtils.nonCancellable(((Output) this.lock).terminationFuture);
+        this.lock = new SurfaceSpec(surface);
+        ListenableFuture terminationFuture = FutureUtils.nonCancelling(((Output) this.lock).terminationFuture);
         SurfaceResources surfaceResources = new SurfaceResources(surface, surfaceTexture);
-        ExecutorProvider executor = JsonEncryptor.getExecutor();
+        ExecutorProvider executor = ExecutorProvider.INSTANCE;
         // The surface and its texture are handed to a listener that runs when the output
         // terminates.
         terminationFuture.addListener(new CallbackListener(0, terminationFuture, surfaceResources), executor);
-        builder.addSurface((SurfaceOutput) this.lock, Mode.DEFAULT, -1);
+        builder.addSurface((SurfaceSpec) this.lock, Mode.DEFAULT, -1);
         // Close the previous error listener before installing a new one
         Releasable releasable = (Releasable) this.metadata;
         if (releasable != null) {

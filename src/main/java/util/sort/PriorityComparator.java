@@ -6,9 +6,9 @@ import scoring.Scorer;
 
 import sorting.SurfaceSorter;
 
-import stream.StreamOutput;
+import streamsharing.StreamSharingCase;
 
-import usecase.PreviewOutput;
+import app.adapter.PreviewUseCase;
 
 import android.media.MediaCodec;
 
@@ -43,13 +43,13 @@ public final class PriorityComparator implements Comparator {
                 } else {
                     // Preview and stream outputs rank 0, other non-MediaCodec outputs rank 1,
                     // MediaCodec ranks 2.
-                    firstPriority = firstClass != PreviewOutput.class && firstClass != StreamOutput.class ? 1 : 0;
+                    firstPriority = firstClass != PreviewUseCase.class && firstClass != StreamSharingCase.class ? 1 : 0;
                 }
                 Class secondClass = second.surface.containerClass;
                 if (secondClass == MediaCodec.class) {
                     secondPriority = 2;
                 } else {
-                    secondPriority = secondClass != PreviewOutput.class && secondClass != StreamOutput.class ? 1 : 0;
+                    secondPriority = secondClass != PreviewUseCase.class && secondClass != StreamSharingCase.class ? 1 : 0;
                 }
                 // Both ranks lie in 0 to 2, so the difference stays within -2 to 2.
                 return firstPriority - secondPriority;

@@ -39,8 +39,8 @@ public final class GeoPoint extends zzeh implements zzfn {
     switch (method - 1) {
       case 0:
         return memoizedIsInitialized;
-      default:
-        // Any other method id stores the initialization state
+      case 1:
+        // Method id 2 stores the initialization state
         memoizedIsInitialized = (byte) (arg1 == null ? 0 : 1);
         return null;
       case 2:
@@ -53,5 +53,6 @@ public final class GeoPoint extends zzeh implements zzfn {
       case 5:
         return DEFAULT_INSTANCE;
     }
+    return null;
   }
 }

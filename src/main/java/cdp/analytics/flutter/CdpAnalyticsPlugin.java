@@ -21,11 +21,11 @@ import analytics.ProfileUpdateTask;
 
 import analytics.event.EventType;
 
-import util.JsonEncryptor;
+import json.JsonEncryptor;
 
 import org.json.JSONObject;
 
-import encryption.EncryptType;
+import crypto.EncryptType;
 
 import tasks.PropertyTask;
 
@@ -73,7 +73,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
           if (jsonObject != null) {
             AnalyticsSdk accountSdk = AnalyticsSdk.getInstance();
             try {
-              accountSdk.accountProperties = JsonEncryptor.copy(jsonObject);
+              accountSdk.superProperties = JsonEncryptor.copy(jsonObject);
             } catch (Exception e) {
               com.bumptech.glide.c_2.I(e);
             }
@@ -88,7 +88,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
         case "enableGZIP":
           if (arguments.get(0) instanceof Boolean) {
             AnalyticsSdk.getInstance();
-            AbstractDataApi.sdkConfig.enableGZIP = (Boolean) arguments.get(0);
+            AbstractDataApi.config.gZipEnabled = (Boolean) arguments.get(0);
           }
           return;
         case "disableSDK":
@@ -99,7 +99,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
           return;
         case "getDisableSDK":
           AnalyticsSdk sdkInstance = AnalyticsSdk.instance;
-          result.success(AbstractDataApi.sdkDisabled);
+          result.success(AbstractDataApi.debugMode);
           return;
         case "setFlushInterval":
           AnalyticsSdk.getInstance();
@@ -110,14 +110,14 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
             com.bumptech.glide.c_2.A("QDAnalyticsSDK", "The value of flushInterval is invalid");
           }
           if (flushInterval < 0) {
-            AbstractDataApi.sdkConfig.flushInterval = 0;
+            AbstractDataApi.config.flushInterval = 0;
           } else {
-            AbstractDataApi.sdkConfig.flushInterval = Math.min(600000, flushInterval);
+            AbstractDataApi.config.flushInterval = Math.min(600000, flushInterval);
           }
           return;
         case "getFlushInterval":
           AnalyticsSdk.getInstance();
-          result.success(AbstractDataApi.sdkConfig.flushInterval);
+          result.success(AbstractDataApi.config.flushInterval);
           return;
         case "setFlushBulkSize":
           AnalyticsSdk.getInstance();
@@ -128,14 +128,14 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
             com.bumptech.glide.c_2.A("QDAnalyticsSDK", "The value of flushBulkSize is invalid");
           }
           if (flushBulkSize <= 0) {
-            AbstractDataApi.sdkConfig.flushBulkSize = 0;
+            AbstractDataApi.config.flushBulkSize = 0;
           } else {
-            AbstractDataApi.sdkConfig.flushBulkSize = Math.min(flushBulkSize, 1000);
+            AbstractDataApi.config.flushBulkSize = Math.min(flushBulkSize, 1000);
           }
           return;
         case "getFlushBulkSize":
           AnalyticsSdk.getInstance();
-          result.success(AbstractDataApi.sdkConfig.flushBulkSize);
+          result.success(AbstractDataApi.config.flushBulkSize);
           return;
         case "setSendBulkSize":
           AnalyticsSdk.getInstance();
@@ -145,21 +145,21 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
             com.bumptech.glide.c_2.A("QDAnalyticsSDK", "The value of sendBulkSize is invalid");
           }
           if (sendBulkSize <= 20) {
-            AbstractDataApi.sdkConfig.sendBulkSize = 20;
+            AbstractDataApi.config.sendBulkSize = 20;
           } else {
-            AbstractDataApi.sdkConfig.sendBulkSize = Math.min(sendBulkSize, 100);
+            AbstractDataApi.config.sendBulkSize = Math.min(sendBulkSize, 100);
           }
           return;
         case "getSendBulkSize":
           AnalyticsSdk.getInstance();
-          result.success(AbstractDataApi.sdkConfig.sendBulkSize);
+          result.success(AbstractDataApi.config.sendBulkSize);
           return;
         case "getEncryptType":
           // These codes mirror setEncryptType and init: 1 BASE64, 2 BASE64_AES, 3 NONE. Any other
           // type reports 0.
           int type = 3;
           AnalyticsSdk.getInstance();
-          EncryptType encryptType = AbstractDataApi.sdkConfig.encryptType;
+          EncryptType encryptType = AbstractDataApi.config.encryptType;
           switch (encryptType) {
             case TYPE_NONE:
               type = 3;
@@ -195,7 +195,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
                 break;
             }
             if (encType != null) {
-              AbstractDataApi.sdkConfig.encryptType = encType;
+              AbstractDataApi.config.encryptType = encType;
             }
           }
           return;
@@ -205,7 +205,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
             AbstractDataApi dataApi = AnalyticsSdk.getInstance();
             try {
               JSONObject properties = JsonEncryptor.copy(superProperties);
-              dataApi.taskQueue.post(new ProfileUpdateTask(properties));
+              dataApi.settings.postTask(new ProfileUpdateTask(properties));
             } catch (Exception e) {
               com.bumptech.glide.c_2.I(e);
             }
@@ -216,12 +216,12 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
           if (!arguments.isEmpty() && arguments.get(0) instanceof String) {
             String property = (String) arguments.get(0);
             if (!property.isEmpty()) {
-              AnalyticsSdk.getInstance().taskQueue.post(new PropertyTask(property, 19));
+              AnalyticsSdk.getInstance().settings.postTask(new PropertyTask(property, 19));
             }
           }
           return;
         case "clearSuperProperties":
-          AnalyticsSdk.getInstance().taskQueue.post(new ClearSuperPropertiesTask(3));
+          AnalyticsSdk.getInstance().settings.postTask(new ClearSuperPropertiesTask(3));
           return;
         case "track":
           trackEvent(arguments);
@@ -232,7 +232,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
             // to APP_START.
             int eventType = (int) arguments.get(0);
             EventType newType = eventTypeFromFlag(eventType);
-            AnalyticsSdk.getInstance().enableAutoTrackEventType(newType);
+            AnalyticsSdk.getInstance().enableAutoTrack(newType);
           } catch (Exception e) {
             com.bumptech.glide.c_2.I(e);
           }
@@ -241,7 +241,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
           try {
             int eventType = (int) arguments.get(0);
             EventType newType = eventTypeFromFlag(eventType);
-            AnalyticsSdk.getInstance().disableAutoTrackEventType(newType);
+            AnalyticsSdk.getInstance().disableAutoTrack(newType);
           } catch (Exception e) {
             com.bumptech.glide.c_2.I(e);
           }
@@ -259,7 +259,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
               // the inverse: with a mask of 5, flag 2 reports true and flag 4 reports false.
               boolean isDisable =
                   newType != null
-                      && (AbstractDataApi.sdkConfig.autoTrackEventType & newType.getEventValue())
+                      && (AbstractDataApi.config.autoTrackEventType & newType.getEventValue())
                       == newType.getEventValue();
               result.success(!isDisable);
             }
@@ -382,9 +382,9 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
 
       AnalyticsSdk sdk = AnalyticsSdk.getInstance();
       // When the SDK is disabled, init is skipped and the same settings are written directly into
-      // the shared sdkConfig. The clamping rules in both branches must stay aligned with the set*
+      // the shared config. The clamping rules in both branches must stay aligned with the set*
       // calls.
-      if (!AbstractDataApi.disableSDK) {
+      if (!AbstractDataApi.debugMode) {
         try {
           configOptions = new CdpConfigOptions();
           configOptions.serverUrl = serverUrl;
@@ -406,19 +406,19 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
           // This sets a floor, not a cap: 0 becomes 16777216, and any larger value is kept.
           configOptions.maxCacheSize = Math.max(16777216L, maxCacheSize);
           configOptions.encryptType = encrypt;
-          configOptions.enableLog = isLog;
-          configOptions.enableGZIP = isGZip;
+          configOptions.logEnabled = isLog;
+          configOptions.gZipEnabled = isGZip;
 
           // The activity is null until onAttachedToActivity runs and again after
           // onDetachedFromActivity.
           sdk.init(activity, appKey, configOptions);
-          // An empty deviceId leaves sdk.deviceId unchanged.
+          // An empty deviceId leaves sdk.appId unchanged; sdk.deviceId keeps the app key.
           if (!TextUtils.isEmpty(deviceId)) {
-            sdk.deviceId = deviceId;
+            sdk.appId = deviceId;
           }
           if (account != null) {
             try {
-              sdk.accountProperties = JsonEncryptor.copy(account);
+              sdk.superProperties = JsonEncryptor.copy(account);
             } catch (Exception e) {
               com.bumptech.glide.c_2.I(e);
             }
@@ -429,46 +429,46 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
         }
       } else {
         if (!TextUtils.isEmpty(appKey)) {
-          sdk.appKey = appKey;
+          sdk.deviceId = appKey;
         }
         sdk.serverUrl = serverUrl;
         if (debug < 0) {
           com.bumptech.glide.c_2.A("QDAnalyticsSDK", "The value of flushInterval is invalid");
         }
         if (debug < 0) {
-          AbstractDataApi.sdkConfig.flushInterval = 0;
+          AbstractDataApi.config.flushInterval = 0;
         } else {
-          AbstractDataApi.sdkConfig.flushInterval = Math.min(600000, debug);
+          AbstractDataApi.config.flushInterval = Math.min(600000, debug);
         }
         if (batch < 0) {
           com.bumptech.glide.c_2.A("QDAnalyticsSDK", "The value of flushBulkSize is invalid");
         }
         if (batch <= 0) {
-          AbstractDataApi.sdkConfig.flushBulkSize = 0;
+          AbstractDataApi.config.flushBulkSize = 0;
         } else {
-          AbstractDataApi.sdkConfig.flushBulkSize = Math.min(batch, 1000);
+          AbstractDataApi.config.flushBulkSize = Math.min(batch, 1000);
         }
         if (session < 20) {
           com.bumptech.glide.c_2.A("QDAnalyticsSDK", "The value of sendBulkSize is invalid");
         }
         if (session <= 20) {
-          AbstractDataApi.sdkConfig.sendBulkSize = 20;
+          AbstractDataApi.config.sendBulkSize = 20;
         } else {
-          AbstractDataApi.sdkConfig.sendBulkSize = Math.min(session, 100);
+          AbstractDataApi.config.sendBulkSize = Math.min(session, 100);
         }
-        AbstractDataApi.sdkConfig.maxCacheSize = Math.max(16777216L, maxCacheSize);
+        AbstractDataApi.config.maxCacheSize = Math.max(16777216L, maxCacheSize);
         com.bumptech.glide.c_2.a = isLog;
-        AbstractDataApi.sdkConfig.enableGZIP = isGZip;
+        AbstractDataApi.config.gZipEnabled = isGZip;
         if (encrypt != null) {
-          AbstractDataApi.sdkConfig.encryptType = encrypt;
+          AbstractDataApi.config.encryptType = encrypt;
         }
 
         if (!TextUtils.isEmpty(deviceId)) {
-          sdk.deviceId = deviceId;
+          sdk.appId = deviceId;
         }
         if (account != null) {
           try {
-            sdk.accountProperties = JsonEncryptor.copy(account);
+            sdk.superProperties = JsonEncryptor.copy(account);
           } catch (Exception e) {
             com.bumptech.glide.c_2.I(e);
           }

@@ -1,0 +1,8 @@
+package app.store;
+
+/**
+ * Source of the current time in milliseconds.
+ */
+public interface Clock {
+    long now();
+}

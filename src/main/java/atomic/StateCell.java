@@ -1,0 +1,14 @@
+package atomic;
+
+/**
+ * A state flow cell read with current() and changed with compareAndSet.
+ */
+public final class StateCell extends w6.v_2 {
+    public StateCell(Object initial) {
+        super(initial);
+    }
+
+    public Object current() {
+        return getValue();
+    }
+}

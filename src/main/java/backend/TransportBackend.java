@@ -1,0 +1,7 @@
+package backend;
+
+/**
+ * A backend that transport events are sent to.
+ */
+public interface TransportBackend {
+}

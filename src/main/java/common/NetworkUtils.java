@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Base of the app's task executors (AppExecutors, ThreadExecutor).
+ */
+public abstract class NetworkUtils {
+}

@@ -1,0 +1,5 @@
+package coordinator;
+
+/** Coordinates the cameras used together; the capture set-up only carries it. */
+public interface CameraCoordinator {
+}

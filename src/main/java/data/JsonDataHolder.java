@@ -1,0 +1,50 @@
+package data;
+
+import analytics.AnalyticsSdk;
+import analytics2.Store;
+
+import android.content.SharedPreferences;
+
+/**
+ * A named value kept in the SDK's preferences; the Store gives its first value and its text form.
+ * The value is read once and cached.
+ */
+public class JsonDataHolder {
+    /** Preferences file shared by all holders and the unique-id provider. */
+    public static final String PREFS = "cdpdata.stores";
+
+    public final String name;
+    public Object source;
+    public Object cachedId;
+
+    public JsonDataHolder(String name, Store store) {
+        this.name = name;
+        this.source = store;
+    }
+
+    private SharedPreferences prefs() {
+        return AnalyticsSdk.getInstance().context.getSharedPreferences(PREFS, 0);
+    }
+
+    /** The cached value, else the saved one, else the Store's first value (which is saved). */
+    public synchronized Object get() {
+        if (cachedId == null) {
+            Store store = (Store) source;
+            String saved = prefs().getString(name, null);
+            if (saved != null) {
+                cachedId = store.readKey(saved);
+            } else {
+                cachedId = store.read();
+                if (cachedId != null) {
+                    prefs().edit().putString(name, store.serialize(cachedId)).apply();
+                }
+            }
+        }
+        return cachedId;
+    }
+
+    public synchronized void set(Object value) {
+        cachedId = value;
+        prefs().edit().putString(name, ((Store) source).serialize(value)).apply();
+    }
+}

@@ -1,0 +1,8 @@
+package di;
+
+/**
+ * Builds a new T each time get is called.
+ */
+public interface Factory<T> {
+    T get();
+}

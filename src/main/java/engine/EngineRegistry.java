@@ -1,0 +1,7 @@
+package engine;
+
+/**
+ * Installs native libraries for the library locator.
+ */
+public final class EngineRegistry {
+}

@@ -1,0 +1,6 @@
+package loading;
+
+/** Told when a loader wants to continue loading. */
+public interface LoadingCallback {
+    void prepareTrack(ContinuousLoader loader);
+}

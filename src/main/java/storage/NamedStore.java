@@ -1,0 +1,36 @@
+package storage;
+
+import analytics2.Store;
+
+import org.json.JSONObject;
+
+/** Store of a JSON object value: starts empty, kept as its JSON text. */
+public class NamedStore implements Store {
+    public final String name;
+    public final int kind;
+
+    public NamedStore(String name, int kind) {
+        this.name = name;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object read() {
+        return new JSONObject();
+    }
+
+    @Override
+    public Object readKey(String str) {
+        try {
+            return new JSONObject(str);
+        } catch (Exception e) {
+            com.bumptech.glide.c_2.I(e);
+            return new JSONObject();
+        }
+    }
+
+    @Override
+    public String serialize(Object obj) {
+        return obj == null ? null : obj.toString();
+    }
+}

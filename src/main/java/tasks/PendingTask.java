@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Work waiting to be run.
+ */
+public interface PendingTask {
+    void run();
+}

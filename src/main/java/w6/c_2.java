@@ -1,0 +1,84 @@
+package w6;
+
+import flow.Flow;
+import flow.FlowCollectContinuation;
+import flow.FlowCollector;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+
+/**
+ * Runs the upstream flow in its own coroutine (in the collector's context plus context) and
+ * hands its values over a channel of the given capacity, so producer and collector run apart.
+ */
+public final class c_2 extends s_2 {
+    public final Flow upstream;
+    public final CoroutineContext context;
+    public final int capacity;
+    public final v6.a_2 overflow;
+
+    public c_2(Flow upstream, CoroutineContext context, int capacity, v6.a_2 overflow) {
+        this.upstream = upstream;
+        this.context = context;
+        this.capacity = capacity;
+        this.overflow = overflow;
+    }
+
+    @Override
+    protected Object collectSafely(FlowCollector collector, Continuation continuation) {
+        Channel channel = ChannelKt.Channel(capacity == -3 ? -2 : capacity, BufferOverflow.valueOf(overflow.name()), null);
+        v6.q producer = new v6.q(channel);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(continuation.getContext().plus(context)),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, started) -> a(producer, passThrough(started)));
+        return w_2.b(collector, new v6.r_2(channel), true, Z5.d_2.of(continuation));
+    }
+
+    /** Collects the upstream into the producer and closes it, with the failure if there is one. */
+    public Object a(v6.q producer, Z5.d_2 continuation) {
+        FlowCollectContinuation frame;
+        if (continuation instanceof FlowCollectContinuation && (((FlowCollectContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            frame = (FlowCollectContinuation) continuation;
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new FlowCollectContinuation(this, (b6.c_2) continuation);
+        }
+        try {
+            if (frame.label == 0) {
+                frame.sourceFlow = producer;
+                frame.label = 1;
+                Object outcome = upstream.collect(producer, frame);
+                if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return outcome;
+                }
+            } else {
+                ResultKt.throwOnFailure(frame.result);
+            }
+            frame.sourceFlow.close(null);
+        } catch (Throwable error) {
+            frame.sourceFlow.close(error);
+        }
+        return Unit.INSTANCE;
+    }
+
+    // A frame that only hands its outcome on to the coroutine that started it.
+    private static b6.c_2 passThrough(Continuation started) {
+        return new b6.c_2(Z5.d_2.of(started)) {
+            @Override
+            public Object invokeSuspend(Object result) {
+                ResultKt.throwOnFailure(result);
+                return result;
+            }
+        };
+    }
+}

@@ -1,0 +1,133 @@
+package webvtt;
+
+import android.util.Log;
+
+import java.util.List;
+
+/** Parses WebVTT cue settings and cue text. */
+public final class WebvttCueParser {
+    private static final String TAG = "WebvttCueParser";
+
+    private WebvttCueParser() {
+    }
+
+    /** Applies settings such as "line:10% align:start position:20% size:50% vertical:rl". */
+    public static void parseCueSettingsList(String settings, WebvttCueBuilder builder) {
+        for (String setting : settings.trim().split("[ \\t]+")) {
+            int colon = setting.indexOf(':');
+            if (colon <= 0) {
+                continue;
+            }
+            String name = setting.substring(0, colon);
+            String value = setting.substring(colon + 1);
+            try {
+                switch (name) {
+                    case "line":
+                        parseLine(value, builder);
+                        break;
+                    case "align":
+                        builder.textAlignment = parseAlignment(value);
+                        break;
+                    case "position":
+                        int comma = value.indexOf(',');
+                        if (comma != -1) {
+                            builder.positionAnchor = parseAnchor(value.substring(comma + 1));
+                            value = value.substring(0, comma);
+                        }
+                        builder.position = parsePercentage(value);
+                        break;
+                    case "size":
+                        builder.size = parsePercentage(value);
+                        break;
+                    case "vertical":
+                        builder.verticalType = "rl".equals(value) ? 1 : "lr".equals(value) ? 2 : builder.verticalType;
+                        break;
+                    default:
+                        Log.w(TAG, "Unknown cue setting " + name + ":" + value);
+                }
+            } catch (NumberFormatException e) {
+                Log.w(TAG, "Skipping bad cue setting: " + setting);
+            }
+        }
+    }
+
+    /**
+     * Returns the cue text without its tags, with the character entities decoded. Styles and the
+     * cue id are accepted for the signature; tags carry no styling here.
+     */
+    public static CharSequence parseCueText(List<Object> styles, String id, String markup) {
+        StringBuilder text = new StringBuilder();
+        int i = 0;
+        while (i < markup.length()) {
+            char c = markup.charAt(i);
+            if (c == '<') {
+                int end = markup.indexOf('>', i);
+                i = end == -1 ? markup.length() : end + 1;
+            } else if (c == '&') {
+                int end = markup.indexOf(';', i);
+                String entity = end == -1 ? "" : markup.substring(i + 1, end);
+                String decoded = entity.equals("lt") ? "<" : entity.equals("gt") ? ">"
+                        : entity.equals("amp") ? "&" : entity.equals("nbsp") ? " " : null;
+                if (decoded == null) {
+                    text.append(c);
+                    i++;
+                } else {
+                    text.append(decoded);
+                    i = end + 1;
+                }
+            } else {
+                text.append(c);
+                i++;
+            }
+        }
+        return text.toString();
+    }
+
+    private static void parseLine(String value, WebvttCueBuilder builder) {
+        int comma = value.indexOf(',');
+        if (comma != -1) {
+            builder.lineAnchor = parseAnchor(value.substring(comma + 1));
+            value = value.substring(0, comma);
+        }
+        if (value.endsWith("%")) {
+            builder.line = parsePercentage(value);
+            builder.lineType = 0;
+        } else {
+            builder.line = Integer.parseInt(value);
+            builder.lineType = 1;
+        }
+    }
+
+    private static int parseAnchor(String value) {
+        switch (value) {
+            case "start":
+            case "line-left":
+                return 0;
+            case "end":
+            case "line-right":
+                return 2;
+            default:
+                return 1;
+        }
+    }
+
+    private static int parseAlignment(String value) {
+        switch (value) {
+            case "start":
+            case "left":
+                return WebvttCueBuilder.ALIGN_START;
+            case "end":
+            case "right":
+                return WebvttCueBuilder.ALIGN_END;
+            default:
+                return WebvttCueBuilder.ALIGN_CENTER;
+        }
+    }
+
+    private static float parsePercentage(String value) {
+        if (!value.endsWith("%")) {
+            throw new NumberFormatException("Percentages must end with %");
+        }
+        return Float.parseFloat(value.substring(0, value.length() - 1)) / 100f;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the push SDK's message action types.
+package com.xiaomi.push;
+
+public enum gg {
+    Notification
+}
