@@ -25,8 +25,8 @@ import common.ModelCache
 import event.EventSnapshot
 import app.dispatch.FutureCallback
 import futures.FutureChain
-import header.ByteReader
-import header.EndOfFileException
+import imageheader.ByteReader
+import imageheader.EndOfInputException
 import inject.InstanceProvider
 import loader.AssetFetcherFactory
 import loader.Loader
@@ -318,7 +318,7 @@ open class MultiTypeHolder : FutureCallback, InstanceProvider<Any>, DataObserver
      * Reads the high byte first, so bytes 0x01 then 0x02 give 0x0102 = 258; this relies on Kotlin
      * evaluating the left operand of "or" before the right.
      */
-    override fun readUInt16(): Int = (readFrom().toInt() shl 8) or readFrom().toInt()
+    override fun readUnsignedShort(): Int = (readUnsignedByte().toInt() shl 8) or readUnsignedByte().toInt()
 
     override fun logCompressedDiagnostic() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
@@ -426,7 +426,7 @@ open class MultiTypeHolder : FutureCallback, InstanceProvider<Any>, DataObserver
 
     override fun onSessionIdChanged(state: Int) {}
 
-    override fun readInto(buffer: ByteArray, flags: Int): Int {
+    override fun readFully(buffer: ByteArray, flags: Int): Int {
         (target as ByteBuffer).let { byteBuffer ->
             val available = minOf(flags, byteBuffer.remaining())
             // Returns -1 when no bytes can be copied, which also happens when zero bytes are
@@ -439,10 +439,10 @@ open class MultiTypeHolder : FutureCallback, InstanceProvider<Any>, DataObserver
         }
     }
 
-    override fun readFrom(): Short {
+    override fun readUnsignedByte(): Short {
         (target as ByteBuffer).let { buffer ->
             if (buffer.remaining() < 1) {
-                throw EndOfFileException()
+                throw EndOfInputException()
             }
             // Masking with 0xFF keeps the byte unsigned, so a 0xFF byte reads as 255 rather than
             // -1.

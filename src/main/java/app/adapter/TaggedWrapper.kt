@@ -20,7 +20,7 @@ import app.dispatch.AsyncFunction
 import app.dispatch.FutureCallback
 import app.dispatch.FutureUtils
 import app.runtime.TaggedHolder
-import appcontext.ContextHolder
+import app.core.ContextHolder
 import media.ParsableByteArray
 import camera.session.CaptureSession
 import camerafeatures.FeatureGroup
@@ -49,8 +49,8 @@ import id3.FramePredicate
 import id3.TagDecoder
 import imageheader.ByteReader
 import imageheader.EndOfInputException
-import jsonconstruct.InstanceFactory
-import jsonerrors.JsonConfigException
+import objects.InstanceFactory
+import jsonerror.JsonConfigException
 import loading.ContinuousLoader
 import loading.LoadingCallback
 import loading.TrackGroupList
@@ -62,11 +62,11 @@ import mediacommon.MediaTrackGroup
 import mediacommon.ParseFailure
 import mediacommon.TagMetadata
 import modelloader.KeyedLoader
-import modelloader.Loader
+import loader.Loader
 import modelloader.LoaderConfig
-import modelloader.LoaderFactory
-import modelloader.MultiLoaderFactory
-import modelloader.SizedCache
+import loader.LoaderFactory
+import loader.LoaderRegistry
+import common.ModelCache
 import modelloader.UriFetcherFactory
 import modelloader.UriModelLoader
 import datasource.SourceInputStream
@@ -105,14 +105,14 @@ class TaggedWrapper(
 ) : FutureCallback, UriStreamParser, AsyncFunction, LoaderFactory, UriFetcherFactory,
     ByteReader, com.bumptech.glide.load.data.g_2, LoadingCallback, InstanceFactory, ConfigBuilder, CueTimeline,
     DataFlowSource, Flow<Any?>, PreferenceStore {
-    override fun createDecoder(factory: MultiLoaderFactory): Loader {
+    override fun build(factory: LoaderRegistry): Loader {
         return when (type) {
             7 -> KeyedLoader(target as LoaderConfig, 1)
             else -> return UriModelLoader(this)
         }
     }
 
-    override fun newEnumSet(): Any {
+    override fun construct(): Any {
         val javaType = target as Type
         // Needs a parameterized type whose argument is a concrete class. EnumSet<Color> works, but
         // a raw EnumSet or an EnumSet<T> type variable throws.
@@ -204,7 +204,7 @@ class TaggedWrapper(
         mediaPeriod.callback.prepareTrack(mediaPeriod)
     }
 
-    override fun createStreamFetcher(data: Uri): com.bumptech.glide.load.data.e_2 {
+    override fun createStreamFetcher(data: Uri): com.bumptech.glide.load.data.DataFetcher<*> {
         return com.bumptech.glide.load.data.m_2(1, data, target as ContentResolver)
     }
 
@@ -620,7 +620,7 @@ class TaggedWrapper(
             }
         }
         19 -> CopyOnWriteArrayList<Any?>()
-        8 -> SizedCache(500L)
+        8 -> ModelCache(500)
         21 -> ParsableByteArray(10)
         else -> LoaderConfig(7)
     }, capacity)

@@ -898,6 +898,12 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
         }
     }
 
+    /** Kind 3: sets the listener that receives released resources. */
+    @Synchronized
+    fun setResourceListener(listener: ResourceListener) {
+        secondaryPayload = listener
+    }
+
     @Synchronized
     fun putReference(referrer: ResourceKey?, value: CachedResource?) {
         val valueReference = ResourceReference(

@@ -31,7 +31,7 @@ import app.font.FontCallback;
 import app.function.ValueConsumer;
 import app.runtime.TaggedHolder;
 import app.logging.PushLog;
-import app.menu.MenuModel;
+import menu.MenuModel;
 import app.menu.PopupController;
 import app.message.DataMessageDispatcher;
 import app.metrics.PushSdkManager;

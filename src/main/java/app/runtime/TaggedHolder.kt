@@ -24,15 +24,15 @@ import analytics.MultiTypeHolder
 
 import jsonerror.JsonConfigException
 
-import jsonmodel.ObjectFactory
+import objects.InstanceFactory
 
 import menu.MenuCallback
 import menu.MenuModel
 import menu.SubMenuModel
 
-import menubar.MenuBarPresenter
+import app.actionbar.OverflowMenuController
 
-import provider.InstanceProvider
+import inject.InstanceProvider
 
 import app.dispatch.FutureCallback
 
@@ -75,7 +75,7 @@ import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
 /** Multi-purpose holder whose behaviour and stored [value] are selected by [kind]. */
-class TaggedHolder : FutureCallback, InstanceProvider, CacheKeyUpdater<Any?>, ObjectFactory, MenuCallback {
+class TaggedHolder : FutureCallback, InstanceProvider<Any>, CacheKeyUpdater<Any?>, InstanceFactory, MenuCallback {
     @JvmField
     val kind: Int
 
@@ -202,12 +202,12 @@ class TaggedHolder : FutureCallback, InstanceProvider, CacheKeyUpdater<Any?>, Ob
         if (menu is SubMenuModel) {
             menu.parentMenu.findRoot().close(false)
         }
-        val callback = (value as MenuBarPresenter).callback
+        val callback = (value as OverflowMenuController).callback
         callback?.onCloseMenu(menu, allMenusAreClosing)
     }
 
     override fun onOpenSubMenu(subMenu: MenuModel?): Boolean {
-        val presenter = value as MenuBarPresenter
+        val presenter = value as OverflowMenuController
         // Opening the presenter's own menu is never forwarded to the callback.
         if (subMenu === presenter.menu) {
             return false
@@ -245,7 +245,7 @@ class TaggedHolder : FutureCallback, InstanceProvider, CacheKeyUpdater<Any?>, Ob
         return (value as StateCell).current() as StoreState?
     }
 
-    override fun provide(): Any {
+    override fun get(): Any {
         val builder = value as SelectionBuilder
         return SelectionResult(builder.target as SelectionTarget?, builder.handler as EventHandler?)
     }

@@ -1,0 +1,37 @@
+package app.actionbar;
+
+import android.view.View;
+
+import app.dispatch.TaskRunner;
+import app.menu.PopupController;
+
+import menu.MenuCallback;
+import menu.MenuModel;
+
+/**
+ * Presents a menu in an action bar: items that do not fit go to an overflow popup opened from
+ * anchorView. callback is told when the menu closes or a submenu opens.
+ */
+public class OverflowMenuController {
+    public MenuModel menu;
+    public View anchorView;
+    public MenuCallback callback;
+    /** The overflow popup once shown. */
+    public PopupController overflowPopup;
+    /** The open request waiting to run; cleared when it runs. */
+    public Runnable pendingOpen;
+
+    /**
+     * Posts the opening of popup on the anchor view (TaskRunner type 16). False when the popup is
+     * already showing, an open is pending or there is no anchor.
+     */
+    public boolean showOverflowMenu(OverflowPopup popup) {
+        if (anchorView == null || pendingOpen != null || (overflowPopup != null && overflowPopup.isShowing())) {
+            return false;
+        }
+        TaskRunner open = new TaskRunner(16, popup, this);
+        pendingOpen = open;
+        anchorView.post(open);
+        return true;
+    }
+}

@@ -1,0 +1,108 @@
+package b3;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+/**
+ * Small insertion-ordered map kept in two parallel arrays; {@link #c} is the number of entries.
+ */
+public class c_2 {
+    private Object[] keys;
+    private Object[] values;
+    public int c;
+
+    public c_2(int capacity) {
+        keys = new Object[capacity];
+        values = new Object[capacity];
+    }
+
+    private int indexOf(Object key) {
+        for (int i = 0; i < c; i++) {
+            if (Objects.equals(keys[i], key)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public boolean containsKey(Object key) {
+        return indexOf(key) >= 0;
+    }
+
+    public Object get(Object key) {
+        int index = indexOf(key);
+        return index >= 0 ? values[index] : null;
+    }
+
+    /** Stores the value under the key and returns the value it replaces, or null. */
+    public Object put(Object key, Object value) {
+        int index = indexOf(key);
+        if (index >= 0) {
+            Object old = values[index];
+            values[index] = value;
+            return old;
+        }
+        if (c == keys.length) {
+            int size = Math.max(4, c * 2);
+            keys = Arrays.copyOf(keys, size);
+            values = Arrays.copyOf(values, size);
+        }
+        keys[c] = key;
+        values[c] = value;
+        c++;
+        return null;
+    }
+
+    /** Key at the given index. */
+    public Object f(int index) {
+        return keys[index];
+    }
+
+    /** Value at the given index. */
+    public Object j(int index) {
+        return values[index];
+    }
+
+    /** Equal when both hold the same key-value pairs, in any order. */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof c_2)) {
+            return false;
+        }
+        c_2 other = (c_2) o;
+        if (c != other.c) {
+            return false;
+        }
+        for (int i = 0; i < c; i++) {
+            int index = other.indexOf(keys[i]);
+            if (index < 0 || !Objects.equals(values[i], other.values[index])) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int hash = 0;
+        for (int i = 0; i < c; i++) {
+            hash += Objects.hashCode(keys[i]) ^ Objects.hashCode(values[i]);
+        }
+        return hash;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder("{");
+        for (int i = 0; i < c; i++) {
+            if (i > 0) {
+                builder.append(", ");
+            }
+            builder.append(keys[i]).append('=').append(values[i]);
+        }
+        return builder.append('}').toString();
+    }
+}

@@ -1,0 +1,9 @@
+package menu;
+
+/**
+ * One menu item; subMenu is null for a plain item.
+ */
+public class MenuItemModel {
+    public boolean enabled = true;
+    public SubMenuModel subMenu;
+}

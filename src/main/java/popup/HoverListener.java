@@ -1,0 +1,15 @@
+package popup;
+
+import menu.MenuItemModel;
+import menu.MenuModel;
+
+/**
+ * Told when the pointer enters or leaves an item of a menu.
+ */
+public interface HoverListener {
+    /** Pointer entered item. */
+    void scheduleRemoval(MenuModel menu, MenuItemModel item);
+
+    /** Pointer left item. */
+    void removeCallbacks(MenuModel menu, MenuItemModel item);
+}

@@ -1,0 +1,7 @@
+package result;
+
+/**
+ * The value a finished operation produced; shown through toString.
+ */
+public interface ResultValue {
+}

@@ -1,0 +1,7 @@
+package selection;
+
+/**
+ * What a selection is made for.
+ */
+public interface SelectionTarget {
+}

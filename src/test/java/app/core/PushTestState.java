@@ -1,0 +1,32 @@
+package app.core;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Test helper: forgets the push singletons bound to an earlier test's application, and reads
+ * message payloads.
+ */
+public final class PushTestState {
+    public static void reset(Context context) {
+        PushHelper.sInstance = null;
+        ServiceConnector.instance = null;
+        DispatchHolder.mInstance = null;
+        PushRegistration.appContext = context;
+    }
+
+    public static JSONObject payload(android.content.Intent intent) throws Exception {
+        return new JSONObject(new String(intent.getByteArrayExtra("mipush_payload"), StandardCharsets.UTF_8));
+    }
+
+    /** Stores a complete registration for appId "app1". */
+    public static PushHelper registered(Context context) {
+        PushHelper helper = PushHelper.getInstance2(context);
+        helper.setAppInfo("app1", "token1", "res1");
+        helper.setRegistration("reg1", "secret1", "China");
+        return helper;
+    }
+}
