@@ -15,7 +15,9 @@ public interface TextureRegistry {
 
         /** Told when the surface is ready and when it is about to go away. */
         interface Callback {
-            void onSurfaceAvailable();
+            /** Nothing to do by default: a user that reads the surface when asked needs no notice. */
+            default void onSurfaceAvailable() {
+            }
 
             void onSurfaceCleanup();
         }

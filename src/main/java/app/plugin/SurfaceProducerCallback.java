@@ -12,11 +12,6 @@ public final class SurfaceProducerCallback implements TextureRegistry.SurfacePro
         this.request = request;
     }
 
-    /** The surface is handed over when requested, so a new one needs nothing here. */
-    @Override
-    public void onSurfaceAvailable() {
-    }
-
     /** The surface goes away: the request becomes stale so the camera asks for a new one. */
     @Override
     public void onSurfaceCleanup() {
