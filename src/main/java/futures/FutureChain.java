@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 /** A future whose result is set once through its completer. */
-public final class FutureChain<T> implements ListenableFuture<T> {
+public class FutureChain<T> implements ListenableFuture<T> {
     /** Set when the future is made; the result can be set once. */
     public CallbackToFutureAdapter.Completer<T> completer;
     private final ListenableFuture<T> delegate;
