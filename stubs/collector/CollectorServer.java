@@ -1,3 +1,4 @@
+// Stand-in for the analytics collection server the SDK's flush posts to (that server cannot be had).
 package collector;
 
 import com.sun.net.httpserver.HttpExchange;

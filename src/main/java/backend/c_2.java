@@ -5,7 +5,5 @@ package backend;
  */
 public enum c_2 {
     OK,
-    TRANSIENT_ERROR,
-    FATAL_ERROR,
-    INVALID_PAYLOAD
+    FATAL_ERROR
 }

@@ -8,9 +8,4 @@ public final class Done {
 
     private Done() {
     }
-
-    @Override
-    public String toString() {
-        return "Done";
-    }
 }

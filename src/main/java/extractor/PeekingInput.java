@@ -15,15 +15,6 @@ public class PeekingInput {
         this.data = data;
     }
 
-    /** Total length of the input. */
-    public long getLength() {
-        return data.length;
-    }
-
-    public long getPosition() {
-        return position;
-    }
-
     /**
      * Peeks length bytes into target. Returns false at the end of input when allowEndOfInput is
      * set and no byte is left; otherwise a short input throws EOFException.

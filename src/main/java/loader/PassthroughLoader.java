@@ -14,11 +14,6 @@ public final class PassthroughLoader implements Loader {
     }
 
     @Override
-    public boolean handles(Object model) {
-        return true;
-    }
-
-    @Override
     public DataFetcher<?> buildFetcher(Object model, Options options) {
         return new Fetcher(model);
     }

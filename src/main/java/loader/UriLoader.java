@@ -9,8 +9,6 @@ import app.option.Options;
 
 import com.bumptech.glide.load.data.DataFetcher;
 
-import java.util.List;
-
 /**
  * Kind 0 loads "file:///android_asset/..." URIs through an asset fetcher factory; kind 1 turns a
  * resource id into its "android.resource://" URI and hands that to another loader.
@@ -38,21 +36,6 @@ public final class UriLoader implements Loader {
         this.uriLoader = uriLoader;
         assets = null;
         fetcherFactory = null;
-    }
-
-    @Override
-    public boolean handles(Object model) {
-        if (kind == 1) {
-            return model instanceof Integer;
-        }
-        if (!(model instanceof Uri)) {
-            return false;
-        }
-        Uri uri = (Uri) model;
-        List<String> segments = uri.getPathSegments();
-        return ContentResolver.SCHEME_FILE.equals(uri.getScheme())
-                && !segments.isEmpty()
-                && "android_asset".equals(segments.get(0));
     }
 
     @Override

@@ -4,6 +4,5 @@ package menu;
  * One menu item; subMenu is null for a plain item.
  */
 public class MenuItemModel {
-    public boolean enabled = true;
     public SubMenuModel subMenu;
 }

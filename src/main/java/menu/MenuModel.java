@@ -35,11 +35,11 @@ public class MenuModel {
     }
 
     /**
-     * Opens the item's submenu through the presenter callback; false when the item is disabled,
-     * has no submenu or the callback declines.
+     * Opens the item's submenu through the presenter callback; false when the item has no submenu
+     * or the callback declines.
      */
     public boolean performItemAction(MenuItemModel item) {
-        if (!item.enabled || item.subMenu == null || presenterCallback == null) {
+        if (item.subMenu == null || presenterCallback == null) {
             return false;
         }
         return presenterCallback.onOpenSubMenu(item.subMenu);

@@ -22,11 +22,6 @@ public final class KeyedLoader implements Loader {
     }
 
     @Override
-    public boolean handles(Object model) {
-        return kind == 1 && model instanceof File;
-    }
-
-    @Override
     public DataFetcher<?> buildFetcher(Object model, Options options) {
         return new FileFetcher((File) model, config);
     }

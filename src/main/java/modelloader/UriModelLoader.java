@@ -1,6 +1,5 @@
 package modelloader;
 
-import android.content.ContentResolver;
 import android.net.Uri;
 
 import app.option.Options;
@@ -15,17 +14,6 @@ public final class UriModelLoader implements Loader {
 
     public UriModelLoader(UriFetcherFactory factory) {
         this.factory = factory;
-    }
-
-    @Override
-    public boolean handles(Object model) {
-        if (!(model instanceof Uri)) {
-            return false;
-        }
-        String scheme = ((Uri) model).getScheme();
-        return ContentResolver.SCHEME_FILE.equals(scheme)
-                || ContentResolver.SCHEME_ANDROID_RESOURCE.equals(scheme)
-                || ContentResolver.SCHEME_CONTENT.equals(scheme);
     }
 
     @Override

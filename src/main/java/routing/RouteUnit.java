@@ -14,9 +14,4 @@ public final class RouteUnit {
         this.priority = priority;
         this.weight = weight;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

@@ -24,15 +24,6 @@ public final class UrlLoader implements Loader {
     }
 
     @Override
-    public boolean handles(Object model) {
-        if (model instanceof URL) {
-            return true;
-        }
-        String text = String.valueOf(model);
-        return model instanceof String && (text.startsWith("http://") || text.startsWith("https://"));
-    }
-
-    @Override
     public DataFetcher<?> buildFetcher(Object model, Options options) {
         URL url = (URL) cache.get(model);
         if (url == null) {

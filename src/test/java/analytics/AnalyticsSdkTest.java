@@ -97,18 +97,18 @@ public class AnalyticsSdkTest {
     @Test
     public void superPropertiesAreMergedCaseInsensitivelyAndAddedToEvents() throws Exception {
         JsonDataHolder holder = (JsonDataHolder) Analytics.instance.superProperties;
-        new ProfileUpdateTask(new JSONObject().put("Plan", "a").put("city", "x")).run();
-        new ProfileUpdateTask(new JSONObject().put("plan", "b")).run();
-        JSONObject merged = (JSONObject) holder.get();
-        assertEquals("b", merged.getString("plan"));
-        assertFalse(merged.has("Plan"));
+        MultiTypeHolder queue = AnalyticsSdk.getInstance().settings;
+        queue.postTask(new ProfileUpdateTask(new JSONObject().put("Plan", "a").put("city", "x")));
+        queue.postTask(new ProfileUpdateTask(new JSONObject().put("plan", "b")));
+        await(() -> ((JSONObject) holder.get()).optString("plan").equals("b"));
+        assertFalse(((JSONObject) holder.get()).has("Plan"));
         AnalyticsSdk.getInstance().track("e", new JSONObject());
         await(() -> rows().size() == 1);
         assertEquals("x", rows().get(0).getJSONObject("properties").getString("city"));
-        new PropertyTask("city", 19).run();
-        assertFalse(((JSONObject) holder.get()).has("city"));
-        new ClearSuperPropertiesTask(3).run();
-        assertEquals(0, ((JSONObject) holder.get()).length());
+        queue.postTask(new PropertyTask("city", 19));
+        await(() -> !((JSONObject) holder.get()).has("city"));
+        queue.postTask(new ClearSuperPropertiesTask(3));
+        await(() -> ((JSONObject) holder.get()).length() == 0);
     }
 
     @Test

@@ -51,7 +51,8 @@ public class EmojiIndexTest {
 
     @Test
     public void indexIsBuiltFromTheMetadataList() {
-        MetadataList list = MetadataList.fromBuffer(metadata(new int[] {0x1F600}, new int[] {0x1F44D, 0x1F3FB}));
+        ByteBuffer buffer = metadata(new int[] {0x1F600}, new int[] {0x1F44D, 0x1F3FB});
+        MetadataList list = new MetadataList(buffer, buffer.getInt(0));
         DispatchHolder holder = new DispatchHolder(Typeface.DEFAULT, list);
 
         GlyphNode root = (GlyphNode) holder.primaryPayload;

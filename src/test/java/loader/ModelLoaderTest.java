@@ -1,7 +1,6 @@
 package loader;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,7 +67,6 @@ public class ModelLoaderTest {
     public void resourceLoaderGivesTheResourceUri() {
         Application app = RuntimeEnvironment.getApplication();
         Loader loader = new MultiTypeHolder(app.getResources(), 7).build(new LoaderRegistry());
-        assertTrue(loader.handles(android.R.drawable.ic_delete));
         Result result = load(loader, android.R.drawable.ic_delete);
         assertEquals(Uri.parse("android.resource://android/drawable/ic_delete"), result.data);
     }
@@ -78,8 +76,6 @@ public class ModelLoaderTest {
         Application app = RuntimeEnvironment.getApplication();
         Loader loader = new MultiTypeHolder(app.getAssets(), 6).build(new LoaderRegistry());
         Uri asset = Uri.parse("file:///android_asset/missing.png");
-        assertTrue(loader.handles(asset));
-        assertFalse(loader.handles(Uri.parse("file:///sdcard/a.png")));
         assertTrue(load(loader, asset).error instanceof IOException);
     }
 
@@ -96,7 +92,6 @@ public class ModelLoaderTest {
         try {
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
             Loader loader = new MultiTypeHolder(8).build(new LoaderRegistry());
-            assertTrue(loader.handles(base + "/img"));
             assertEquals("image", text(load(loader, base + "/img").data));
             assertTrue(load(loader, base + "/none").error instanceof IOException);
         } finally {
@@ -109,7 +104,6 @@ public class ModelLoaderTest {
         File file = File.createTempFile("model", ".bin");
         Files.write(file.toPath(), "bytes".getBytes(StandardCharsets.UTF_8));
         Loader loader = new TaggedWrapper(7).build(new LoaderRegistry());
-        assertTrue(loader.handles(file));
         assertEquals("bytes", text(load(loader, file).data));
         file.delete();
         assertTrue(load(loader, file).error instanceof FileNotFoundException);
@@ -122,7 +116,6 @@ public class ModelLoaderTest {
         shadowOf(app.getContentResolver()).registerInputStream(
                 uri, new ByteArrayInputStream("content".getBytes(StandardCharsets.UTF_8)));
         Loader loader = new TaggedWrapper(app.getContentResolver(), 3).build(new LoaderRegistry());
-        assertTrue(loader.handles(uri));
         assertEquals("content", text(load(loader, uri).data));
     }
 }

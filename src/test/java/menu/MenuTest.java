@@ -21,6 +21,7 @@ import androidx.fragment.app.Z_2;
 
 import app.actionbar.OverflowMenuController;
 import app.actionbar.OverflowPopup;
+import app.dispatch.TaskRunner;
 import app.runtime.TaggedHolder;
 import app.support.MenuCallbackAdapter;
 
@@ -122,13 +123,11 @@ public class MenuTest {
         controller.anchorView = anchor;
         OverflowPopup popup = new OverflowPopup(new TextView(activity), anchor);
 
-        assertTrue(controller.showOverflowMenu(popup));
-        assertFalse(popup.isShowing());
-        shadowOf(Looper.getMainLooper()).idle();
+        controller.pendingOpen = new TaskRunner(16, popup, controller);
+        controller.pendingOpen.run();
         assertTrue(popup.isShowing());
         assertSame(popup, controller.overflowPopup);
         assertNull(controller.pendingOpen);
         assertEquals(1, prepared[0]);
-        assertFalse(controller.showOverflowMenu(popup));
     }
 }

@@ -2,7 +2,6 @@ package app.actionbar;
 
 import android.view.View;
 
-import app.dispatch.TaskRunner;
 import app.menu.PopupController;
 
 import menu.MenuCallback;
@@ -20,18 +19,4 @@ public class OverflowMenuController {
     public PopupController overflowPopup;
     /** The open request waiting to run; cleared when it runs. */
     public Runnable pendingOpen;
-
-    /**
-     * Posts the opening of popup on the anchor view (TaskRunner type 16). False when the popup is
-     * already showing, an open is pending or there is no anchor.
-     */
-    public boolean showOverflowMenu(OverflowPopup popup) {
-        if (anchorView == null || pendingOpen != null || (overflowPopup != null && overflowPopup.isShowing())) {
-            return false;
-        }
-        TaskRunner open = new TaskRunner(16, popup, this);
-        pendingOpen = open;
-        anchorView.post(open);
-        return true;
-    }
 }

@@ -68,8 +68,4 @@ public final class PreviewSurfaceRequest {
         invalidated = true;
         return !was;
     }
-
-    public boolean isInvalidated() {
-        return invalidated;
-    }
 }

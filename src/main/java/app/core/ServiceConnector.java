@@ -17,12 +17,11 @@ import app.logging.PushLog;
 
 /**
  * Client of the push service, a separate process on the device: every request is an Intent
- * started on the service package. Intents the service did not take are kept (at most 50) and
- * started again by flush.
+ * started on the service package. Intents the service did not take are kept and started again
+ * by flush.
  */
 public final class ServiceConnector {
     public static final String SERVICE_PACKAGE = "com.xiaomi.xmsf";
-    private static final int MAX_PENDING = 50;
     static ServiceConnector instance;
 
     public final Context context;
@@ -64,9 +63,6 @@ public final class ServiceConnector {
     private void keep(Intent intent) {
         synchronized (pending) {
             pending.add(intent);
-            if (pending.size() > MAX_PENDING) {
-                pending.remove(0);
-            }
         }
     }
 

@@ -15,9 +15,4 @@ public final class DeliveryContext {
         this.extras = extras;
         this.priority = priority;
     }
-
-    @Override
-    public String toString() {
-        return "DeliveryContext(" + backendName + ", " + priority + ")";
-    }
 }

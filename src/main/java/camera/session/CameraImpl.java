@@ -14,8 +14,6 @@ public final class CameraImpl {
     public volatile Boolean repeatingRequestAvailable = Boolean.FALSE;
     /** The request id of the last session update applied. */
     public volatile int appliedRequestId;
-    /** Set once release has run on the executor. */
-    public volatile boolean released;
     private int requestId;
 
     public CameraImpl(Executor executor) {
@@ -30,10 +28,7 @@ public final class CameraImpl {
     /** Releases the camera on its executor; the future completes when that has run. */
     public ListenableFuture<Object> release() {
         return CallbackToFutureAdapter.getFuture(completer -> {
-            executor.execute(() -> {
-                released = true;
-                completer.set(null);
-            });
+            executor.execute(() -> completer.set(null));
             return "Release[" + this + "]";
         });
     }

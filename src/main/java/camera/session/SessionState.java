@@ -4,8 +4,8 @@ import app.adapter.Callback;
 import app.adapter.Mode;
 import app.adapter.StringUtils;
 import app.core.DeferredListener;
-import app.dispatch.CallbackListener;
 import app.dispatch.FutureUtils;
+import app.dispatch.TaskRunner;
 
 import capture.Output;
 import capture.Releasable;
@@ -403,7 +403,7 @@ public final class SessionState {
         ExecutorProvider executor = ExecutorProvider.INSTANCE;
         // The surface and its texture are handed to a listener that runs when the output
         // terminates.
-        terminationFuture.addListener(new CallbackListener(0, terminationFuture, surfaceResources), executor);
+        terminationFuture.addListener(new TaskRunner(0, terminationFuture, surfaceResources), executor);
         builder.addSurface((SurfaceSpec) this.lock, Mode.DEFAULT, -1);
         // Close the previous error listener before installing a new one
         Releasable releasable = (Releasable) this.metadata;

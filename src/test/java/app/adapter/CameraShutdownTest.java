@@ -141,6 +141,7 @@ public class CameraShutdownTest {
         assertSame(surface, request.surfaceFuture.get());
 
         ((SurfaceProducerCallback) calls.get(0)).onSurfaceCleanup();
-        assertTrue(request.isInvalidated());
+        // Already invalidated by the cleanup.
+        assertFalse(request.invalidate());
     }
 }

@@ -131,7 +131,7 @@ public class FeatureGroupTest {
         SurfaceEntry preview = output(PreviewUseCase.class);
         SurfaceEntry sharing = output(StreamSharingCase.class);
         List<SurfaceEntry> outputs = new ArrayList<>(Arrays.asList(encoder, other, preview, sharing));
-        new SurfaceSorter().sort(outputs);
+        outputs.sort(new PriorityComparator(new SurfaceSorter(), 0));
         assertEquals(Arrays.asList(preview, sharing, other, encoder), outputs);
         List<String> items = new ArrayList<>(Arrays.asList("b", "ccc", "aa"));
         items.sort(new PriorityComparator((scoring.Scorer) item -> ((String) item).length(), 1));

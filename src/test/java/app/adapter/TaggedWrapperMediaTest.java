@@ -78,7 +78,9 @@ public class TaggedWrapperMediaTest {
         assertEquals("TIT2", metadata.entries.get(0).id);
         assertEquals("Song", metadata.entries.get(0).text);
         assertEquals(tag.length, input.peekBufferPosition);
-        assertEquals(0, input.getPosition());
+        byte[] first = new byte[1];
+        input.read(first, 0, 1);
+        assertEquals(1, first[0]);
         assertNull(new TaggedWrapper(21).parseId3Tag(new PeekingInput(data), (v, a, b, c, d) -> true, 2));
     }
 

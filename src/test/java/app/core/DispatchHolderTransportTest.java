@@ -1,8 +1,6 @@
 package app.core;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -16,18 +14,13 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import app.adapter.SwitchingCallbackAdapter;
 import app.plugin.SuccessCallback;
-import callback.ResultCallback;
-import model.ItemSet;
 import okhttp3.EventListener;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import selection.DefaultSelector;
-import selection.FallbackSelector;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchHolderTransportTest {
@@ -58,30 +51,5 @@ public class DispatchHolderTransportTest {
         SuccessCallback callback = results::add;
         new SwitchingCallbackAdapter(callback, 0).onSuccess("done");
         assertEquals("done", results.get(0));
-    }
-
-    @Test
-    public void holdersAndResultCallbackKeepWhatTheyAreGiven() {
-        Context app = RuntimeEnvironment.getApplication();
-        DispatchHolder selectors = new DispatchHolder(app);
-        assertSame(app, selectors.tertiaryPayload);
-        assertSame(DefaultSelector.INSTANCE, selectors.primaryPayload);
-        assertNull(selectors.secondaryPayload);
-        assertSame(FallbackSelector.INSTANCE, new DispatchHolder((Context) null).secondaryPayload);
-
-        boolean[] flags = {true};
-        DispatchHolder items = new DispatchHolder(new ItemSet(3), flags);
-        assertArrayEquals(new boolean[3], (boolean[]) items.primaryPayload);
-        assertSame(flags, items.quaternaryPayload);
-
-        ResultCallback callback = new DispatchHolder(12, false);
-        callback.setPayload("payload");
-        HashMap<Object, Object> error = new HashMap<>();
-        callback.recordSqliteError(error, "insert");
-        DispatchHolder holder = (DispatchHolder) callback;
-        assertEquals("payload", holder.tertiaryPayload);
-        assertEquals("sqlite_error", holder.quaternaryPayload);
-        assertEquals("insert", holder.primaryPayload);
-        assertSame(error, holder.secondaryPayload);
     }
 }

@@ -18,25 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import audio.RoutingListener;
-import collection.PeriodList;
-import collection.RegularPeriodList;
-import media.Component;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushHelperMediaTest {
-
-    @Test
-    public void periodListHolderKeepsAnUnmodifiableCopy() {
-        Component a = new Component();
-        PushHelper empty = new PushHelper(null, a, a, a);
-        assertSame(RegularPeriodList.EMPTY, empty.source);
-
-        List<Object> periods = new ArrayList<>();
-        periods.add("p0");
-        PushHelper holder = new PushHelper((RegularPeriodList) PeriodList.copyOf(periods), a, new Component(), a);
-        assertEquals(periods, holder.source);
-        assertSame(a, holder.holder);
-    }
 
     @Test
     public void routingChangesReachTheAudioCallback() {

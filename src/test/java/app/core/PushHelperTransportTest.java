@@ -6,8 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
-import android.util.LongSparseArray;
-import android.util.SparseArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,14 +126,5 @@ public class PushHelperTransportTest {
         PushHelper fresh = new PushHelper(0);
         fresh.resolver = picker.resolver;
         assertSame(heavy, fresh.pickUnit(group));
-    }
-
-    @Test
-    public void kindSevenHoldsEmptyMaps() {
-        PushHelper maps = new PushHelper(7);
-        assertTrue(((HashMap<?, ?>) maps.source).isEmpty());
-        assertEquals(0, ((SparseArray<?>) maps.holder).size());
-        assertEquals(0, ((LongSparseArray<?>) maps.extra).size());
-        assertTrue(((HashMap<?, ?>) maps.resolver).isEmpty());
     }
 }

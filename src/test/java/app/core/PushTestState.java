@@ -15,6 +15,15 @@ public final class PushTestState {
         PushHelper.sInstance = null;
         ServiceConnector.instance = null;
         DispatchHolder.mInstance = null;
+        // The report manager's context would otherwise rebuild the registration store from an
+        // earlier test's preferences.
+        try {
+            java.lang.reflect.Field manager = app.report.ClientReportManager.class.getDeclaredField("instance");
+            manager.setAccessible(true);
+            manager.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         PushRegistration.appContext = context;
     }
 

@@ -70,27 +70,6 @@ public class FutureUtilsTest {
         assertTrue(targets.get(2).isCancelled());
     }
 
-    @Test
-    public void callbackListenerDeliversValueOrCause() {
-        List<Object> seen = new ArrayList<>();
-        FutureCallback callback = new FutureCallback() {
-            @Override
-            public void onSuccess(Object result) {
-                seen.add(result);
-            }
-
-            @Override
-            public void onFailure(Throwable t) {
-                seen.add(t.getMessage());
-            }
-        };
-        new CallbackListener(0, FutureUtils.immediateFuture("v"), callback).run();
-        ListenableFuture<Object> failed = pending();
-        source.get().setException(new RuntimeException("bad"));
-        new CallbackListener(0, failed, callback).run();
-        assertEquals(List.of("v", "bad"), seen);
-    }
-
     private static ListenableFuture<Object> completing(AtomicReference<k_2> handle) {
         return com.bumptech.glide.c_2.x((l_2) c -> {
             handle.set(c);

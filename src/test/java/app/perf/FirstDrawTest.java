@@ -11,9 +11,11 @@ import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
 
+import app.dispatch.TaskRunner;
 import app.executor.ExecutorThreadConfig;
 import app.font.FontCallback;
 import app.metrics.PushSdkManager;
+import app.support.TypefaceRequest;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -41,7 +43,7 @@ public class FirstDrawTest {
     }
 
     @Test
-    public void fontCallbackGetsTheTypefaceOnTheMainThread() {
+    public void typefaceRunnableHandsTheTypefaceToTheCallback() {
         AtomicReference<Typeface> got = new AtomicReference<>();
         FontCallback callback = new FontCallback() {
             @Override
@@ -49,9 +51,7 @@ public class FirstDrawTest {
                 got.set(typeface);
             }
         };
-        callback.callbackSuccessAsync(Typeface.DEFAULT_BOLD, null);
-        assertNull(got.get());
-        shadowOf(Looper.getMainLooper()).idle();
+        new TaskRunner(13, new TypefaceRequest(callback), Typeface.DEFAULT_BOLD).run();
         assertSame(Typeface.DEFAULT_BOLD, got.get());
     }
 

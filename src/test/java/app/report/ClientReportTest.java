@@ -21,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
+import java.util.HashMap;
+
 import app.clientdata.EventItem;
 import app.clientdata.PerfItem;
 import app.core.LifecycleReporter;
@@ -94,7 +97,7 @@ public class ClientReportTest {
     public void lifecycleEventsOfAMessageAreSentOnce() throws Exception {
         PushTestState.registered(app);
         LifecycleTracker tracker = new LifecycleTracker();
-        tracker.record("m1", "onResume");
+        tracker.pendingEvents.put("m1", new HashMap<>(Collections.singletonMap("onResume", "1")));
         LifecycleReporter reporter = new LifecycleReporter(app, tracker);
 
         new TaskRunner(7, "m1", reporter).run();

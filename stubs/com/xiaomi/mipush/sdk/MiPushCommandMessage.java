@@ -11,10 +11,4 @@ public final class MiPushCommandMessage implements Serializable {
     public String reason;
     public String category;
     public String autoMarkPkgs;
-
-    @Override
-    public String toString() {
-        return "command={" + command + "}, resultCode={" + resultCode + "}, reason={" + reason
-                + "}, category={" + category + "}, commandArguments={" + commandArguments + "}";
-    }
 }

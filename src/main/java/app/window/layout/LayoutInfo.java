@@ -21,9 +21,4 @@ public final class LayoutInfo {
     public int hashCode() {
         return displayFeatures.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return "LayoutInfo{displayFeatures=" + displayFeatures + "}";
-    }
 }
