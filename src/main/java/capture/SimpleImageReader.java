@@ -1,12 +1,11 @@
 package capture;
 
-import android.hardware.camera2.TotalCaptureResult;
+import executor.Callbacks;
 
-/** An image reader that also keeps the last capture result, to pair images with their metadata. */
+/** An image reader whose capture callback tells what is attached to it of each completed capture. */
 public final class SimpleImageReader extends ReaderAdapter {
-    public volatile TotalCaptureResult lastResult;
-    /** Records each completed capture's result. */
-    public final CaptureCallback captureCallback = result -> lastResult = result;
+    /** Where the capture results for this reader's images are sent. */
+    public final Callbacks captureCallback = new Callbacks();
 
     public SimpleImageReader(int width, int height, int format, int maxImages) {
         super(ReaderFactory.create(width, height, format, maxImages));

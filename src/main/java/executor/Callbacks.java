@@ -1,17 +1,25 @@
 package executor;
 
+import android.hardware.camera2.TotalCaptureResult;
+
 import capture.CaptureCallback;
 
-/** Combines capture callbacks. */
-public final class Callbacks {
-    private Callbacks() {
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** A capture callback that tells each callback attached to it, in the order they were attached. */
+public final class Callbacks implements CaptureCallback {
+    private final List<CaptureCallback> attached = new CopyOnWriteArrayList<>();
+
+    /** Attaches the listener to the target, which then tells it of each completed capture. */
+    public static void attach(CaptureCallback listener, Callbacks target) {
+        target.attached.add(listener);
     }
 
-    /** One callback that tells both, first then second. */
-    public static CaptureCallback attach(CaptureCallback first, CaptureCallback second) {
-        return result -> {
-            first.onCaptureCompleted(result);
-            second.onCaptureCompleted(result);
-        };
+    @Override
+    public void onCaptureCompleted(TotalCaptureResult result) {
+        for (CaptureCallback callback : attached) {
+            callback.onCaptureCompleted(result);
+        }
     }
 }

@@ -3,6 +3,7 @@ package app.core;
 import static org.junit.Assert.*;
 
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.TotalCaptureResult;
 import android.os.Looper;
 import android.util.Size;
 
@@ -15,11 +16,14 @@ import camerainternal.TargetOptions;
 import cameraconfig.MutableOptions;
 
 import capture.CaptureStage;
+import capture.NodeHolder;
+import capture.SimpleImageReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.TotalCaptureResultBuilder;
 
 import pipeline.CaptureInput;
 
@@ -83,6 +87,24 @@ public class CapturePipelineTest {
         MutableOptions other = options();
         other.insertOption(FormatOptions.OPTION_IMAGE_FORMAT, 1);
         assertEquals(Arrays.asList(256), ((CaptureInput) pipeline(other, true).secondaryPayload).outputFormats);
+    }
+
+    private static void assertResultReachesNode(CaptureStage node, NodeHolder reader) {
+        TotalCaptureResult result = TotalCaptureResultBuilder.newBuilder().build();
+        node.lastResult = null;
+        ((SimpleImageReader) reader.reader).captureCallback.onCaptureCompleted(result);
+        assertSame(result, node.lastResult);
+    }
+
+    @Test
+    public void captureResultsOfEachReaderReachTheNode() {
+        CaptureStage single = (CaptureStage) pipeline(options(), false).quaternaryPayload;
+        assertResultReachesNode(single, single.primaryReader);
+        MutableOptions dual = options();
+        dual.insertOption(FormatOptions.OPTION_DUAL_OUTPUT, 1);
+        CaptureStage both = (CaptureStage) pipeline(dual, false).quaternaryPayload;
+        assertResultReachesNode(both, both.primaryReader);
+        assertResultReachesNode(both, both.secondaryReader);
     }
 
     @Test
