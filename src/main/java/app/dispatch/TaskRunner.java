@@ -38,8 +38,8 @@ import app.metrics.PushSdkManager;
 import app.parse.StatusParser;
 import app.perf.DrawTracker;
 import app.processor.CommandParser;
-import app.push.PushClient;
-import app.push.PushClientHolder;
+import app.push.aidl.PushService;
+import app.push.aidl.PushServiceHolder;
 import analytics.MultiTypeHolder;
 import app.refs.TrackedReference;
 import app.report.ClientReportManager;
@@ -344,7 +344,7 @@ public final class TaskRunner implements Runnable {
 
     private final void handlePushCommand() {
         MiPushCallback miPushCallback;
-        PushClient popo = PushClientHolder.instance;
+        PushService popo = PushServiceHolder.instance;
         CommandParser callback = ((CommandParser) target);
         callback.getClass();
         CommandMessage messageCommand = (CommandMessage) payload;
@@ -407,9 +407,8 @@ public final class TaskRunner implements Runnable {
     }
 
     private final void handleDataMessage() {
-        PushClient pushClient = PushClientHolder.instance;
-        // Requires PushClientHolder.instance to be set. The application context is attached to the
-        // client before the intent is dispatched.
+        PushService pushClient = PushServiceHolder.instance;
+        // The application context is attached to the push service before the intent is dispatched.
         DataMessageCallbackService service = (DataMessageCallbackService) target;
         pushClient.attachContext(service.getApplicationContext());
         DataMessageDispatcher.dispatch(service.getApplicationContext(), (Intent) payload, service);

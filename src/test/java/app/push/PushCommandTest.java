@@ -25,11 +25,13 @@ import app.callback.MiPushCallback;
 import app.command.CommandMessage;
 import app.dispatch.TaskRunner;
 import app.processor.CommandParser;
+import app.push.aidl.PushService;
+import app.push.aidl.PushServiceHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushCommandTest {
     private final List<String> calls = new ArrayList<>();
-    private PushClient client;
+    private final PushService client = PushServiceHolder.instance;
 
     private final MiPushCallback callback = new MiPushCallback() {
         public void onError(int code, String message, String extra, String extraInfo) { calls.add("error " + code + " " + message); }
@@ -52,13 +54,14 @@ public class PushCommandTest {
 
     @Before
     public void setUp() {
-        client = new PushClient(callback);
-        PushClientHolder.instance = client;
+        client.pushCallback = callback;
     }
 
     @After
     public void tearDown() {
-        PushClientHolder.instance = null;
+        client.pushCallback = null;
+        client.registerId = null;
+        client.context = null;
     }
 
     private void command(int command, int code, String content) {
@@ -97,10 +100,8 @@ public class PushCommandTest {
     }
 
     @Test
-    public void withoutClientOrCallbackTheCommandIsDropped() {
+    public void withoutCallbackTheCommandIsDropped() {
         client.pushCallback = null;
-        command(12287, 1, "x");
-        PushClientHolder.instance = null;
         command(12287, 1, "x");
 
         assertEquals(0, calls.size());
