@@ -4,7 +4,8 @@ import java.util.Arrays;
 import java.util.Objects;
 
 /**
- * Small insertion-ordered map kept in two parallel arrays; {@link #c} is the number of entries.
+ * Small map kept in two parallel arrays ordered by the key's hash code (equal hashes in insertion
+ * order), so the index order depends only on the contents; {@link #c} is the number of entries.
  */
 public class c_2 {
     private Object[] keys;
@@ -47,8 +48,15 @@ public class c_2 {
             keys = Arrays.copyOf(keys, size);
             values = Arrays.copyOf(values, size);
         }
-        keys[c] = key;
-        values[c] = value;
+        int hash = Objects.hashCode(key);
+        int at = c;
+        while (at > 0 && Objects.hashCode(keys[at - 1]) > hash) {
+            at--;
+        }
+        System.arraycopy(keys, at, keys, at + 1, c - at);
+        System.arraycopy(values, at, values, at + 1, c - at);
+        keys[at] = key;
+        values[at] = value;
         c++;
         return null;
     }

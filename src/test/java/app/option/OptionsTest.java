@@ -62,6 +62,24 @@ public class OptionsTest {
         assertNotEquals(first, second);
     }
 
+    @Test
+    public void theSameOptionsSetInEitherOrderGiveOneDigest() throws Exception {
+        Option<Object> width = new Option<>("width", 0L, new TaggedHolder(11));
+        Option<Object> height = new Option<>("height", 0L, new TaggedHolder(11));
+        Options first = new Options();
+        first.values.put(width, 1L);
+        first.values.put(height, 2L);
+        Options second = new Options();
+        second.values.put(height, 2L);
+        second.values.put(width, 1L);
+        assertEquals(first, second);
+        MessageDigest firstDigest = MessageDigest.getInstance("SHA-256");
+        first.a(firstDigest);
+        MessageDigest secondDigest = MessageDigest.getInstance("SHA-256");
+        second.a(secondDigest);
+        assertArrayEquals(firstDigest.digest(), secondDigest.digest());
+    }
+
     @Test(expected = IllegalArgumentException.class)
     public void emptyKeyIsRejected() {
         Option.memory(1, "");
