@@ -1,7 +1,13 @@
 package webvtt;
 
+import android.graphics.Typeface;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.text.style.UnderlineSpan;
 import android.util.Log;
 
+import java.util.ArrayDeque;
 import java.util.List;
 
 /** Parses WebVTT cue settings and cue text. */
@@ -52,17 +58,34 @@ public final class WebvttCueParser {
     }
 
     /**
-     * Returns the cue text without its tags, with the character entities decoded. Styles and the
-     * cue id are accepted for the signature; tags carry no styling here.
+     * Returns the cue text without its tags, with the character entities decoded and the text of
+     * b, i and u tags bold, italic and underlined. Styles and the cue id are accepted for the
+     * signature; other tags carry no styling here.
      */
     public static CharSequence parseCueText(List<Object> styles, String id, String markup) {
-        StringBuilder text = new StringBuilder();
+        SpannableStringBuilder text = new SpannableStringBuilder();
+        ArrayDeque<String> openTags = new ArrayDeque<>();
+        ArrayDeque<Integer> openStarts = new ArrayDeque<>();
         int i = 0;
         while (i < markup.length()) {
             char c = markup.charAt(i);
             if (c == '<') {
                 int end = markup.indexOf('>', i);
+                String tag = markup.substring(i + 1, end == -1 ? markup.length() : end);
                 i = end == -1 ? markup.length() : end + 1;
+                if (tag.startsWith("/")) {
+                    String name = tag.substring(1).trim();
+                    while (openTags.contains(name)) {
+                        String open = openTags.pop();
+                        applyStyle(text, open, openStarts.pop());
+                        if (open.equals(name)) {
+                            break;
+                        }
+                    }
+                } else if (!tag.isEmpty() && !Character.isDigit(tag.charAt(0))) {
+                    openTags.push(tag.split("[ \\t.]", 2)[0]);
+                    openStarts.push(text.length());
+                }
             } else if (c == '&') {
                 int end = markup.indexOf(';', i);
                 String entity = end == -1 ? "" : markup.substring(i + 1, end);
@@ -80,7 +103,18 @@ public final class WebvttCueParser {
                 i++;
             }
         }
-        return text.toString();
+        while (!openTags.isEmpty()) {
+            applyStyle(text, openTags.pop(), openStarts.pop());
+        }
+        return text;
+    }
+
+    private static void applyStyle(SpannableStringBuilder text, String tag, int start) {
+        Object span = tag.equals("b") ? new StyleSpan(Typeface.BOLD) : tag.equals("i") ? new StyleSpan(Typeface.ITALIC)
+                : tag.equals("u") ? new UnderlineSpan() : null;
+        if (span != null) {
+            text.setSpan(span, start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
     }
 
     private static void parseLine(String value, WebvttCueBuilder builder) {
@@ -114,11 +148,13 @@ public final class WebvttCueParser {
     private static int parseAlignment(String value) {
         switch (value) {
             case "start":
-            case "left":
                 return WebvttCueBuilder.ALIGN_START;
+            case "left":
+                return WebvttCueBuilder.ALIGN_LEFT;
             case "end":
-            case "right":
                 return WebvttCueBuilder.ALIGN_END;
+            case "right":
+                return WebvttCueBuilder.ALIGN_RIGHT;
             default:
                 return WebvttCueBuilder.ALIGN_CENTER;
         }

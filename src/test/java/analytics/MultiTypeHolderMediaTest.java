@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.graphics.Typeface;
 import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.text.style.UnderlineSpan;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,10 +68,37 @@ public class MultiTypeHolderMediaTest {
         assertEquals(0.1f, first.line, 1e-6);
         assertEquals(0, first.lineType);
         assertEquals(Layout.Alignment.ALIGN_NORMAL, first.textAlignment);
-        assertEquals(0f, first.position, 0f);
+        assertEquals(0.5f, first.position, 0f);
         Caption second = (Caption) cues.cues.get(1);
         assertEquals("second", second.text.toString());
         assertEquals(0.5f, second.position, 0f);
+    }
+
+    @Test
+    public void cueTextKeepsBoldItalicAndUnderline() {
+        Spanned text = (Spanned) ((Caption) parse(box("vttc", box("payl", "<b>Hello</b> <i>there</i> <c.red><u>you</u></c>")))
+                .cues.get(0)).text;
+        assertEquals("Hello there you", text.toString());
+        StyleSpan[] styles = text.getSpans(0, text.length(), StyleSpan.class);
+        assertEquals(2, styles.length);
+        assertEquals(Typeface.BOLD, styles[0].getStyle());
+        assertEquals("Hello", text.subSequence(text.getSpanStart(styles[0]), text.getSpanEnd(styles[0])).toString());
+        assertEquals(Typeface.ITALIC, styles[1].getStyle());
+        assertEquals("there", text.subSequence(text.getSpanStart(styles[1]), text.getSpanEnd(styles[1])).toString());
+        UnderlineSpan[] underlines = text.getSpans(0, text.length(), UnderlineSpan.class);
+        assertEquals(1, underlines.length);
+        assertEquals(12, text.getSpanStart(underlines[0]));
+    }
+
+    @Test
+    public void unsetPositionIsZeroForLeftOneForRightAndHalfOtherwise() {
+        String[] aligns = {"left", "right", "start", "end", "middle"};
+        float[] positions = {0f, 1f, 0.5f, 0.5f, 0.5f};
+        for (int i = 0; i < aligns.length; i++) {
+            Caption cue = (Caption) parse(box("vttc", concat(box("sttg", "align:" + aligns[i]), box("payl", "x"))))
+                    .cues.get(0);
+            assertEquals(aligns[i], positions[i], cue.position, 0f);
+        }
     }
 
     @Test
