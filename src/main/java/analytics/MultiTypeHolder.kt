@@ -304,7 +304,9 @@ open class MultiTypeHolder : FutureCallback, InstanceProvider<Any>, DataObserver
                     Logger.w("CameraPresencePrvdr", "Failed to rollback listener: $listener", e1)
                 }
             }
-            // Undoes the camera changes: removed cameras are re-added and added ones removed.
+            // Undoes the camera changes: the old list is current again, removed cameras are
+            // re-added and added ones removed.
+            provider.currentCameras = oldCameras
             for (camera in removed) {
                 provider.addCamera(camera.cameraId())
             }

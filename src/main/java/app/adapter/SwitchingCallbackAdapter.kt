@@ -53,7 +53,6 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.view.TextureRegistry
 import java.io.IOException
-import java.util.concurrent.Executors
 import okhttp3.Call
 import okhttp3.EventListener
 import okhttp3.internal.b
@@ -126,7 +125,7 @@ class SwitchingCallbackAdapter(val kind: Int, source: Any?, val target: Any?)
             // The callback is set before the size and surface are taken, and the size always
             // follows the requested resolution.
             producer.setCallback(callback); val size = request.resolution; producer.setSize(size.width, size.height)
-            val surface = producer.surface; request.provideSurface(surface, Executors.newSingleThreadExecutor(), SurfaceCallback(surface, 2))
+            val surface = producer.surface; request.provideSurface(surface, ExecutorProvider.direct(), SurfaceCallback(surface, 2))
             }
 
     override fun execute(): Any? {
