@@ -54,7 +54,7 @@ public final class AssemblePushManager implements PushClient
                 if (huaweiClient != null) {
                     // Each client is removed from the map before its own unregisterAll runs.
                     this.platformClients.remove(huawei);
-                    ((AssemblePushManager)huaweiClient).unregisterAll();
+                    huaweiClient.unregisterAll();
                 }
             }
 
@@ -63,7 +63,7 @@ public final class AssemblePushManager implements PushClient
                 PushClient fcmClient = (PushClient)this.platformClients.get(fcm);
                 if (fcmClient != null) {
                     this.platformClients.remove(fcm);
-                    ((AssemblePushManager)fcmClient).unregisterAll();
+                    fcmClient.unregisterAll();
                 }
             }
 
@@ -72,7 +72,7 @@ public final class AssemblePushManager implements PushClient
                 PushClient cosClient = (PushClient)this.platformClients.get(cos);
                 if (cosClient != null) {
                     this.platformClients.remove(cos);
-                    ((AssemblePushManager)cosClient).unregisterAll();
+                    cosClient.unregisterAll();
                 }
             }
 
@@ -81,7 +81,7 @@ public final class AssemblePushManager implements PushClient
                 PushClient ftosClient = (PushClient)this.platformClients.get(ftos);
                 if (ftosClient != null) {
                     this.platformClients.remove(ftos);
-                    ((AssemblePushManager)ftosClient).unregisterAll();
+                    ftosClient.unregisterAll();
                 }
             }
         }
@@ -91,7 +91,7 @@ public final class AssemblePushManager implements PushClient
         if (this.platformClients.size() > 0) {
             for (PushClient client : (Collection<PushClient>) this.platformClients.values()) {
                 if (client != null) {
-                    ((AssemblePushManager)client).registerAll();
+                    client.registerAll();
                 }
             }
 
@@ -105,7 +105,7 @@ public final class AssemblePushManager implements PushClient
         // Null entries are skipped here, but clear() still drops them along with the rest.
         for (PushClient client : (Collection<PushClient>) this.platformClients.values()) {
             if (client != null) {
-                ((AssemblePushManager)client).unregisterAll();
+                client.unregisterAll();
             }
         }
 

@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -69,5 +74,25 @@ public class AssembleTokenTest {
         assertEquals("t1", extra.getString("ftos_push_token", null));
         assertEquals("", extra.getString("syncingToken", null));
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void managerRegistersAndUnregistersItsPlatformClients() {
+        PushTestState.registered(app);
+        extra.edit().putString("cos_push_token", "c1").commit();
+        List<String> calls = new ArrayList<>();
+        AssemblePushManager.INSTANCE = null;
+        AssemblePushManager manager = AssemblePushManager.getInstance(app);
+        manager.platformClients.put(PushPlatform.ASSEMBLE_PUSH_COS, new PushClient() {
+            @Override public void registerAll() { calls.add("register"); }
+            @Override public void unregisterAll() { calls.add("unregister"); }
+        });
+
+        manager.registerAll();
+        assertEquals("c1", extra.getString("syncingToken", null));
+        manager.unregisterAll();
+
+        assertEquals(Arrays.asList("register", "unregister"), calls);
+        assertTrue(manager.platformClients.isEmpty());
     }
 }
