@@ -14,6 +14,7 @@ import analytics.event.ActivityLifecycleDispatcher;
 import analytics.event.ActivityLifecycleMonitor;
 import analytics.event.ActivityPageTracker;
 import analytics.event.EventType;
+import analytics.module.ModuleManager;
 import analytics.page.PageHistory;
 import analytics2.Analytics;
 import app.core.PushHelper;
@@ -160,6 +161,23 @@ public class AnalyticsSdkTest {
         AbstractDataApi.config.sessionIntervalTime = 0;
         Thread.sleep(5);
         assertTrue(monitor.isSessionTimeOut());
+    }
+
+    @Test
+    public void autotrackModuleRecordsPageViewAndPageClose() throws Exception {
+        AbstractDataApi.config.autoTrackEventType = EventType.APP_PAGE_VIEW.getEventValue() | EventType.APP_PAGE_CLOSE.getEventValue();
+        ModuleManager.getInstance().modules.put("qd_analytics_module_autotrack", new Object());
+        try {
+            ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create().start().resume();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            controller.pause();
+            await(() -> rows().size() == 2);
+            assertEquals("$AppPageView", rows().get(0).getString("event"));
+            assertEquals("$AppPageClose", rows().get(1).getString("event"));
+            assertEquals(Activity.class.getCanonicalName(), rows().get(1).getJSONObject("properties").getString("url"));
+        } finally {
+            ModuleManager.getInstance().modules.clear();
+        }
     }
 
     @Test

@@ -29,6 +29,8 @@ import org.json.JSONObject;
  */
 public final class ActivityPageTracker implements ActivityLifecycleListener {
 	public final HashMap pageProperties = new HashMap();
+	/** The close task last posted by a resume. */
+	private AssembleTask closeTask;
 
 	@Override
 	public void onActivityCreated(Activity activity, Bundle bundle) {
@@ -79,19 +81,21 @@ public final class ActivityPageTracker implements ActivityLifecycleListener {
 						}
 						object.put("url", (Object) activityContentName);
 					}
-					AnalyticsSdk.getInstance();
-					ModuleManager.getInstance().hasModule("qd_analytics_module_autotrack");
-					StringBuilder sb = new StringBuilder();
-					sb.append("trackAppPageClose, Don't track AppPageClose, activity is ");
-					String str = null;
-					try {
-						str = activity.getClass()
-								.getCanonicalName();
-					} catch (Exception e) {
-						c_2.I(e);
+					if (ModuleManager.getInstance().hasModule("qd_analytics_module_autotrack")) {
+						AnalyticsSdk.getInstance().track(EventType.eventName(EventType.APP_PAGE_CLOSE), object);
+					} else {
+						StringBuilder sb = new StringBuilder();
+						sb.append("trackAppPageClose, Don't track AppPageClose, activity is ");
+						String str = null;
+						try {
+							str = activity.getClass()
+									.getCanonicalName();
+						} catch (Exception e) {
+							c_2.I(e);
+						}
+						sb.append(str);
+						c_2.A("ActivityPageLeaveCallbacks", sb.toString());
 					}
-					sb.append(str);
-					c_2.A("ActivityPageLeaveCallbacks", sb.toString());
 					// The entry is removed on every pause, so a second pause without a resume
 					// finds nothing.
 					pageProperties.remove(hashCode);
@@ -127,19 +131,21 @@ public final class ActivityPageTracker implements ActivityLifecycleListener {
 					properties.put("url", activityContentName);
 				}
 				if (android.support.v4.media.session.a_2.c(EventType.APP_PAGE_VIEW)) {
-					AnalyticsSdk.getInstance();
-					ModuleManager.getInstance().hasModule("qd_analytics_module_autotrack");
-					StringBuilder sb = new StringBuilder();
-					sb.append("trackAppPageView, Don't track AppPageView, activity is ");
-					String str = null;
-					try {
-						str = activity.getClass()
-								.getCanonicalName();
-					} catch (Exception e) {
-						c_2.I(e);
+					if (ModuleManager.getInstance().hasModule("qd_analytics_module_autotrack")) {
+						AnalyticsSdk.getInstance().track(EventType.eventName(EventType.APP_PAGE_VIEW), properties);
+					} else {
+						StringBuilder sb = new StringBuilder();
+						sb.append("trackAppPageView, Don't track AppPageView, activity is ");
+						String str = null;
+						try {
+							str = activity.getClass()
+									.getCanonicalName();
+						} catch (Exception e) {
+							c_2.I(e);
+						}
+						sb.append(str);
+						c_2.A("ActivityPageLeaveCallbacks", sb.toString());
 					}
-					sb.append(str);
-					c_2.A("ActivityPageLeaveCallbacks", sb.toString());
 				}
 				if (android.support.v4.media.session.a_2.c(EventType.APP_PAGE_CLOSE)) {
 					// Page history moves here only when the APP_PAGE_VIEW check fails and a url is
@@ -153,10 +159,12 @@ public final class ActivityPageTracker implements ActivityLifecycleListener {
 						}
 						PageHistory.currentUrl = url;
 					}
-					// The close task runs on the shared pool handler 300 ms after the resume.
+					// The close task runs on the shared pool handler 300 ms after the resume; a
+					// task still waiting from an earlier resume is dropped.
 					HandlerHolder pool = Pools.POOL;
 					AssembleTask task = new AssembleTask(activity, this, properties);
-					((Handler) pool.handler).removeCallbacks(task);
+					((Handler) pool.handler).removeCallbacks(closeTask);
+					closeTask = task;
 					((Handler) pool.handler).postDelayed(task, 300L);
 				}
 			}

@@ -60,6 +60,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
           return;
         case "setServerUrl":
           AnalyticsSdk.getInstance().serverUrl = (String) arguments.get(0);
+          result.success(null);
           return;
         case "getServerUrl":
           result.success(AnalyticsSdk.getInstance().serverUrl);
@@ -78,24 +79,29 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
               com.bumptech.glide.c_2.I(e);
             }
           }
+          result.success(null);
           return;
         case "enableLog":
           if (arguments.get(0) instanceof Boolean) {
             AnalyticsSdk.getInstance();
             com.bumptech.glide.c_2.a = (Boolean) arguments.get(0);
           }
+          result.success(null);
           return;
         case "enableGZIP":
           if (arguments.get(0) instanceof Boolean) {
             AnalyticsSdk.getInstance();
             AbstractDataApi.config.gZipEnabled = (Boolean) arguments.get(0);
           }
+          result.success(null);
           return;
         case "disableSDK":
           AnalyticsSdk.disableSdk();
+          result.success(null);
           return;
         case "enableSDK":
           AnalyticsSdk.enableSdk();
+          result.success(null);
           return;
         case "getDisableSDK":
           AnalyticsSdk sdkInstance = AnalyticsSdk.instance;
@@ -114,6 +120,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
           } else {
             AbstractDataApi.config.flushInterval = Math.min(600000, flushInterval);
           }
+          result.success(null);
           return;
         case "getFlushInterval":
           AnalyticsSdk.getInstance();
@@ -132,6 +139,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
           } else {
             AbstractDataApi.config.flushBulkSize = Math.min(flushBulkSize, 1000);
           }
+          result.success(null);
           return;
         case "getFlushBulkSize":
           AnalyticsSdk.getInstance();
@@ -149,6 +157,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
           } else {
             AbstractDataApi.config.sendBulkSize = Math.min(sendBulkSize, 100);
           }
+          result.success(null);
           return;
         case "getSendBulkSize":
           AnalyticsSdk.getInstance();
@@ -198,6 +207,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
               AbstractDataApi.config.encryptType = encType;
             }
           }
+          result.success(null);
           return;
         case "registerSuperProperties":
           JSONObject superProperties = toJsonObject((Map) arguments.get(0));
@@ -210,6 +220,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
               com.bumptech.glide.c_2.I(e);
             }
           }
+          result.success(null);
           return;
         case "unregisterSuperProperty":
           // A missing, non-string or empty name posts no task.
@@ -219,12 +230,15 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
               AnalyticsSdk.getInstance().settings.postTask(new PropertyTask(property, 19));
             }
           }
+          result.success(null);
           return;
         case "clearSuperProperties":
           AnalyticsSdk.getInstance().settings.postTask(new ClearSuperPropertiesTask(3));
+          result.success(null);
           return;
         case "track":
           trackEvent(arguments);
+          result.success(null);
           return;
         case "enableAutoTrackEventType":
           try {
@@ -233,6 +247,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
             int eventType = (int) arguments.get(0);
             EventType newType = eventTypeFromFlag(eventType);
             AnalyticsSdk.getInstance().enableAutoTrack(newType);
+            result.success(null);
           } catch (Exception e) {
             com.bumptech.glide.c_2.I(e);
           }
@@ -242,6 +257,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
             int eventType = (int) arguments.get(0);
             EventType newType = eventTypeFromFlag(eventType);
             AnalyticsSdk.getInstance().disableAutoTrack(newType);
+            result.success(null);
           } catch (Exception e) {
             com.bumptech.glide.c_2.I(e);
           }
@@ -313,6 +329,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
         appKey = (String) params.get("appKey");
         if (TextUtils.isEmpty(appKey)) {
           result.error(ErrorCode.ERROR_CODE_001.getCode(), ErrorCode.ERROR_CODE_001.getMessage(), null);
+          return;
         }
       }
 
@@ -320,6 +337,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
         serverUrl = (String) params.get("serverUrl");
         if (TextUtils.isEmpty(serverUrl)) {
           result.error(ErrorCode.ERROR_CODE_002.getCode(), ErrorCode.ERROR_CODE_002.getMessage(), null);
+          return;
         }
       }
 
@@ -426,6 +444,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
         } catch (IllegalArgumentException e) {
           ErrorCode errorCode = ErrorCode.ERROR_CODE_003;
           result.error(errorCode.getCode(), errorCode.getMessage(), null);
+          return;
         }
       } else {
         if (!TextUtils.isEmpty(appKey)) {
@@ -474,6 +493,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
           }
         }
       }
+      result.success(null);
     } catch (Exception e) {
       com.bumptech.glide.c_2.I(e);
     }

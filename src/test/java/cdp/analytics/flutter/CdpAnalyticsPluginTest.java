@@ -67,9 +67,9 @@ public class CdpAnalyticsPluginTest {
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             BinaryMessenger messenger = activity.getFlutterEngine().getDartExecutor();
-            send(messenger, "init", Map.of("appKey", "key", "serverUrl", collector.url()));
+            assertEquals("success:null", send(messenger, "init", Map.of("appKey", "key", "serverUrl", collector.url())));
 
-            send(messenger, "setFlushInterval", -5);
+            assertEquals("success:null", send(messenger, "setFlushInterval", -5));
             assertEquals("success:0", send(messenger, "getFlushInterval"));
             send(messenger, "setFlushInterval", 900000);
             assertEquals("success:600000", send(messenger, "getFlushInterval"));
