@@ -34,10 +34,10 @@ public abstract class CarrierNameUtils {
      */
     public static String getCarrierName(Context context) {
         try {
-            // Once carrierName is non-empty, the telephony service is never queried again for the
-            // life of the process. A later SIM change is not seen unless something resets the
-            // public field. A stored "未知" counts as non-empty and also stops further attempts.
-            if (TextUtils.isEmpty(carrierName)) {
+            // Once carrierName holds a real name, the telephony service is never queried again for
+            // the life of the process. A later SIM change is not seen unless something resets the
+            // public field. A stored "未知" (SIM not ready) is asked again on the next call.
+            if (TextUtils.isEmpty(carrierName) || "未知".equals(carrierName)) {
                 try {
                     // A null context throws here. The inner catch logs it, and the method falls
                     // through to return the current field value.
@@ -60,9 +60,8 @@ public abstract class CarrierNameUtils {
                         // stored.
                         if (!TextUtils.isEmpty(operator)) {
                             // The result is stored even when it is empty. An empty result leaves
-                            // the field empty, so the next call tries again. However,
-                            // lookupCarrierName has cached that empty name under the same code and
-                            // will return it again until the operator code itself changes.
+                            // the field empty, so the next call tries again, and lookupCarrierName
+                            // asks the system again for a code it could not name.
                             carrierName = lookupCarrierName(operator, telephonyManager);
                             // Only a successful lookup returns early. Every other path reaches the
                             // final return and yields whatever was stored before.
@@ -117,8 +116,7 @@ public abstract class CarrierNameUtils {
         // SIM卡未就绪
         if (tm.getSimState() != TelephonyManager.SIM_STATE_READY) {
             // Any state other than READY, for example an absent or locked SIM, gives this fixed
-            // text. lookupCarrierName caches it like a real name, and getCarrierName keeps it as
-            // non-empty.
+            // text. lookupCarrierName does not cache it, and getCarrierName asks again next time.
             return "未知";
         }
         // Reached only with a ready SIM. The provider name can still be empty, and that empty
@@ -140,8 +138,8 @@ public abstract class CarrierNameUtils {
             // every value is a String. All puts in this class store Strings, but the raw map type
             // does not enforce it, and the field is public.
             if (carrierCache.containsKey(mcc)) {
-                // The stored value is returned even when it is empty. A code that once resolved to
-                // "" keeps resolving to "" and is not looked up in the tables or the system again.
+                // The stored value is returned as it stands; this class stores only names that were
+                // found.
                 return (String) carrierCache.get(mcc);
             }
             // This emptiness test comes after the cache probe, so a null or empty code never
@@ -179,13 +177,12 @@ public abstract class CarrierNameUtils {
                 if (TextUtils.isEmpty(name)) {
                     name = getOperatorName(tm);
                 }
-                // The chosen name is stored under this code whatever it is, including the fixed
-                // "未知" from a SIM that was not ready, or an empty string from the system. From
-                // then on the first cache probe answers this code, so a later change in SIM state
-                // is not looked at again for the same code.
-                carrierCache.put(mcc, name);
-                // The value returned here is the same one just cached, so later calls for this
-                // code return it from the first cache probe.
+                // A real name is stored under this code; the fixed "未知" from a SIM that was not
+                // ready, or an empty string from the system, is not, so a later lookup of the same
+                // code asks the system again.
+                if (!TextUtils.isEmpty(name) && !"未知".equals(name)) {
+                    carrierCache.put(mcc, name);
+                }
                 return name;
             }
             // Reached when the seeding step supplied this code.
