@@ -215,7 +215,7 @@ public final class AssembleTask implements Runnable {
                 android.content.SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString(key, token);
                 String k = "last_check_token";
-                editor.putString(k, ((RegisterInfo) PushHelper.getInstance2(context).holder).regId);
+                editor.putString(k, ((RegisterInfo) PushHelper.getInstance(context).holder).regId);
                 // FTOS and FCM also store a version code under the token key plus "_version". It
                 // is 0 when the constant cannot be read.
                 if (platform == PushPlatform.ASSEMBLE_PUSH_FTOS || platform == PushPlatform.ASSEMBLE_PUSH_FCM) {

@@ -39,7 +39,7 @@ public final class AssembleTokenStore {
      * waiting; marks them synced by storing the last one as "syncingToken".
      */
     public static void syncToken(Context context) {
-        PushHelper helper = PushHelper.getInstance2(context);
+        PushHelper helper = PushHelper.getInstance(context);
         SharedPreferences prefs = context.getSharedPreferences("mipush_extra", 0);
         if (!helper.hasRegistration() || !TextUtils.isEmpty(prefs.getString("syncingToken", ""))) {
             return;

@@ -450,7 +450,7 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
             val context: Context? = tertiaryPayload as Context?
             val hasContext: Boolean = context != null
             val appIdReady: Boolean = context != null &&
-                    ((PushHelper.getInstance2(context).holder as RegisterInfo).appId != null ||
+                    ((PushHelper.getInstance(context).holder as RegisterInfo).appId != null ||
                             isXmsfCompatible(tertiaryPayload as Context))
             return if (hasContext && !needAppTokenHint && appIdReady) {
                 PushLog.info("MiTinyDataClient Send item immediately." + item.d_3())

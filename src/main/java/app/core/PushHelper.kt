@@ -358,13 +358,13 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
         val info: RegisterInfo = holder as RegisterInfo
         getPrefs(info.context).edit().clear().commit()
         info.appId = null
-        info.appAlias = null
+        info.appToken = null
         info.regId = null
         info.regSecret = null
-        info.regPackage = null
-        info.hasRegId = false
+        info.versionName = null
+        info.valid = false
         info.paused = false
-        info.regVersion = 1
+        info.envType = 1
     }
 
     /**
@@ -485,14 +485,14 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
         editor.putString("vName", versionName)
         // commit writes synchronously, so the value is stored before the in-memory field changes.
         editor.commit()
-        (holder as RegisterInfo).regPackage = versionName
+        (holder as RegisterInfo).versionName = versionName
     }
 
     fun setAppInfo(appId: String?, appToken: String?, regResource: String?) {
         val info: RegisterInfo = holder as RegisterInfo
         info.appId = appId
-        info.appAlias = appToken
-        info.regToken = regResource
+        info.appToken = appToken
+        info.regResource = regResource
         val editor = getPrefs(info.context).edit()
         editor.putString("appId", info.appId)
         editor.putString("appToken", appToken)
@@ -603,8 +603,8 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
         val info: RegisterInfo = holder as RegisterInfo
         info.regId = regId
         info.regSecret = regSec
-        info.regPackage = com.xiaomi.push.g_2.a(info.context, info.context.packageName)
-        info.hasRegId = true
+        info.versionName = com.xiaomi.push.g_2.a(info.context, info.context.packageName)
+        info.valid = true
         val editor = getPrefs(info.context).edit()
         editor.putString("regId", regId)
         editor.putString("regSec", regSec)
@@ -635,7 +635,7 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
      */
     fun hasRegistration(): Boolean {
         val info: RegisterInfo = holder as RegisterInfo
-        return (!TextUtils.isEmpty(info.appId) && !TextUtils.isEmpty(info.appAlias) && !TextUtils.isEmpty(info.regId)
+        return (!TextUtils.isEmpty(info.appId) && !TextUtils.isEmpty(info.appToken) && !TextUtils.isEmpty(info.regId)
             && !TextUtils.isEmpty(info.regSecret))
     }
 
@@ -762,7 +762,7 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
                 ?: throw IllegalStateException("The static method getInstance(Context context, String packageName) should be called before calling getInstance()")
 
         @JvmStatic
-        fun getInstance2(context: Context): PushHelper {
+        fun getInstance(context: Context): PushHelper {
             // Double-checked locking; sInstance is volatile, so a thread that sees it non-null
             // also sees the finished constructor's writes.
             if (sInstance == null) {
@@ -835,9 +835,9 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
         source = context
 
         val builder = RegisterInfo()
-        builder.hasRegId = true
+        builder.valid = true
         builder.paused = false
-        builder.regVersion = 1
+        builder.envType = 1
         builder.context = context
         // init register info
         holder = builder
@@ -846,14 +846,14 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
         val sharedPrefs = getPrefs(context)
         val info: RegisterInfo = holder as RegisterInfo
         info.appId = sharedPrefs.getString("appId", null)
-        info.appAlias = sharedPrefs.getString("appToken", null)
+        info.appToken = sharedPrefs.getString("appToken", null)
         info.regId = sharedPrefs.getString("regId", null)
         info.regSecret = sharedPrefs.getString("regSec", null)
-        info.regPackage = sharedPrefs.getString("vName", null)
-        info.hasRegId = sharedPrefs.getBoolean("valid", true)
+        info.versionName = sharedPrefs.getString("vName", null)
+        info.valid = sharedPrefs.getBoolean("valid", true)
         info.paused = sharedPrefs.getBoolean("paused", false)
-        info.regVersion = sharedPrefs.getInt("envType", 1)
-        info.regToken = sharedPrefs.getString("regResource", null)
+        info.envType = sharedPrefs.getInt("envType", 1)
+        info.regResource = sharedPrefs.getString("regResource", null)
 
         sharedPrefs.getString("appRegion", null)
     }

@@ -8,38 +8,38 @@ import app.logging.PushLog;
 public final class RegisterInfo {
     public Context context;
     public String regId;
-    public String regToken;
-    public boolean hasRegId;
+    public String regResource;
+    public boolean valid;
     public String regSecret;
     public boolean hasRegSecret;
     public boolean paused;
     public String appId;
-    public String appAlias;
-    public int regVersion;
-    public String regPackage;
+    public String appToken;
+    public int envType;
+    public String versionName;
 
     /**
-     * Compares the object against its own appId and appAlias, so in effect it only checks that
+     * Compares the object against its own appId and appToken, so in effect it only checks that
      * regId and regSecret are non-empty.
      */
     public final boolean isValid() {
-        return matches(this.appId, this.appAlias);
+        return matches(this.appId, this.appToken);
     }
 
     /**
      * All four checks must pass. TextUtils.equals treats two nulls as equal, so a null appId
-     * matches a null aid.
+     * field matches a null appId argument.
      */
-    public final boolean matches(String aid, String atn) {
-        boolean appIdMatches = TextUtils.equals(this.appId, aid);
-        boolean appAliasMatches = TextUtils.equals(this.appAlias, atn);
+    public final boolean matches(String appId, String appToken) {
+        boolean appIdMatches = TextUtils.equals(this.appId, appId);
+        boolean appTokenMatches = TextUtils.equals(this.appToken, appToken);
         boolean regIdPresent = !TextUtils.isEmpty(this.regId);
         boolean regSecretPresent = !TextUtils.isEmpty(this.regSecret);
-        boolean valid = appIdMatches && appAliasMatches && regIdPresent && regSecretPresent;
-        if (!valid) {
+        boolean passed = appIdMatches && appTokenMatches && regIdPresent && regSecretPresent;
+        if (!passed) {
             // Logs only which checks failed, never the values themselves.
-            PushLog.warn("register invalid, aid=" + appIdMatches + ";atn=" + appAliasMatches + ";rid=" + regIdPresent + ";rse=" + regSecretPresent);
+            PushLog.warn("register invalid, aid=" + appIdMatches + ";atn=" + appTokenMatches + ";rid=" + regIdPresent + ";rse=" + regSecretPresent);
         }
-        return valid;
+        return passed;
     }
 }

@@ -90,14 +90,14 @@ public final class ServiceConnector {
 
     /** Whether push is paused for this app. */
     public boolean currentState() {
-        return PushHelper.getInstance2(context).isPaused();
+        return PushHelper.getInstance(context).isPaused();
     }
 
     /** Tells the service to pause or resume push for this app. */
     public boolean applyState(boolean paused) {
         Intent intent = createServiceIntent();
         intent.setAction(paused ? "com.xiaomi.mipush.DISABLE_PUSH" : "com.xiaomi.mipush.ENABLE_PUSH");
-        intent.putExtra("mipush_app_id", ((RegisterInfo) PushHelper.getInstance2(context).holder).appId);
+        intent.putExtra("mipush_app_id", ((RegisterInfo) PushHelper.getInstance(context).holder).appId);
         return startService(intent);
     }
 
@@ -126,7 +126,7 @@ public final class ServiceConnector {
      */
     public boolean send(hf message, gg type, boolean encrypt, boolean isRequest, Object meta, boolean requireAck,
                         String pkg, String appId, boolean sendNow, boolean needsRegistration, String action) {
-        if (needsRegistration && !PushHelper.getInstance2(context).checkInitialized()) {
+        if (needsRegistration && !PushHelper.getInstance(context).checkInitialized()) {
             return false;
         }
         Intent intent = createServiceIntent();
@@ -150,7 +150,7 @@ public final class ServiceConnector {
 
     /** Sends a registered app's notification message to the service. */
     public boolean sendNotification(hf message, gg type, boolean encrypt, Object meta) {
-        String appId = ((RegisterInfo) PushHelper.getInstance2(context).holder).appId;
+        String appId = ((RegisterInfo) PushHelper.getInstance(context).holder).appId;
         if (TextUtils.isEmpty(message.appId)) {
             message.b(appId);
         }

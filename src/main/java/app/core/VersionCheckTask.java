@@ -25,13 +25,13 @@ public final class VersionCheckTask extends af.Job {
 
     @Override
     public void run() {
-        PushHelper helper = PushHelper.getInstance2(context);
+        PushHelper helper = PushHelper.getInstance(context);
         if (!helper.hasRegistration()) {
             return;
         }
         String version = com.xiaomi.push.g_2.a(context, context.getPackageName());
         RegisterInfo info = (RegisterInfo) helper.holder;
-        if (TextUtils.equals(version, info.regPackage)) {
+        if (TextUtils.equals(version, info.versionName)) {
             return;
         }
         helper.updateVersionName(version);

@@ -553,7 +553,7 @@ public final class TaskRunner implements Runnable {
                     // most once. A missing or empty map sends nothing.
                     Map map = (Map) tracker.pendingEvents.remove(str);
                     if (map != null && !map.isEmpty()) {
-                        String appId = ((RegisterInfo) PushHelper.getInstance2(context).holder).appId;
+                        String appId = ((RegisterInfo) PushHelper.getInstance(context).holder).appId;
                         hf hfVar = new hf(str, false);
                         hfVar.c(gq.SDK_START_ACTIVITY_LIFECYCLE.a_5);
                         hfVar.b(appId);
@@ -610,10 +610,10 @@ public final class TaskRunner implements Runnable {
                         new Thread(f).start();
                     }
                     boolean z2 = false;
-                    // z2 is true when the stored regVersion differs from the current value of
+                    // z2 is true when the stored envType differs from the current value of
                     // y_2.a_5(). In that case the 5-second throttle is skipped and a full
                     // registration is forced.
-                    if (((RegisterInfo) PushHelper.getInstance2(PushRegistration.appContext).holder).regVersion != y_2.a_5()) {
+                    if (((RegisterInfo) PushHelper.getInstance(PushRegistration.appContext).holder).envType != y_2.a_5()) {
                         z2 = true;
                     }
 
@@ -630,19 +630,19 @@ public final class TaskRunner implements Runnable {
                     // A full registration runs when the version changed, the stored credentials
                     // don't match str and str2, or no regId is stored. Otherwise the existing
                     // registration is reused.
-                    if (z2 || !((RegisterInfo) PushHelper.getInstance2(PushRegistration.appContext).holder).matches(str, str2) || !((RegisterInfo) PushHelper.getInstance2(PushRegistration.appContext).holder).hasRegId) {
+                    if (z2 || !((RegisterInfo) PushHelper.getInstance(PushRegistration.appContext).holder).matches(str, str2) || !((RegisterInfo) PushHelper.getInstance(PushRegistration.appContext).holder).valid) {
 
                         try {
                             String randomKey = bc.a(6);
                             // The config is cleared before the new envType and credentials are
                             // written. commit() writes synchronously, so envType is persisted
                             // before setAppInfo.
-                            PushHelper.getInstance2(PushRegistration.appContext).clearRegistration();
-                            PushHelper pushHelper = PushHelper.getInstance2(PushRegistration.appContext);
+                            PushHelper.getInstance(PushRegistration.appContext).clearRegistration();
+                            PushHelper pushHelper = PushHelper.getInstance(PushRegistration.appContext);
                             int envType = y_2.a_5();
-                            ((RegisterInfo) pushHelper.holder).regVersion = envType;
+                            ((RegisterInfo) pushHelper.holder).envType = envType;
                             PushHelper.getPrefs((Context) pushHelper.source).edit().putInt("envType", envType).commit();
-                            PushHelper.getInstance2(PushRegistration.appContext).setAppInfo(str, str2, randomKey);
+                            PushHelper.getInstance(PushRegistration.appContext).setAppInfo(str, str2, randomKey);
                             DispatchHolder.getInstance().processPendingList("com.xiaomi.xmpushsdk.tinydataPending.appId");
                             PushRegistration.prepareRegister(PushRegistration.appContext);
                             ServiceConnector connector = ServiceConnector.getInstance(context);
@@ -684,17 +684,17 @@ public final class TaskRunner implements Runnable {
                         // carrying the stored regId.
                         if (1 != android.support.v4.media.session.a_2.t(PushRegistration.appContext)) {
                             ArrayList arrayList = new ArrayList<>();
-                            arrayList.add(((RegisterInfo) PushHelper.getInstance2(PushRegistration.appContext).holder).regId);
+                            arrayList.add(((RegisterInfo) PushHelper.getInstance(PushRegistration.appContext).holder).regId);
                             MiPushCommandMessage miPushCommandMessage =
                                     android.support.v4.media.session.a_2.o(ee.COMMAND_REGISTER.a_5, arrayList, 0L, null, null, null);
                             android.support.v4.media.session.a_2.G(PushRegistration.appContext, miPushCommandMessage);
                             ServiceConnector connector = ServiceConnector.getInstance(PushRegistration.appContext);
                             connector.applyState(connector.currentState());
-                            PushHelper pushHelper = PushHelper.getInstance2(PushRegistration.appContext);
+                            PushHelper pushHelper = PushHelper.getInstance(PushRegistration.appContext);
                             Context source = (Context) pushHelper.source;
-                            if (!TextUtils.equals(com.xiaomi.push.g_2.a(source, source.getPackageName()), ((RegisterInfo) pushHelper.holder).regPackage)) {
+                            if (!TextUtils.equals(com.xiaomi.push.g_2.a(source, source.getPackageName()), ((RegisterInfo) pushHelper.holder).versionName)) {
                                 hf hfVar = new hf();
-                                hfVar.b(((RegisterInfo) PushHelper.getInstance2(PushRegistration.appContext).holder).appId);
+                                hfVar.b(((RegisterInfo) PushHelper.getInstance(PushRegistration.appContext).holder).appId);
                                 hfVar.c(gq.ClientInfoUpdate.a_5);
                                 hfVar.a(aj.a());
                                 hfVar.a_10 = new HashMap<>();
@@ -706,7 +706,7 @@ public final class TaskRunner implements Runnable {
                                 map2.put("app_version_code", Integer.toString(com.xiaomi.push.g_2.a_5(context6, context6.getPackageName())));
                                 hfVar.a_10.put("push_sdk_vn", "6_0_1-C");
                                 hfVar.a_10.put("push_sdk_vc", Integer.toString(60001));
-                                String str3 = ((RegisterInfo) PushHelper.getInstance2(PushRegistration.appContext).holder).regToken;
+                                String str3 = ((RegisterInfo) PushHelper.getInstance(PushRegistration.appContext).holder).regResource;
                                 if (!TextUtils.isEmpty(str3)) {
                                     hfVar.a_10.put("deviceid", str3);
                                 }
@@ -726,7 +726,7 @@ public final class TaskRunner implements Runnable {
                                 // minutes). A missing timestamp (-1) always allows it.
                                 if (Math.abs(System.currentTimeMillis() - sharedPreferences.getLong("last_pull_notification", -1L)) > 300000) {
                                     hf hfVar2 = new hf();
-                                    hfVar2.b(((RegisterInfo) PushHelper.getInstance2(PushRegistration.appContext).holder).appId);
+                                    hfVar2.b(((RegisterInfo) PushHelper.getInstance(PushRegistration.appContext).holder).appId);
                                     hfVar2.c(gq.PullOfflineMessage.a_5);
                                     hfVar2.a(aj.a());
                                     hfVar2.a(false);
@@ -734,7 +734,7 @@ public final class TaskRunner implements Runnable {
                                     gg ggVar = gg.Notification;
                                     Context context7 = connector2.context;
                                     String packageName2 = context7.getPackageName();
-                                    RegisterInfo registerInfo = (RegisterInfo) PushHelper.getInstance2(context7).holder;
+                                    RegisterInfo registerInfo = (RegisterInfo) PushHelper.getInstance(context7).holder;
                                     connector2.send(hfVar2, ggVar, false, true, null, false, packageName2, registerInfo.appId, true, true, "com.xiaomi.mipush.SEND_MESSAGE");
                                     SharedPreferences.Editor editor = PushRegistration.appContext.getSharedPreferences("mipush_extra", 0).edit();
                                     editor.putLong("last_pull_notification", System.currentTimeMillis());

@@ -58,7 +58,7 @@ public final class ClientReportManager {
 
     /** Sends every stored item as one message; before a registration they stay stored. */
     private void upload(String type, d_2 processor) {
-        if (!PushHelper.getInstance2(context).hasRegistration() || processor.count() == 0) {
+        if (!PushHelper.getInstance(context).hasRegistration() || processor.count() == 0) {
             return;
         }
         List<Object> items = processor.drain();

@@ -56,11 +56,11 @@ public class PushRegistrationTest {
         JSONObject request = PushTestState.payload(register);
         assertEquals("app1", request.getString("appId"));
         assertEquals("token1", request.getString("token"));
-        RegisterInfo info = (RegisterInfo) PushHelper.getInstance2(app).holder;
+        RegisterInfo info = (RegisterInfo) PushHelper.getInstance(app).holder;
         assertEquals("app1", info.appId);
-        assertEquals("token1", info.appAlias);
-        assertEquals(request.getString("regResource"), info.regToken);
-        assertEquals(6, info.regToken.length());
+        assertEquals("token1", info.appToken);
+        assertEquals(request.getString("regResource"), info.regResource);
+        assertEquals(6, info.regResource.length());
         SharedPreferences extra = app.getSharedPreferences("mipush_extra", 0);
         assertFalse(extra.getBoolean("mipush_registed", true));
         assertTrue(extra.getLong("last_reg_request", -1) > 0);
@@ -98,7 +98,7 @@ public class PushRegistrationTest {
 
     @Test
     public void storeKeepsAndReloadsTheRegistration() {
-        PushHelper helper = PushHelper.getInstance2(app);
+        PushHelper helper = PushHelper.getInstance(app);
         assertFalse(helper.hasRegistration());
         assertFalse(helper.checkInitialized());
 
@@ -111,14 +111,14 @@ public class PushRegistrationTest {
         PushHelper reloaded = new PushHelper(app);
         RegisterInfo info = (RegisterInfo) reloaded.holder;
         assertEquals("app1", info.appId);
-        assertEquals("token1", info.appAlias);
+        assertEquals("token1", info.appToken);
         assertEquals("reg1", info.regId);
         assertEquals("secret1", info.regSecret);
-        assertEquals("res1", info.regToken);
-        assertEquals("2.0", info.regPackage);
-        assertTrue(info.hasRegId);
+        assertEquals("res1", info.regResource);
+        assertEquals("2.0", info.versionName);
+        assertTrue(info.valid);
         assertTrue(reloaded.isPaused());
-        assertEquals(1, info.regVersion);
+        assertEquals(1, info.envType);
     }
 
     @Test
@@ -131,7 +131,7 @@ public class PushRegistrationTest {
         assertTrue(PushHelper.getPrefs(app).getAll().isEmpty());
         RegisterInfo info = (RegisterInfo) helper.holder;
         assertNull(info.regId);
-        assertFalse(info.hasRegId);
+        assertFalse(info.valid);
         assertFalse(info.isValid());
     }
 

@@ -33,7 +33,7 @@ public final class PushTestState {
 
     /** Stores a complete registration for appId "app1". */
     public static PushHelper registered(Context context) {
-        PushHelper helper = PushHelper.getInstance2(context);
+        PushHelper helper = PushHelper.getInstance(context);
         helper.setAppInfo("app1", "token1", "res1");
         helper.setRegistration("reg1", "secret1", "China");
         return helper;
