@@ -424,7 +424,7 @@ open class MultiTypeHolder : FutureCallback, InstanceProvider<Any>, DataObserver
         popup.handler.postAtTime(action, menu, SystemClock.uptimeMillis() + 200L)
     }
 
-    override fun getSourceType() = 2
+    override fun getCueReplacementBehavior() = 2
 
     override fun onSessionIdChanged(state: Int) {}
 

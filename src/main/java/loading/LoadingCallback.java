@@ -2,5 +2,5 @@ package loading;
 
 /** Told when a loader wants to continue loading. */
 public interface LoadingCallback {
-    void prepareTrack(ContinuousLoader loader);
+    void onContinueLoadingRequested(ContinuousLoader loader);
 }

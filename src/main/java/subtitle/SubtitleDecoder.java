@@ -7,5 +7,5 @@ public interface SubtitleDecoder {
     void decodeSample(byte[] data, int start, int length, OutputOptions options, MediaConsumer output);
 
     /** How new cues replace earlier ones (2: they replace all). */
-    int getCodecType();
+    int getCueReplacementBehavior();
 }

@@ -7,5 +7,5 @@ public interface SubtitleParser {
     void parse(byte[] data, int offset, int length, OutputOptions options, MediaConsumer output);
 
     /** How new cues replace earlier ones (2: they replace all). */
-    int getSourceType();
+    int getCueReplacementBehavior();
 }

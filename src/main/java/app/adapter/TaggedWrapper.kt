@@ -136,7 +136,7 @@ class TaggedWrapper(
         // become a failed future.
         return FutureUtils.immediateFuture(delegate.apply(input))
     }
-    override fun getSeekDirection(playbackPositionUs: Long): Int {
+    override fun getNextEventTimeIndex(playbackPositionUs: Long): Int {
         return if (playbackPositionUs < 0) 0 else -1
     }
 
@@ -157,7 +157,7 @@ class TaggedWrapper(
         return (readUnsignedByte().toInt() shl 8) or readUnsignedByte().toInt()
     }
 
-    override fun getPosition(i: Int): Long {
+    override fun getEventTime(i: Int): Long {
         com.bumptech.glide.d_2.g(i == 0)
         return 0
     }
@@ -184,7 +184,7 @@ class TaggedWrapper(
         return (target as PreferenceStore).getData()
     }
 
-    override fun getItems(positionUs: Long): List<*> {
+    override fun getCues(positionUs: Long): List<*> {
         // A negative position yields an empty list.
         return if (positionUs >= 0) target as List<*> else Collections.EMPTY_LIST
     }
@@ -196,12 +196,12 @@ class TaggedWrapper(
         }
     }
 
-    override fun getPriority(): Int = 1
+    override fun getEventTimeCount(): Int = 1
 
-    override fun prepareTrack(loader: ContinuousLoader) {
+    override fun onContinueLoadingRequested(loader: ContinuousLoader) {
         val group = loader as SampleStreamWrapper
         val mediaPeriod = target as StreamingPeriod
-        mediaPeriod.callback.prepareTrack(mediaPeriod)
+        mediaPeriod.callback.onContinueLoadingRequested(mediaPeriod)
     }
 
     override fun createStreamFetcher(data: Uri): com.bumptech.glide.load.data.DataFetcher<*> {

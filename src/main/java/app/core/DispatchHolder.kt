@@ -414,7 +414,7 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
         tertiaryPayload = payload
     }
 
-    override fun getCodecType(): Int {
+    override fun getCueReplacementBehavior(): Int {
         return 2
     }
 

@@ -89,12 +89,12 @@ public class TaggedWrapperMediaTest {
         List<String> cues = Collections.singletonList("cue");
         TaggedWrapper timeline = new TaggedWrapper(cues, 1);
 
-        assertEquals(1, timeline.getPriority());
-        assertEquals(0, timeline.getSeekDirection(-5));
-        assertEquals(-1, timeline.getSeekDirection(0));
-        assertEquals(0L, timeline.getPosition(0));
-        assertSame(cues, timeline.getItems(0));
-        assertTrue(timeline.getItems(-1).isEmpty());
+        assertEquals(1, timeline.getEventTimeCount());
+        assertEquals(0, timeline.getNextEventTimeIndex(-5));
+        assertEquals(-1, timeline.getNextEventTimeIndex(0));
+        assertEquals(0L, timeline.getEventTime(0));
+        assertSame(cues, timeline.getCues(0));
+        assertTrue(timeline.getCues(-1).isEmpty());
     }
 
     private static final class PeriodRecorder implements PeriodCallback {
@@ -102,7 +102,7 @@ public class TaggedWrapperMediaTest {
         final List<StreamingPeriod> prepared = new ArrayList<>();
 
         @Override
-        public void prepareTrack(ContinuousLoader loader) {
+        public void onContinueLoadingRequested(ContinuousLoader loader) {
             continued.add(loader);
         }
 
@@ -125,7 +125,7 @@ public class TaggedWrapperMediaTest {
         StreamingPeriod period = new StreamingPeriod(callback, Arrays.asList(first, second));
         TaggedWrapper wrapper = new TaggedWrapper(period, 3);
 
-        wrapper.prepareTrack(first);
+        wrapper.onContinueLoadingRequested(first);
         wrapper.finishPrepare();
         assertTrue(callback.prepared.isEmpty());
         wrapper.finishPrepare();
