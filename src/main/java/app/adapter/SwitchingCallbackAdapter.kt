@@ -8,7 +8,7 @@ import app.analytics.PlaybackStats
 import app.camera.CameraRegistry
 import app.camera.ImageAvailableListener
 import app.camera.ImageSource
-import collection.PeriodList
+import collection.ImmutableList
 import app.collect.ListBuilder
 import app.core.DispatchHolder
 import app.cues.CueBatch
@@ -214,7 +214,7 @@ class SwitchingCallbackAdapter(val kind: Int, source: Any?, val target: Any?)
             16 -> (listener as PlayerListener).onCues(target as CueBatch)
             17 -> (listener as PlayerListener).onMediaMetadataChanged((target as MetadataChange).player.mediaInfo)
             18 -> (listener as PlayerListener).onMetadata(target as TagMetadata)
-            19 -> (listener as PlayerListener).onCues(target as PeriodList)
+            19 -> (listener as PlayerListener).onCues(target as ImmutableList)
             21 -> { val stats = listener as PlaybackStats; stats.lastError = target as PlayerError }
             // Frame counts add up across calls rather than being replaced.
             22 -> { val stats = listener as PlaybackStats; val counters = target as FrameCounters; stats.droppedFrames += counters.droppedFrames; stats.renderedFrames += counters.renderedFrames }

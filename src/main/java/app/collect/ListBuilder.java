@@ -3,7 +3,7 @@ package app.collect;
 import java.util.ArrayList;
 import java.util.List;
 
-import collection.PeriodList;
+import collection.ImmutableList;
 
 /** Builds an unmodifiable list element by element. */
 public final class ListBuilder {
@@ -14,7 +14,7 @@ public final class ListBuilder {
         return this;
     }
 
-    public PeriodList build() {
-        return PeriodList.copyOf(elements);
+    public ImmutableList build() {
+        return ImmutableList.copyOf(elements);
     }
 }

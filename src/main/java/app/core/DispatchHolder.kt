@@ -32,8 +32,8 @@ import capture.SurfaceSpec
 import capture.ValueLogger
 import channels.Channels
 import checks.Checks
-import collection.RegularPeriodList
-import collection.PeriodList
+import collection.RegularImmutableList
+import collection.ImmutableList
 import com.xiaomi.push.gk
 import com.xiaomi.push.hq
 import com.xiaomi.push.service.aj
@@ -892,7 +892,7 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
                     }
                 }
 
-                val subtitle = if (bitmap != null) PeriodList.of(bitmap) else RegularPeriodList.EMPTY
+                val subtitle = if (bitmap != null) ImmutableList.of(bitmap) else RegularImmutableList.EMPTY
                 frameOutputBuffer.accept(TimedCues(subtitle, -9223372036854775807L, 5000000L))
             }
         }

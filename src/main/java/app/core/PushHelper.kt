@@ -40,8 +40,8 @@ import camera.ZoomHandler
 import camera.compat.CharacteristicsReader
 
 import collect.ListUtils
-import collection.PeriodList
-import collection.RegularPeriodList
+import collection.ImmutableList
+import collection.RegularImmutableList
 
 import collection.LongSparseMap
 import collection.SmallMap
@@ -154,11 +154,11 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
     }
 
     /**
-     * A null list becomes RegularPeriodList.EMPTY, so source is never null for this kind.
+     * A null list becomes RegularImmutableList.EMPTY, so source is never null for this kind.
      */
-    constructor(url: RegularPeriodList?, primary: Component, secondary: Component, tertiary: Component) {
+    constructor(url: RegularImmutableList?, primary: Component, secondary: Component, tertiary: Component) {
         kind = 3
-        source = if (url != null) PeriodList.copyOf(url) else RegularPeriodList.EMPTY
+        source = if (url != null) ImmutableList.copyOf(url) else RegularImmutableList.EMPTY
         holder = primary
         extra = secondary
         resolver = tertiary

@@ -1,7 +1,7 @@
 package app.player;
 
 import app.cues.CueBatch;
-import collection.PeriodList;
+import collection.ImmutableList;
 import mediacommon.TagMetadata;
 
 /** Receives player events. */
@@ -13,7 +13,7 @@ public interface PlayerListener {
     void onCues(CueBatch cueBatch);
 
     /** The cues as a plain list. */
-    void onCues(PeriodList cues);
+    void onCues(ImmutableList cues);
 
     void onMetadata(TagMetadata metadata);
 }

@@ -22,7 +22,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import timeline.PeriodWindow;
 import timeline.Timeline;
 import collection.ImmutableMap;
-import collection.PeriodList;
+import collection.ImmutableList;
 import player.Player;
 import surface.SurfaceResources;
 import content.ResourcesCompat;
@@ -148,7 +148,7 @@ public final class SessionState {
      * Returns the listed period the player is in now, or null. With an empty list, the given id is
      * tried instead. While an ad plays, or when the timeline is empty, nextAdGroupIndex is -1.
      */
-    public static MediaPeriodId findMatchingPeriod(Player player, PeriodList periodList, MediaPeriodId mediaPeriodId, PeriodWindow periodWindow) {
+    public static MediaPeriodId findMatchingPeriod(Player player, ImmutableList periodList, MediaPeriodId mediaPeriodId, PeriodWindow periodWindow) {
         Timeline timeline = player.getCurrentTimeline();
         int periodIndex = player.getCurrentPeriodIndex();
         Object periodUid = timeline.isEmpty() ? null : timeline.getUidOfPeriod(periodIndex);
@@ -497,7 +497,7 @@ public final class SessionState {
         SelectionBuilder selectionBuilder = new SelectionBuilder(4, 2);
         // With no queued periods, pending, metadata and selectedType are each put once; equal ids
         // are skipped so no key is added twice.
-        if (((PeriodList) this.pluginTypes).isEmpty()) {
+        if (((ImmutableList) this.pluginTypes).isEmpty()) {
             addPeriodIfMatching(selectionBuilder, (MediaPeriodId) this.pending, timeline);
             if (!Objects.equals((MediaPeriodId) this.metadata, (MediaPeriodId) this.pending)) {
                 addPeriodIfMatching(selectionBuilder, (MediaPeriodId) this.metadata, timeline);
@@ -506,12 +506,12 @@ public final class SessionState {
                 addPeriodIfMatching(selectionBuilder, (MediaPeriodId) this.selectedType, timeline);
             }
         } else {
-            for (int i = 0; i < ((PeriodList) this.pluginTypes).size(); i++) {
-                addPeriodIfMatching(selectionBuilder, (MediaPeriodId) ((PeriodList) this.pluginTypes).get(i), timeline);
+            for (int i = 0; i < ((ImmutableList) this.pluginTypes).size(); i++) {
+                addPeriodIfMatching(selectionBuilder, (MediaPeriodId) ((ImmutableList) this.pluginTypes).get(i), timeline);
             }
             // With queued periods, only selectedType is added beyond the queue, and only when the
             // queue lacks it.
-            if (!((PeriodList) this.pluginTypes).contains((MediaPeriodId) this.selectedType)) {
+            if (!((ImmutableList) this.pluginTypes).contains((MediaPeriodId) this.selectedType)) {
                 addPeriodIfMatching(selectionBuilder, (MediaPeriodId) this.selectedType, timeline);
             }
         }

@@ -29,7 +29,7 @@ import app.player.PlayerError;
 import app.player.PlayerListener;
 import app.source.LoadResult;
 import app.subtitle.CueSampleCollector;
-import collection.PeriodList;
+import collection.ImmutableList;
 import j1.p_2;
 import mediacommon.TagMetadata;
 import player.Player;
@@ -85,7 +85,7 @@ public class SwitchingCallbackAdapterMediaTest {
                 new Class<?>[] {Player.class}, (proxy, method, args) -> playerInfo);
         List<Object> values = Arrays.asList(new MediaInfo("title", "artist"), new AudioAttributeSet(2, 1),
                 new CueBatch(Collections.emptyList(), 0), new MetadataChange(player),
-                new TagMetadata(Collections.emptyList()), PeriodList.of("cue"));
+                new TagMetadata(Collections.emptyList()), ImmutableList.of("cue"));
 
         for (int i = 0; i < values.size(); i++) {
             new SwitchingCallbackAdapter(14 + i, null, values.get(i)).invoke(listener);

@@ -12,8 +12,8 @@ import java.util.Collections;
 
 import app.player.MediaInfo;
 import collection.ImmutableMap;
-import collection.PeriodList;
-import collection.RegularPeriodList;
+import collection.ImmutableList;
+import collection.RegularImmutableList;
 import player.Player;
 import selection.SelectionBuilder;
 import source.MediaPeriodId;
@@ -50,7 +50,7 @@ public class SessionStatePeriodTrackerTest {
         MediaPeriodId other = new MediaPeriodId("p0", -1, -1, -1);
         MediaPeriodId beforeAd = new MediaPeriodId("p1", -1, -1, 0);
         MediaPeriodId ad = new MediaPeriodId("p1", 0, 1, -1);
-        PeriodList queue = PeriodList.copyOf(Arrays.asList(other, ad, beforeAd));
+        ImmutableList queue = ImmutableList.copyOf(Arrays.asList(other, ad, beforeAd));
 
         // At 5 s the next ad group of p1 (at 10 s) is group 0.
         assertSame(beforeAd, SessionState.findMatchingPeriod(player(timeline, 1, 5_000, false, -1, -1), queue, null, new PeriodWindow()));
@@ -63,8 +63,8 @@ public class SessionStatePeriodTrackerTest {
     public void withAnEmptyQueueTheGivenIdIsTried() {
         MediaPeriodId current = new MediaPeriodId("p0", -1, -1, -1);
 
-        assertSame(current, SessionState.findMatchingPeriod(player(timeline, 0, 0, false, -1, -1), RegularPeriodList.EMPTY, current, new PeriodWindow()));
-        assertNull(SessionState.findMatchingPeriod(player(timeline, 1, 0, false, -1, -1), RegularPeriodList.EMPTY, current, new PeriodWindow()));
+        assertSame(current, SessionState.findMatchingPeriod(player(timeline, 0, 0, false, -1, -1), RegularImmutableList.EMPTY, current, new PeriodWindow()));
+        assertNull(SessionState.findMatchingPeriod(player(timeline, 1, 0, false, -1, -1), RegularImmutableList.EMPTY, current, new PeriodWindow()));
     }
 
     @Test
@@ -75,7 +75,7 @@ public class SessionStatePeriodTrackerTest {
         MediaPeriodId gone = new MediaPeriodId("gone", -1, -1, -1);
         MediaPeriodId unknown = new MediaPeriodId("unknown", -1, -1, -1);
         ImmutableMap previous = new SelectionBuilder(1, 2).put(gone, old).build(true);
-        SessionState state = new SessionState(null, PeriodList.copyOf(Arrays.asList(a, b, unknown)), previous, gone, null, null);
+        SessionState state = new SessionState(null, ImmutableList.copyOf(Arrays.asList(a, b, unknown)), previous, gone, null, null);
 
         state.updateSelection(timeline);
 

@@ -5,21 +5,21 @@ import java.util.Collection;
 import java.util.RandomAccess;
 
 /** An unmodifiable list, such as a queue of media periods or the cues of a sample. */
-public class PeriodList extends AbstractList<Object> implements RandomAccess {
+public class ImmutableList extends AbstractList<Object> implements RandomAccess {
     private final Object[] elements;
 
-    PeriodList(Object[] elements) {
+    ImmutableList(Object[] elements) {
         this.elements = elements;
     }
 
     /** A list of one element. */
-    public static PeriodList of(Object element) {
-        return new RegularPeriodList(new Object[] {element});
+    public static ImmutableList of(Object element) {
+        return new RegularImmutableList(new Object[] {element});
     }
 
     /** An unmodifiable copy of the collection. */
-    public static PeriodList copyOf(Collection<?> collection) {
-        return collection.isEmpty() ? RegularPeriodList.EMPTY : new RegularPeriodList(collection.toArray());
+    public static ImmutableList copyOf(Collection<?> collection) {
+        return collection.isEmpty() ? RegularImmutableList.EMPTY : new RegularImmutableList(collection.toArray());
     }
 
     @Override
