@@ -588,7 +588,7 @@ open class MultiTypeHolder : FutureCallback, InstanceProvider<Any>, DataObserver
     }
 
     fun onAudioSinkError(e: Exception) {
-        MediaLog.e("MediaCodecAudioRenderer", "Audio sink error", e)
+        MediaLog.error("MediaCodecAudioRenderer", "Audio sink error", e)
         val dispatcher = (target as AudioRenderer).eventDispatcher
         val handler = dispatcher.handler
         // Nothing is dispatched when the dispatcher has no handler.

@@ -15,7 +15,7 @@ public final class MediaLog {
         Log.w(tag, message, cause);
     }
 
-    public static void e(String tag, String message, Throwable cause) {
+    public static void error(String tag, String message, Throwable cause) {
         Log.e(tag, message, cause);
     }
 }
