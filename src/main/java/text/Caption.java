@@ -5,7 +5,7 @@ import android.text.Layout;
 
 /** A subtitle cue: text or a bitmap, with its placement as fractions of the viewport. */
 public final class Caption {
-    public static final float DIMEN_UNSET = -3.4028235E38f;
+    public static final float DIMEN_UNSET = -Float.MAX_VALUE;
     public static final int TYPE_UNSET = Integer.MIN_VALUE;
 
     public final CharSequence text;

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import j1.p_2;
+import subtitle.TimedCues;
 
 /**
  * Keeps the encoded cue samples of a subtitle file and writes those at or after
@@ -11,7 +12,7 @@ import j1.p_2;
  */
 public final class CueSampleCollector {
     public final List<EncodedCueSample> samples = new ArrayList<>();
-    public long outputStartTimeUs = -9223372036854775807L;
+    public long outputStartTimeUs = TimedCues.TIME_UNSET;
     private final p_2 trackOutput;
 
     public CueSampleCollector(p_2 trackOutput) {
