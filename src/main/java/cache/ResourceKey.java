@@ -1,7 +1,7 @@
 package cache;
 
-import F2.h_2;
+import com.bumptech.glide.load.Key;
 
 /** Key under which a resource is cached. */
-public interface ResourceKey extends h_2 {
+public interface ResourceKey extends Key {
 }

@@ -1,13 +1,13 @@
 package app.option;
 
-import F2.h_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /**
  * Option values keyed by {@link Option}, falling back to each option's default value.
  */
-public final class Options implements h_2 {
+public final class Options implements Key {
   public final b3.c_2 values = new b3.c_2(0);
 
   public Object getValue(Option<?> option) {
@@ -39,7 +39,7 @@ public final class Options implements h_2 {
 
   @Override
   @SuppressWarnings("unchecked")
-  public void a(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Visits entries by index from 0 to values.c, so the digest is fed in storage order.
     for (int i = 0; i < values.c; i++) {
       Option<?> option = (Option<?>) values.f(i);
@@ -49,7 +49,7 @@ public final class Options implements h_2 {
       // Encodes the key on first use and caches it on the option. If two threads race, both simply
       // compute the same bytes.
       if (option.keyBytes == null) {
-        option.keyBytes = option.key.getBytes(h_2.a);
+        option.keyBytes = option.key.getBytes(Key.CHARSET);
       }
 
       keyUpdater.update(option.keyBytes, value, messageDigest);

@@ -1,15 +1,15 @@
 package app.option;
 
-import F2.c_2;
-import F2.d_2;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Encoder;
 
 /**
- * A {@link d_2} that also reports the {@link c_2} to use for given options.
+ * An {@link Encoder} that also reports the {@link EncodeStrategy} to use for given options.
  */
-public interface ResourceTranscoderFactory extends d_2 {
+public interface ResourceTranscoderFactory extends Encoder {
 
   /**
-   * Returns the {@link c_2} for the given options.
+   * Returns the {@link EncodeStrategy} for the given options.
    */
-  c_2 getDecodeTranscoder(Options options);
+  EncodeStrategy getDecodeTranscoder(Options options);
 }

@@ -23,7 +23,7 @@ public class OptionsTest {
         Options options = new Options();
         options.values.put(option, 42L);
         MessageDigest actual = MessageDigest.getInstance("SHA-256");
-        options.a(actual);
+        options.updateDiskCacheKey(actual);
 
         MessageDigest expected = MessageDigest.getInstance("SHA-256");
         expected.update("size".getBytes(StandardCharsets.UTF_8));
@@ -37,7 +37,7 @@ public class OptionsTest {
         Options options = new Options();
         options.values.put(Option.memory(1, "m"), 2);
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
-        options.a(digest);
+        options.updateDiskCacheKey(digest);
         assertArrayEquals(MessageDigest.getInstance("SHA-256").digest(), digest.digest());
     }
 
@@ -74,9 +74,9 @@ public class OptionsTest {
         second.values.put(width, 1L);
         assertEquals(first, second);
         MessageDigest firstDigest = MessageDigest.getInstance("SHA-256");
-        first.a(firstDigest);
+        first.updateDiskCacheKey(firstDigest);
         MessageDigest secondDigest = MessageDigest.getInstance("SHA-256");
-        second.a(secondDigest);
+        second.updateDiskCacheKey(secondDigest);
         assertArrayEquals(firstDigest.digest(), secondDigest.digest());
     }
 
