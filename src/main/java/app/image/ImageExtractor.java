@@ -13,7 +13,7 @@ import java.io.IOException;
 /**
  * Forwards every call to the delegate chosen at construction. Only release() depends on kind.
  */
-public final class ImageDecoder implements n_2 {
+public final class ImageExtractor implements n_2 {
     /** 1 for BMP, 2 when built from the JPEG constructor, otherwise PNG. */
     public final int kind;
     public final n_2 delegate;
@@ -22,7 +22,7 @@ public final class ImageDecoder implements n_2 {
      * Bit 0 of flags picks the JPEG delegate; any other flags build an r1.a_2 delegate. kind is 2
      * either way, so release() always reaches the delegate.
      */
-    public ImageDecoder(int flags) {
+    public ImageExtractor(int flags) {
         kind = 2;
         if ((flags & 1) != 0) {
             delegate = new B_2(MARKER_SOI, 2, MIME_JPEG);
@@ -34,7 +34,7 @@ public final class ImageDecoder implements n_2 {
     /**
      * The byte argument is never read.
      */
-    public ImageDecoder(byte ignored, int kind) {
+    public ImageExtractor(byte ignored, int kind) {
         this.kind = kind;
         if (kind == 1) {
             delegate = new B_2(MARKER_BMP, 2, MIME_BMP);
@@ -59,20 +59,20 @@ public final class ImageDecoder implements n_2 {
     }
 
     @Override
-    public void a(long position, long bitrate) {
-        delegate.a(position, bitrate);
+    public void a(long position, long timeUs) {
+        delegate.a(position, timeUs);
     }
     @Override
-    public void b(p_2 tracks) {
-        delegate.b(tracks);
+    public void b(p_2 output) {
+        delegate.b(output);
     }
     @Override
     public boolean d(o_2 input) throws EOFException {
         return delegate.d(input);
     }
     @Override
-    public int e(o_2 input, u_2 playerId) throws IOException {
-        return delegate.e(input, playerId);
+    public int e(o_2 input, u_2 seekPosition) throws IOException {
+        return delegate.e(input, seekPosition);
     }
     @Override
     public void release() {
