@@ -50,14 +50,6 @@ public final class ImageExtractor implements n_2 {
     private static final int MARKER_PNG = 35152;
     private static final String MIME_PNG = "image/png";
 
-    private void noOpFirst() {
-        // no-op
-    }
-
-    private void noOpSecond() {
-        // no-op
-    }
-
     @Override
     public void a(long position, long timeUs) {
         delegate.a(position, timeUs);
