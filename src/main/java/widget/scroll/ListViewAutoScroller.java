@@ -85,11 +85,11 @@ implements View.OnTouchListener {
             }
             // ACTION_DOWN falls through into the MOVE handling, so the first touch can already
             // start scrolling.
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 this.touchDown = true;
                 this.scrollPosted = false;
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 float speedX = this.computeScrollSpeed(0, motionEvent.getX(), view.getWidth(), this.listView.getWidth());
                 float speedY = this.computeScrollSpeed(1, motionEvent.getY(), view.getHeight(), this.listView.getHeight());
                 ScrollState scrollState = this.scrollState;
@@ -115,8 +115,8 @@ implements View.OnTouchListener {
                 break;
             }
             // UP and CANCEL.
-            case 1: 
-            case 3: {
+            case MotionEvent.ACTION_UP: 
+            case MotionEvent.ACTION_CANCEL: {
                 this.advanceScroll();
             }
         }
