@@ -8,10 +8,6 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AnimationUtils;
 import android.widget.ListView;
 
-import java.lang.reflect.Field;
-
-import compat.reflect.ReflectionFields;
-
 import listview.AutoScrollListView;
 
 import task.ScrollTask;
@@ -106,8 +102,7 @@ implements View.OnTouchListener {
                 // The first start waits one tap timeout so that a plain tap does not scroll. Later
                 // starts run immediately.
                 if (!this.scrollPosted && this.tapDelay > 0) {
-                    Field reflectedField = ReflectionFields.cachedField;
-                    this.listView.postOnAnimationDelayed((Runnable)this.scrollRunnable, (long)this.tapDelay);
+                    this.listView.postOnAnimationDelayed(this.scrollRunnable, this.tapDelay);
                 } else {
                     this.scrollRunnable.run();
                 }
@@ -231,7 +226,6 @@ implements View.OnTouchListener {
         float targetY = scrollState.targetY;
         // Gives the sign of targetY. A zero target gives 0/0 = NaN, which casts to 0.
         int direction = (int)(targetY / Math.abs(targetY));
-        Math.abs(scrollState.targetX);
         if (direction == 0) {
             return false;
         }
