@@ -15,10 +15,10 @@ public final class ViewHolder {
     public final TextView title;
 
     public ViewHolder(View view) {
-        this.title = (TextView) view.findViewById(android.R.id.text1);
-        this.subtitle = (TextView) view.findViewById(android.R.id.text2);
-        this.leftIcon = (ImageView) view.findViewById(android.R.id.icon1);
-        this.rightIcon = (ImageView) view.findViewById(android.R.id.icon2);
-        this.actionIcon = (ImageView) view.findViewById(R.id.action_icon);
+        this.title = view.findViewById(android.R.id.text1);
+        this.subtitle = view.findViewById(android.R.id.text2);
+        this.leftIcon = view.findViewById(android.R.id.icon1);
+        this.rightIcon = view.findViewById(android.R.id.icon2);
+        this.actionIcon = view.findViewById(R.id.action_icon);
     }
 }
