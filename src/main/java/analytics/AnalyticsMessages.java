@@ -52,7 +52,7 @@ public final class AnalyticsMessages {
     private static final String TAG = "AnalyticsMessages";
     public static final HashMap cache = new HashMap();
     public final Context context;
-    public final AnalyticsSdk config;
+    public final AnalyticsSdk sdk;
     public final PushHelper pushHelper;
     public final AnalyticsHandler handler;
 
@@ -60,14 +60,14 @@ public final class AnalyticsMessages {
         this.context = context;
         this.pushHelper = PushHelper.requireInstance();
         this.handler = new AnalyticsHandler(this);
-        this.config = analyticsSdk;
+        this.sdk = analyticsSdk;
     }
 
-    public static String getErrorMessage(int i) {
-        if (i == 0) {
+    public static String getErrorMessage(int code) {
+        if (code == 0) {
             return "成功";
         }
-        switch (i) {
+        switch (code) {
             case 610001:
                 return "未知异常";
             case 610002:
@@ -77,7 +77,7 @@ public final class AnalyticsMessages {
             case 610004:
                 return "appkey不匹配或请求非法";
             default:
-                switch (i) {
+                switch (code) {
                     case 610101:
                         return "事件名不存在";
                     case 610102:
@@ -110,43 +110,43 @@ public final class AnalyticsMessages {
         }
     }
 
-    public static String formatRawData(String str) throws EncodeException {
-        if (TextUtils.isEmpty(str)) {
+    public static String formatRawData(String rawData) throws EncodeException {
+        if (TextUtils.isEmpty(rawData)) {
             return null;
         }
         try {
-            JSONArray jSONArray = new JSONArray();
-            JSONArray jSONArray2 = new JSONArray(str);
-            for (int i = 0; i < jSONArray2.length(); i++) {
-                JSONObject jSONObject = (JSONObject) jSONArray2.get(i);
-                if (jSONObject == null) {
+            JSONArray events = new JSONArray();
+            JSONArray rawEvents = new JSONArray(rawData);
+            for (int i = 0; i < rawEvents.length(); i++) {
+                JSONObject rawEvent = (JSONObject) rawEvents.get(i);
+                if (rawEvent == null) {
                     c_2.A(TAG, "raw message is null");
                 } else {
-                    JSONObject jSONObject2 = new JSONObject();
-                    if (jSONObject.has("account")) {
-                        jSONObject2.put("account", jSONObject.getJSONObject("account"));
+                    JSONObject event = new JSONObject();
+                    if (rawEvent.has("account")) {
+                        event.put("account", rawEvent.getJSONObject("account"));
                     }
-                    jSONObject2.put("time", jSONObject.getLong("time"));
-                    jSONObject2.put("event", jSONObject.getString("event"));
-                    jSONObject2.put("type", jSONObject.getString("type"));
-                    jSONObject2.put("properties", jSONObject.getJSONObject("properties"));
-                    jSONArray.put(jSONObject2);
+                    event.put("time", rawEvent.getLong("time"));
+                    event.put("event", rawEvent.getString("event"));
+                    event.put("type", rawEvent.getString("type"));
+                    event.put("properties", rawEvent.getJSONObject("properties"));
+                    events.put(event);
                 }
             }
-            return jSONArray.toString();
+            return events.toString();
         } catch (Exception e) {
             c_2.A(TAG, "formatRawData error, " + e.getMessage());
             throw new EncodeException(e);
         }
     }
 
-    public static String encryptData(String str, String str2, EncryptType encryptType) throws EncodeException {
-        if (str == null) {
-            return str;
+    public static String encryptData(String data, String appKey, EncryptType encryptType) throws EncodeException {
+        if (data == null) {
+            return data;
         }
         if (encryptType == EncryptType.TYPE_BASE64) {
             // Base64 of the URI-encoded data, padded with '='
-            byte[] bytes = Uri.encode(str).getBytes();
+            byte[] bytes = Uri.encode(data).getBytes();
             char[] alphabet = Base642.ENCODE_TABLE;
             int length = bytes.length;
             int dataChars = (length * 4 + 2) / 3;
@@ -167,10 +167,10 @@ public final class AnalyticsMessages {
         }
         if (encryptType == EncryptType.TYPE_BASE64_AES) {
             try {
-                SecretKeySpec keySpec = android.support.v4.media.session.a_2.d(android.support.v4.media.session.a_2.a(str2));
+                SecretKeySpec keySpec = android.support.v4.media.session.a_2.d(android.support.v4.media.session.a_2.a(appKey));
                 Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
                 cipher.init(Cipher.ENCRYPT_MODE, keySpec);
-                return Base64.encodeToString(cipher.doFinal(str.getBytes("UTF-8")), Base64.NO_WRAP);
+                return Base64.encodeToString(cipher.doFinal(data.getBytes("UTF-8")), Base64.NO_WRAP);
             } catch (IllegalBlockSizeException e) {
                 c_2.A("AES", "illegal block size exception");
                 throw new EncodeException(e);
@@ -194,22 +194,22 @@ public final class AnalyticsMessages {
                 throw new EncodeException(e);
             }
         }
-        return str;
+        return data;
     }
 
-    public static byte[] encodeRawData(String str, String str2, EncryptType encryptType, boolean z) throws EncodeException {
+    public static byte[] encodeRawData(String appKey, String data, EncryptType encryptType, boolean gzip) throws EncodeException {
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("appkey", str);
-            jSONObject.put("data", str2);
-            jSONObject.put("ext", encryptType.getName());
-            byte[] bytes = ("data=" + str2.length() + "&ext=" + encryptType.getName()).getBytes();
-            jSONObject.put("sign", bytesToHex(MessageDigest.getInstance("MD5").digest(bytes)));
-            String jSONObject2 = jSONObject.toString();
-            if (z) {
-                return gzipData(jSONObject2);
+            JSONObject body = new JSONObject();
+            body.put("appkey", appKey);
+            body.put("data", data);
+            body.put("ext", encryptType.getName());
+            byte[] bytes = ("data=" + data.length() + "&ext=" + encryptType.getName()).getBytes();
+            body.put("sign", bytesToHex(MessageDigest.getInstance("MD5").digest(bytes)));
+            String json = body.toString();
+            if (gzip) {
+                return gzipData(json);
             }
-            return jSONObject2.getBytes();
+            return json.getBytes();
         } catch (NoSuchAlgorithmException e) {
             c_2.A(TAG, "encodeRawData no such algorithm exception");
             throw new EncodeException(e);
@@ -222,11 +222,11 @@ public final class AnalyticsMessages {
         }
     }
 
-    public static byte[] gzipData(String str) throws EncodeException {
+    public static byte[] gzipData(String data) throws EncodeException {
         OutputStream gZIPOutputStream = null;
         ByteArrayOutputStream byteArrayOutputStream = null;
         try {
-            byte[] bytes = str.getBytes("UTF-8");
+            byte[] bytes = data.getBytes("UTF-8");
             byteArrayOutputStream = new ByteArrayOutputStream(bytes.length);
             gZIPOutputStream = new GZIPOutputStream(byteArrayOutputStream);
             gZIPOutputStream.write(bytes);
@@ -253,15 +253,15 @@ public final class AnalyticsMessages {
         }
     }
 
-    public static String bytesToHex(byte[] bArr) {
-        String str = "";
-        for (int i = 0; i < bArr.length; i++) {
-            String sb = com.huawei.hms.aaid.utils.a_2.j(str)
-                    .append("0123456789ABCDEF".charAt((bArr[i] >> 4) & 15)).toString();
-            str = com.huawei.hms.aaid.utils.a_2.j(sb)
-                    .append("0123456789ABCDEF".charAt(bArr[i] & 15)).toString();
+    public static String bytesToHex(byte[] bytes) {
+        String hex = "";
+        for (int i = 0; i < bytes.length; i++) {
+            String sb = com.huawei.hms.aaid.utils.a_2.j(hex)
+                    .append("0123456789ABCDEF".charAt((bytes[i] >> 4) & 15)).toString();
+            hex = com.huawei.hms.aaid.utils.a_2.j(sb)
+                    .append("0123456789ABCDEF".charAt(bytes[i] & 15)).toString();
         }
-        return str;
+        return hex;
     }
 
     public static void flushEvents(AnalyticsMessages analyticsMessages) {
@@ -326,52 +326,52 @@ public final class AnalyticsMessages {
             }
             // keeps going only after a batch was removed from the store
             left = 0;
-            String str = loadEvents[0];
-            String str2 = loadEvents[1];
-            String str3 = loadEvents[2];
+            String lastId = loadEvents[0];
+            String rawData = loadEvents[1];
+            String count = loadEvents[2];
             boolean deleteEvents = true;
             String errorMessage = null;
             try {
-                String formatted = formatRawData(str2);
+                String formatted = formatRawData(rawData);
                 EncryptType encryptType = AbstractDataApi.config.encryptType;
-                String str4 = AnalyticsSdk.getInstance().deviceId;
-                String encryptData = encryptData(formatted, str4, encryptType);
-                boolean z3 = AbstractDataApi.config.gZipEnabled;
-                byte[] body = encodeRawData(str4, encryptData, encryptType, z3);
-                postData(AnalyticsSdk.getInstance().serverUrl, body, formatted, encryptType, z3);
-            } catch (NetworkException e2) {
+                String appKey = AnalyticsSdk.getInstance().deviceId;
+                String encryptData = encryptData(formatted, appKey, encryptType);
+                boolean gzip = AbstractDataApi.config.gZipEnabled;
+                byte[] body = encodeRawData(appKey, encryptData, encryptType, gzip);
+                postData(AnalyticsSdk.getInstance().serverUrl, body, formatted, encryptType, gzip);
+            } catch (NetworkException e) {
                 deleteEvents = false;
-                errorMessage = "Connection error: " + e2.getMessage();
-            } catch (ResponseException e3) {
-                int i3 = e3.code;
-                deleteEvents = i3 != 404 && i3 != 403 && (i3 < 500 || i3 >= 600);
-                errorMessage = "ResponseErrorException: " + e3.getMessage();
-            } catch (EncodeException e4) {
-                errorMessage = "Invalid data: " + e4.getMessage();
-            } catch (Exception e5) {
+                errorMessage = "Connection error: " + e.getMessage();
+            } catch (ResponseException e) {
+                int code = e.code;
+                deleteEvents = code != 404 && code != 403 && (code < 500 || code >= 600);
+                errorMessage = "ResponseErrorException: " + e.getMessage();
+            } catch (EncodeException e) {
+                errorMessage = "Invalid data: " + e.getMessage();
+            } catch (Exception e) {
                 deleteEvents = false;
-                errorMessage = "Exception: " + e5.getMessage();
+                errorMessage = "Exception: " + e.getMessage();
             } finally {
                 if (!TextUtils.isEmpty(errorMessage)) {
                     c_2.A(TAG, "send data exception, " + errorMessage);
                 }
                 if (deleteEvents) {
-                    left = analyticsMessages.pushHelper.deleteUpTo(str);
-                    c_2.A(TAG, String.format(Locale.CHINA, "Events flushed. [last_id = %s][count = %s][left = %d]", str, str3, Integer.valueOf(left)));
+                    left = analyticsMessages.pushHelper.deleteUpTo(lastId);
+                    c_2.A(TAG, String.format(Locale.CHINA, "Events flushed. [last_id = %s][count = %s][left = %d]", lastId, count, Integer.valueOf(left)));
                 }
             }
         }
     }
 
-    public static void postData(String str, byte[] bArr, String str2, EncryptType encryptType, boolean z) throws NetworkException, ResponseException {
-        if (TextUtils.isEmpty(str2)) {
+    public static void postData(String serverUrl, byte[] body, String rawData, EncryptType encryptType, boolean gzip) throws NetworkException, ResponseException {
+        if (TextUtils.isEmpty(rawData)) {
             return;
         }
         BufferedOutputStream bufferedOutputStream = null;
         InputStream inputStream = null;
         HttpURLConnection httpURLConnection = null;
         try {
-            URL url = new URL(str);
+            URL url = new URL(serverUrl);
             c_2.A(TAG, "request url: \n" + url.toString());
             httpURLConnection = (HttpURLConnection) url.openConnection();
             if (httpURLConnection == null) {
@@ -380,15 +380,15 @@ public final class AnalyticsMessages {
             }
             httpURLConnection.setConnectTimeout(30000);
             httpURLConnection.setReadTimeout(30000);
-            httpURLConnection.setFixedLengthStreamingMode(bArr.length);
+            httpURLConnection.setFixedLengthStreamingMode(body.length);
             httpURLConnection.setDoOutput(true);
             httpURLConnection.setRequestMethod("POST");
             httpURLConnection.setRequestProperty("Content-Type", "application/json");
-            if (z) {
+            if (gzip) {
                 httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
             }
             bufferedOutputStream = new BufferedOutputStream(httpURLConnection.getOutputStream());
-            bufferedOutputStream.write(bArr);
+            bufferedOutputStream.write(body);
             bufferedOutputStream.flush();
             int responseCode = httpURLConnection.getResponseCode();
             c_2.A(TAG, "responseCode: " + responseCode);
@@ -409,7 +409,7 @@ public final class AnalyticsMessages {
             inputStream = null;
             String response = new String(byteArray, "UTF-8");
             if (c_2.a) {
-                String message = JsonEncryptor.encrypt(str2);
+                String message = JsonEncryptor.encrypt(rawData);
                 String logLine;
                 if (responseCode == 200) {
                     logLine = "valid message: \n" + message;
@@ -430,7 +430,7 @@ public final class AnalyticsMessages {
             } catch (Exception e) {
                 c_2.I(e);
             }
-            c_2.A(TAG, "HeaderFiled, errorCode: " + checkRemoteCode + ", traceId is " + httpURLConnection.getHeaderField("Trace-Id") + ", encryptType is " + encryptType + ", errMsg is " + getErrorMessage(checkRemoteCode) + ", gzip is " + z);
+            c_2.A(TAG, "HeaderFiled, errorCode: " + checkRemoteCode + ", traceId is " + httpURLConnection.getHeaderField("Trace-Id") + ", encryptType is " + encryptType + ", errMsg is " + getErrorMessage(checkRemoteCode) + ", gzip is " + gzip);
             if (checkRemoteCode != 0) {
                 throw new ResponseException("flush failure with response '" + response + "', the error code is '" + checkRemoteCode + "'", checkRemoteCode);
             }
@@ -440,34 +440,34 @@ public final class AnalyticsMessages {
             if (bufferedOutputStream != null) {
                 try {
                     bufferedOutputStream.close();
-                } catch (Exception e7) {
-                    c_2.A(TAG, e7.getMessage());
+                } catch (Exception e) {
+                    c_2.A(TAG, e.getMessage());
                 }
             }
             if (inputStream != null) {
                 try {
                     inputStream.close();
-                } catch (Exception e8) {
-                    c_2.A(TAG, e8.getMessage());
+                } catch (Exception e) {
+                    c_2.A(TAG, e.getMessage());
                 }
             }
             if (httpURLConnection != null) {
                 try {
                     httpURLConnection.disconnect();
-                } catch (Exception e9) {
-                    c_2.A(TAG, e9.getMessage());
+                } catch (Exception e) {
+                    c_2.A(TAG, e.getMessage());
                 }
             }
         }
     }
 
-    public final void sendFlushMessage(boolean z) {
+    public final void sendFlushMessage(boolean send) {
         try {
             synchronized (this.pushHelper) {
-                Message obtain = Message.obtain();
-                obtain.what = 3;
-                if (z) {
-                    this.handler.dispatch(obtain);
+                Message message = Message.obtain();
+                message.what = 3;
+                if (send) {
+                    this.handler.dispatch(message);
                 }
             }
         } catch (Exception e) {
