@@ -120,8 +120,8 @@ public abstract class AbstractDataApi {
     public String serverUrl;
     public TaskRunner configHolder;
     public Context context;
+    public String appKey;
     public String deviceId;
-    public String appId;
     public MultiTypeHolder settings;
 
     public Analytics cdpUris;

@@ -334,7 +334,7 @@ public final class AnalyticsMessages {
             try {
                 String formatted = formatRawData(rawData);
                 EncryptType encryptType = AbstractDataApi.config.encryptType;
-                String appKey = AnalyticsSdk.getInstance().deviceId;
+                String appKey = AnalyticsSdk.getInstance().appKey;
                 String encryptData = encryptData(formatted, appKey, encryptType);
                 boolean gzip = AbstractDataApi.config.gZipEnabled;
                 byte[] body = encodeRawData(appKey, encryptData, encryptType, gzip);

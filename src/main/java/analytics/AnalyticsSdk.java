@@ -230,7 +230,7 @@ public final class AnalyticsSdk extends AbstractDataApi {
     /**
      * A null context throws. Any later call after the first returns early without changing state.
      */
-    public final void init(Context context, String sourceApplicationId, CdpConfigOptions configOptions) {
+    public final void init(Context context, String appKey, CdpConfigOptions configOptions) {
         if (context == null) {
             throw new IllegalArgumentException("Context对象为null，初始化失败");
         }
@@ -277,7 +277,7 @@ public final class AnalyticsSdk extends AbstractDataApi {
         }
 
         // Set even when setup above threw.
-        deviceId = sourceApplicationId;
+        this.appKey = appKey;
 
         if (!initialized) {
             try {

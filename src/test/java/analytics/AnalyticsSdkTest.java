@@ -63,7 +63,7 @@ public class AnalyticsSdkTest {
     @Test
     public void initSetsUpStoresUrisAndWiring() {
         assertTrue(AbstractDataApi.initialized);
-        assertEquals(AnalyticsTestSupport.APP_KEY, AnalyticsSdk.getInstance().deviceId);
+        assertEquals(AnalyticsTestSupport.APP_KEY, AnalyticsSdk.getInstance().appKey);
         assertEquals(Uri.parse("content://" + context().getPackageName() + ".CdpDataContentProvider/events"),
                 Analytics.getInstance().context);
         assertNotNull(messages().handler);

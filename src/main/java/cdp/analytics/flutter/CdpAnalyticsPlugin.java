@@ -430,9 +430,9 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
           // The activity is null until onAttachedToActivity runs and again after
           // onDetachedFromActivity.
           sdk.init(activity, appKey, configOptions);
-          // An empty deviceId leaves sdk.appId unchanged; sdk.deviceId keeps the app key.
+          // An empty deviceId leaves sdk.deviceId unchanged; sdk.appKey keeps the app key.
           if (!TextUtils.isEmpty(deviceId)) {
-            sdk.appId = deviceId;
+            sdk.deviceId = deviceId;
           }
           if (account != null) {
             try {
@@ -448,7 +448,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
         }
       } else {
         if (!TextUtils.isEmpty(appKey)) {
-          sdk.deviceId = appKey;
+          sdk.appKey = appKey;
         }
         sdk.serverUrl = serverUrl;
         if (debug < 0) {
@@ -483,7 +483,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
         }
 
         if (!TextUtils.isEmpty(deviceId)) {
-          sdk.appId = deviceId;
+          sdk.deviceId = deviceId;
         }
         if (account != null) {
           try {
