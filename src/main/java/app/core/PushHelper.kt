@@ -156,9 +156,9 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
     /**
      * A null list becomes RegularImmutableList.EMPTY, so source is never null for this kind.
      */
-    constructor(url: RegularImmutableList?, primary: Component, secondary: Component, tertiary: Component) {
+    constructor(list: RegularImmutableList?, primary: Component, secondary: Component, tertiary: Component) {
         kind = 3
-        source = if (url != null) ImmutableList.copyOf(url) else RegularImmutableList.EMPTY
+        source = if (list != null) ImmutableList.copyOf(list) else RegularImmutableList.EMPTY
         holder = primary
         extra = secondary
         resolver = tertiary
@@ -177,17 +177,17 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
         extra = tasks.toMutableList()
     }
 
-    constructor(handler: AudioTrack, weakList: AudioCallback) {
+    constructor(audioTrack: AudioTrack, callback: AudioCallback) {
         kind = 4
-        source = handler
-        holder = weakList
+        source = audioTrack
+        holder = callback
 
         // Routing changes are delivered through the handler created here.
         val looperHandler: Handler = TimeUtils.createHandler(null)
         extra = looperHandler
         val listener = RoutingListener(this)
         resolver = listener
-        handler.addOnRoutingChangedListener(listener, looperHandler)
+        audioTrack.addOnRoutingChangedListener(listener, looperHandler)
     }
 
     constructor(characteristics: CharacteristicsReader) {
@@ -257,8 +257,8 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
     }
 
     override fun cancel() {
-        val s: Socket = source as Socket
-        s.close()
+        val socket: Socket = source as Socket
+        socket.close()
     }
 
     /**
@@ -266,9 +266,9 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
      */
     override fun getMaxZoom(): Float {
         val reader: CharacteristicsReader = source as CharacteristicsReader
-        val f: Float? = reader.get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM) as Float?
-        return if (f != null) {
-            if (f < 1.0f) 1.0f else f
+        val maxZoom: Float? = reader.get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM) as Float?
+        return if (maxZoom != null) {
+            if (maxZoom < 1.0f) 1.0f else maxZoom
         } else {
             1.0f
         }
@@ -332,12 +332,12 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
     fun deleteUpTo(lastId: String): Int {
         val analytics: Analytics = source as Analytics
         var cursor: Cursor? = null
-        var all = -1
+        var remaining = -1
         try {
             (resolver as ContentResolver).delete(analytics.context as Uri, "_id <= ?", arrayOf(lastId))
             cursor = (resolver as ContentResolver).query(analytics.context as Uri, null, null, null, null)
             if (cursor != null) {
-                all = cursor.count
+                remaining = cursor.count
             }
         } catch (ex: Exception) {
             c_2.I(ex)
@@ -347,7 +347,7 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
             } catch (e: Exception) {
             }
         }
-        return all
+        return remaining
     }
 
     /**
@@ -376,14 +376,14 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
         val context = source as Context
         val message = holder as Map<*, *>
         // A non-empty "emas_group" value overrides the message's group before anything reads it.
-        val messageId = message[KEY_EMAS_PUSH_NOTIFY_GROUP_EXT] as String?
-        if (!TextUtils.isEmpty(messageId)) {
-            (extra as PushMessage).group = messageId
+        val emasGroup = message[KEY_EMAS_PUSH_NOTIFY_GROUP_EXT] as String?
+        if (!TextUtils.isEmpty(emasGroup)) {
+            (extra as PushMessage).group = emasGroup
         }
         PushRuntime.logger.debug("push created notification" + (extra as PushMessage).title)
         try {
             val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
-            var topic = ""
+            var openAction = ""
             // use default notifycation
             if (notification == null) {
                 val builder = NotificationFactory()
@@ -414,11 +414,11 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
                 // far is used.
                 when ((extra as PushMessage).openType) {
                     1 -> {
-                        topic = "app"
+                        openAction = "app"
                         intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
                     }
                     2 -> {
-                        topic = "activity"
+                        openAction = "activity"
                         try {
                             intent.setClass(context, Class.forName((extra as PushMessage).activity))
                         } catch (ex: Throwable) {
@@ -426,13 +426,13 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
                         }
                     }
                     3 -> {
-                        topic = "url"
+                        openAction = "url"
                         intent.action = Intent.ACTION_VIEW
                         intent.data = Uri.parse((extra as PushMessage).url)
                     }
-                    4 -> topic = "no action"
+                    4 -> openAction = "no action"
                 }
-                ALog.i("MPS:MessageNotification", "open type:$topic")
+                ALog.i("MPS:MessageNotification", "open type:$openAction")
             } catch (ex: Throwable) {
                 ALog.e("MPS:MessageNotification", "openType exception", ex)
             }
@@ -515,7 +515,7 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
         val analytics = source as Analytics
         var cursor: Cursor? = null
         var lastId: String? = null
-        var cnt = 0
+        var count = 0
         var records: String? = null
         try {
             cursor = (resolver as ContentResolver).query(
@@ -526,27 +526,27 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
                 val json = StringBuilder("[")
                 var end = ","
                 while (cursor.moveToNext()) {
-                    cnt++
+                    count++
                     if (cursor.isLast) {
                         end = "]"
                         lastId = cursor.getString(cursor.getColumnIndex("_id"))
                     }
                     try {
-                        var string = cursor.getString(cursor.getColumnIndex("data"))
-                        if (!TextUtils.isEmpty(string)) {
+                        var data = cursor.getString(cursor.getColumnIndex("data"))
+                        if (!TextUtils.isEmpty(data)) {
                             // a record may end with a tab and the hash code of its content
-                            val hashIndex = string.lastIndexOf("\t")
+                            val hashIndex = data.lastIndexOf("\t")
                             if (hashIndex > -1) {
-                                val value = string.substring(hashIndex).replaceFirst("\t", "")
-                                string = string.substring(0, hashIndex)
-                                if (TextUtils.isEmpty(string) || TextUtils.isEmpty(value)
-                                    || value != string.hashCode().toString()
+                                val hash = data.substring(hashIndex).replaceFirst("\t", "")
+                                data = data.substring(0, hashIndex)
+                                if (TextUtils.isEmpty(data) || TextUtils.isEmpty(hash)
+                                    || hash != data.hashCode().toString()
                                 ) {
                                     continue
                                 }
                             }
                             // drop the closing "}" so that the flush time can be added
-                            json.append(string, 0, string.length - 1)
+                            json.append(data, 0, data.length - 1)
                             json.append(",\"_flush_time\":").append(System.currentTimeMillis())
                             json.append("}").append(end)
                         }
@@ -571,7 +571,7 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
         } finally {
             cursor?.close()
         }
-        return if (lastId != null) (arrayOf(lastId, records, cnt.toString())) else null
+        return if (lastId != null) (arrayOf(lastId, records, count.toString())) else null
     }
 
     /**
@@ -694,8 +694,8 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
         for (i in 0 until allowedList.size) {
             val unit = allowedList[i]
             if (currentPriority == unit.priority) {
-                val t: Pair<String, Int> = Pair(unit.name, unit.weight)
-                groupUnits.add(t)
+                val pair: Pair<String, Int> = Pair(unit.name, unit.weight)
+                groupUnits.add(pair)
             } else {
                 // Reached at the first unit of lower priority; a top group of one needs no draw or
                 // cache. When every unit shares one priority the loop ends without this check.
@@ -724,12 +724,12 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
         // up to more than zero. A unit wins when the draw falls inside its running weight range:
         // weights 3 and 1 give a total of 4, draws 0 to 2 pick the first unit and 3 picks the
         // second.
-        val cutSize = (resolver as Random).nextInt(total)
-        var size = 0
+        val draw = (resolver as Random).nextInt(total)
+        var runningTotal = 0
         for (i in 0 until groupUnitList.size) {
             val unit = groupUnitList[i]
-            size += unit.weight
-            if (cutSize < size) {
+            runningTotal += unit.weight
+            if (draw < runningTotal) {
                 result = unit
                 break
             }
@@ -834,13 +834,13 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
         kind = 0
         source = context
 
-        val builder = RegisterInfo()
-        builder.valid = true
-        builder.paused = false
-        builder.envType = 1
-        builder.context = context
+        val registerInfo = RegisterInfo()
+        registerInfo.valid = true
+        registerInfo.paused = false
+        registerInfo.envType = 1
+        registerInfo.context = context
         // init register info
-        holder = builder
+        holder = registerInfo
 
         extra = HashMap<String, Long>()
         val sharedPrefs = getPrefs(context)
@@ -858,14 +858,14 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
         sharedPrefs.getString("appRegion", null)
     }
 
-    constructor(context: Analytics) {
+    constructor(analytics: Analytics) {
         kind = 11
 
-        val appContext = context.context as Context
+        val appContext = analytics.context as Context
         this.resolver = appContext.contentResolver
         this.extra = appContext.getDatabasePath("cdpdata")
 
-        val packageName: String? = (context.context as Context).packageName
+        val packageName: String? = (analytics.context as Context).packageName
 
         // Analytics.packageInstance is created on first use with the package name and reused by
         // later instances.
