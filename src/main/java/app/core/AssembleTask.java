@@ -53,11 +53,11 @@ public final class AssembleTask implements Runnable {
         this.target = target;
     }
 
-    public AssembleTask(Activity arg1, ActivityPageTracker arg2, JSONObject arg3) {
+    public AssembleTask(Activity activity, ActivityPageTracker tracker, JSONObject properties) {
         this.kind = 4;
-        this.owner = arg2;
-        this.payload = arg3;
-        this.target = arg1;
+        this.owner = tracker;
+        this.payload = properties;
+        this.target = activity;
     }
 
     public AssembleTask(String payload, Context target, PushPlatform owner) {
@@ -128,12 +128,12 @@ public final class AssembleTask implements Runnable {
                     return;
                 }
             case 4:
-                String referrer2;
+                String referrer;
                 boolean isReferrerEmpty;
                 try {
                     // If reading the referrer fails, nothing is recorded for this page.
-                    referrer2 = PageHistory.previousUrl;
-                    isReferrerEmpty = TextUtils.isEmpty(referrer2);
+                    referrer = PageHistory.previousUrl;
+                    isReferrerEmpty = TextUtils.isEmpty(referrer);
                 } catch (Exception e) {
                     com.bumptech.glide.c_2.I(e);
                     return;
@@ -142,7 +142,7 @@ public final class AssembleTask implements Runnable {
                 try {
                     if (!isReferrerEmpty) {
                         // Written into the caller's payload object itself, not into a copy.
-                        properties.put("referrer", (Object) referrer2);
+                        properties.put("referrer", referrer);
                     }
                     ActivityPageTracker tracker = (ActivityPageTracker) owner;
                     Activity activity = (Activity) target;
@@ -177,7 +177,7 @@ public final class AssembleTask implements Runnable {
         }
         Handler handler = (Handler) this.owner;
         TaskRunner task = new TaskRunner(14, (ValueConsumer) this.target, result);
-        handler.post((Runnable) task);
+        handler.post(task);
     }
 
     private void onTokenReceived() {
@@ -211,17 +211,16 @@ public final class AssembleTask implements Runnable {
             if (TextUtils.isEmpty(key)) {
                 PushLog.info("ASSEMBLE_PUSH : can not find the key of token used in sp file");
             } else {
-                SharedPreferences sharedPreferences = context.getSharedPreferences("mipush_extra", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("mipush_extra", Context.MODE_PRIVATE);
                 android.content.SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString(key, token);
-                String k = "last_check_token";
-                editor.putString(k, ((RegisterInfo) PushHelper.getInstance(context).holder).regId);
+                editor.putString("last_check_token", ((RegisterInfo) PushHelper.getInstance(context).holder).regId);
                 // FTOS and FCM also store a version code under the token key plus "_version". It
                 // is 0 when the constant cannot be read.
                 if (platform == PushPlatform.ASSEMBLE_PUSH_FTOS || platform == PushPlatform.ASSEMBLE_PUSH_FCM) {
                     key = AssembleTokenStore.getTokenKey(platform) + "_version";
-                    Integer index = (Integer) ax.a("com.xiaomi.assemble.control.AssembleConstants", "ASSEMBLE_VERSION_CODE");
-                    editor.putInt(key, index != null ? index.intValue() : 0);
+                    Integer versionCode = (Integer) ax.a("com.xiaomi.assemble.control.AssembleConstants", "ASSEMBLE_VERSION_CODE");
+                    editor.putInt(key, versionCode != null ? versionCode.intValue() : 0);
                 }
 
                 editor.putString("syncingToken", "");
