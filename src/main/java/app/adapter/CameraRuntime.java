@@ -1,5 +1,7 @@
 package app.adapter;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import app.camera.CameraRegistry;
 
 import camera.CameraPresenceProvider;
@@ -22,6 +24,6 @@ public final class CameraRuntime {
 
     /** Stops presence tracking and releases every camera; completes once all are released. */
     public ListenableFuture<Object> shutdown() {
-        return com.bumptech.glide.c_2.x(new SwitchingCallbackAdapter(this, 0));
+        return CallbackToFutureAdapter.getFuture(new SwitchingCallbackAdapter(this, 0));
     }
 }

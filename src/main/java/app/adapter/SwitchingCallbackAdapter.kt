@@ -47,7 +47,6 @@ import app.upload.UploadRescheduler
 import app.util.ListenerEvent
 import media.MediaConsumer
 import com.btzm.ngyp.MainActivity
-import com.bumptech.glide.c_2
 import com.google.android.gms.tasks.OnSuccessListener
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -237,7 +236,7 @@ class SwitchingCallbackAdapter(val kind: Int, source: Any?, val target: Any?)
                             // The kind-10 adapter stores this future's completer in
                             // registry.deinitCompleter under the registry lock. Keeping the future
                             // on the registry means repeated shutdowns share one deinit.
-                            deinitFuture = c_2.x(SwitchingCallbackAdapter(registry, 10))
+                            deinitFuture = CallbackToFutureAdapter.getFuture(SwitchingCallbackAdapter(registry, 10))
                             registry.deinitFuture = deinitFuture
                         }
                         // Cameras move to releasingCameras and the map is cleared within the same

@@ -11,7 +11,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 /** A surface that is set later; its future completes when it is. */
 public final class SettableSurface {
     public CallbackToFutureAdapter.Completer<Object> completer;
-    public final ListenableFuture<Object> surfaceFuture = com.bumptech.glide.c_2.x(new SwitchingCallbackAdapter(this, 26));
+    public final ListenableFuture<Object> surfaceFuture = CallbackToFutureAdapter.getFuture(new SwitchingCallbackAdapter(this, 26));
 
     /** False when a surface was set already. */
     public boolean setSurface(Surface surface) {

@@ -1,5 +1,6 @@
 package camera.session;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.concurrent.futures.k_2;
 
 import app.dispatch.FutureUtils;
@@ -27,7 +28,7 @@ public final class SessionTask implements Runnable {
             case 0:
                 CameraImpl cameraImpl = this.owner;
                 UpdateTask updateTask = new UpdateTask(cameraImpl, cameraImpl.nextRequestId());
-                FutureUtils.propagate(com.bumptech.glide.c_2.x(updateTask), this.completer);
+                FutureUtils.propagate(CallbackToFutureAdapter.getFuture(updateTask), this.completer);
                 return;
             default:
                 Boolean repeatingRequestAvailable = this.owner.repeatingRequestAvailable;

@@ -8,6 +8,7 @@ import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
 import android.hardware.camera2.impl.CameraMetadataNative;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.concurrent.futures.k_2;
 import androidx.concurrent.futures.l_2;
 
@@ -44,7 +45,7 @@ public class ZoomTest {
     }
 
     private static ListenableFuture<Object> future(AtomicReference<k_2> completer) {
-        return com.bumptech.glide.c_2.x((l_2) c -> {
+        return CallbackToFutureAdapter.getFuture((l_2) c -> {
             completer.set(c);
             return "zoom";
         });

@@ -48,7 +48,7 @@ public class FutureUtilsTest {
         for (int i = 0; i < 3; i++) {
             ListenableFuture<Object> from = pending();
             CallbackToFutureAdapter.Completer<Object> fromCompleter = source.get();
-            targets.add(com.bumptech.glide.c_2.x((l_2) completer -> {
+            targets.add(CallbackToFutureAdapter.getFuture((l_2) completer -> {
                 FutureUtils.propagate(from, completer);
                 return "target";
             }));
@@ -71,7 +71,7 @@ public class FutureUtilsTest {
     }
 
     private static ListenableFuture<Object> completing(AtomicReference<k_2> handle) {
-        return com.bumptech.glide.c_2.x((l_2) c -> {
+        return CallbackToFutureAdapter.getFuture((l_2) c -> {
             handle.set(c);
             return "callback";
         });

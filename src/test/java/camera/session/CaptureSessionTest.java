@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import android.util.Size;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import app.adapter.TaggedWrapper;
 
 import cameraconfig.MutableOptions;
@@ -114,14 +116,14 @@ public class CaptureSessionTest {
     public void repeatingRequestAndSessionUpdateFuturesComplete() throws Exception {
         CameraImpl camera = new CameraImpl(Runnable::run);
         camera.repeatingRequestAvailable = true;
-        assertEquals(Boolean.TRUE, com.bumptech.glide.c_2.x(new CompleterResolver(camera, 0)).get());
-        assertEquals(1, com.bumptech.glide.c_2.x(new CompleterResolver(camera, 1)).get());
+        assertEquals(Boolean.TRUE, CallbackToFutureAdapter.getFuture(new CompleterResolver(camera, 0)).get());
+        assertEquals(1, CallbackToFutureAdapter.getFuture(new CompleterResolver(camera, 1)).get());
         assertEquals(1, camera.appliedRequestId);
         CameraImpl shutDown = new CameraImpl(command -> {
             throw new RejectedExecutionException();
         });
         try {
-            com.bumptech.glide.c_2.x(new CompleterResolver(shutDown, 0)).get();
+            CallbackToFutureAdapter.getFuture(new CompleterResolver(shutDown, 0)).get();
             fail();
         } catch (ExecutionException e) {
             assertTrue(e.getCause().getMessage().contains("Camera executor shut down"));

@@ -2,10 +2,6 @@ package com.bumptech.glide;
 
 import android.util.Log;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-
-import com.google.common.util.concurrent.ListenableFuture;
-
 /**
  * The analytics SDK's log helper: every line is written only while {@link #a} is set.
  */
@@ -51,10 +47,5 @@ public final class c_2 {
         if (a) {
             Log.e(TAG, "", t);
         }
-    }
-
-    /** A new future whose completer the resolver receives (CallbackToFutureAdapter.getFuture). */
-    public static <T> ListenableFuture<T> x(CallbackToFutureAdapter.Resolver<T> resolver) {
-        return CallbackToFutureAdapter.getFuture(resolver);
     }
 }
