@@ -25,7 +25,7 @@ public abstract class AbstractDataApi {
 
     public final void initConfig(CdpConfigOptions config) {
         AbstractDataApi.config = config;
-        com.bumptech.glide.c_2.a = config.logEnabled;
+        com.bumptech.glide.AnalyticsLog.enabled = config.logEnabled;
         String serverUrl = config.serverUrl;
         ((AnalyticsSdk) this).serverUrl = serverUrl;
         // Reset out-of-range values to their defaults
@@ -51,16 +51,16 @@ public abstract class AbstractDataApi {
         if (config4.maxCacheSize < 16777216L) {
             config4.maxCacheSize = Math.max(16777216L, 33554432L);
         }
-        com.bumptech.glide.c_2.r("AbstractCdpDataAPI", "initConfig: " + AbstractDataApi.config.toString());
+        com.bumptech.glide.AnalyticsLog.debug("AbstractCdpDataAPI", "initConfig: " + AbstractDataApi.config.toString());
     }
 
     public final void autoTrack(String eventName, JSONObject properties) {
-        com.bumptech.glide.c_2.A("AbstractCdpDataAPI", com.huawei.hms.aaid.utils.a_2.l("auto track eventName: ", eventName, " properties: ").append(properties.toString()).toString());
+        com.bumptech.glide.AnalyticsLog.info("AbstractCdpDataAPI", com.huawei.hms.aaid.utils.a_2.l("auto track eventName: ", eventName, " properties: ").append(properties.toString()).toString());
         try {
             properties = JsonEncryptor.copy(properties);
             this.settings.postTask(new AssembleTask(this, eventName, properties, 2));
         } catch (Exception e) {
-            com.bumptech.glide.c_2.I(e);
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e);
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class AbstractDataApi {
             }
             application.registerActivityLifecycleCallbacks((analytics.event.ActivityLifecycleDispatcher) TaggedHolder.instance.value);
         } catch (Exception e) {
-            com.bumptech.glide.c_2.I(e);
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e);
         }
     }
 

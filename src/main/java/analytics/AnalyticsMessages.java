@@ -10,7 +10,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AnalyticsLog;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -120,7 +120,7 @@ public final class AnalyticsMessages {
             for (int i = 0; i < rawEvents.length(); i++) {
                 JSONObject rawEvent = (JSONObject) rawEvents.get(i);
                 if (rawEvent == null) {
-                    c_2.A(TAG, "raw message is null");
+                    AnalyticsLog.info(TAG, "raw message is null");
                 } else {
                     JSONObject event = new JSONObject();
                     if (rawEvent.has("account")) {
@@ -135,7 +135,7 @@ public final class AnalyticsMessages {
             }
             return events.toString();
         } catch (Exception e) {
-            c_2.A(TAG, "formatRawData error, " + e.getMessage());
+            AnalyticsLog.info(TAG, "formatRawData error, " + e.getMessage());
             throw new EncodeException(e);
         }
     }
@@ -172,25 +172,25 @@ public final class AnalyticsMessages {
                 cipher.init(Cipher.ENCRYPT_MODE, keySpec);
                 return Base64.encodeToString(cipher.doFinal(data.getBytes("UTF-8")), Base64.NO_WRAP);
             } catch (IllegalBlockSizeException e) {
-                c_2.A("AES", "illegal block size exception");
+                AnalyticsLog.info("AES", "illegal block size exception");
                 throw new EncodeException(e);
             } catch (BadPaddingException e) {
-                c_2.A("AES", "bad padding exception");
+                AnalyticsLog.info("AES", "bad padding exception");
                 throw new EncodeException(e);
             } catch (IllegalStateException e) {
-                c_2.A("AES", "illegal state exception");
+                AnalyticsLog.info("AES", "illegal state exception");
                 throw new EncodeException(e);
             } catch (InvalidKeyException e) {
-                c_2.A("AES", "invalid key exception");
+                AnalyticsLog.info("AES", "invalid key exception");
                 throw new EncodeException(e);
             } catch (NoSuchAlgorithmException e) {
-                c_2.A("AES", "no such algorithm exception");
+                AnalyticsLog.info("AES", "no such algorithm exception");
                 throw new EncodeException(e);
             } catch (NoSuchPaddingException e) {
-                c_2.A("AES", "no such padding exception");
+                AnalyticsLog.info("AES", "no such padding exception");
                 throw new EncodeException(e);
             } catch (UnsupportedEncodingException e) {
-                c_2.A("AES", "unSupported encoding exception");
+                AnalyticsLog.info("AES", "unSupported encoding exception");
                 throw new EncodeException(e);
             }
         }
@@ -211,13 +211,13 @@ public final class AnalyticsMessages {
             }
             return json.getBytes();
         } catch (NoSuchAlgorithmException e) {
-            c_2.A(TAG, "encodeRawData no such algorithm exception");
+            AnalyticsLog.info(TAG, "encodeRawData no such algorithm exception");
             throw new EncodeException(e);
         } catch (JSONException e) {
-            c_2.A(TAG, "encodeRawData json exception");
+            AnalyticsLog.info(TAG, "encodeRawData json exception");
             throw new EncodeException(e);
         } catch (EncodeException e) {
-            c_2.A(TAG, "encodeRawData gzip exception");
+            AnalyticsLog.info(TAG, "encodeRawData gzip exception");
             throw new EncodeException(e);
         }
     }
@@ -235,7 +235,7 @@ public final class AnalyticsMessages {
             byteArrayOutputStream.close();
             return byteArray;
         } catch (IOException e) {
-            c_2.A(TAG, "gzipData exception: " + e.toString());
+            AnalyticsLog.info(TAG, "gzipData exception: " + e.toString());
             throw new EncodeException(e);
         } finally {
             if (gZIPOutputStream != null) {
@@ -267,11 +267,11 @@ public final class AnalyticsMessages {
     public static void flushEvents(AnalyticsMessages analyticsMessages) {
         try {
             if (!NetworkUtils.isNetworkAvailable(analyticsMessages.context)) {
-                c_2.A(TAG, "Network is not available, not sending data");
+                AnalyticsLog.info(TAG, "Network is not available, not sending data");
                 return;
             }
             if (TextUtils.isEmpty(AnalyticsSdk.getInstance().serverUrl)) {
-                c_2.A(TAG, "Server url is null or empty.");
+                AnalyticsLog.info(TAG, "Server url is null or empty.");
                 return;
             }
             if (!AbstractDataApi.enabled || !NetworkUtils.isNetworkAvailable(analyticsMessages.context)) {
@@ -309,11 +309,11 @@ public final class AnalyticsMessages {
             }
             // 0x1e lets 3G, 4G, WIFI, 5G and unknown networks send
             if ((networkFlag & 0x1e) == 0) {
-                c_2.A(TAG, "Your current network is " + networkType + " and data cannot be sent. Please confirm your network sending strategy!");
+                AnalyticsLog.info(TAG, "Your current network is " + networkType + " and data cannot be sent. Please confirm your network sending strategy!");
                 return;
             }
         } catch (Exception e) {
-            c_2.I(e);
+            AnalyticsLog.printStackTrace(e);
         }
         int left = 100;
         while (left > 0) {
@@ -353,11 +353,11 @@ public final class AnalyticsMessages {
                 errorMessage = "Exception: " + e.getMessage();
             } finally {
                 if (!TextUtils.isEmpty(errorMessage)) {
-                    c_2.A(TAG, "send data exception, " + errorMessage);
+                    AnalyticsLog.info(TAG, "send data exception, " + errorMessage);
                 }
                 if (deleteEvents) {
                     left = analyticsMessages.pushHelper.deleteUpTo(lastId);
-                    c_2.A(TAG, String.format(Locale.CHINA, "Events flushed. [last_id = %s][count = %s][left = %d]", lastId, count, Integer.valueOf(left)));
+                    AnalyticsLog.info(TAG, String.format(Locale.CHINA, "Events flushed. [last_id = %s][count = %s][left = %d]", lastId, count, Integer.valueOf(left)));
                 }
             }
         }
@@ -372,10 +372,10 @@ public final class AnalyticsMessages {
         HttpURLConnection httpURLConnection = null;
         try {
             URL url = new URL(serverUrl);
-            c_2.A(TAG, "request url: \n" + url.toString());
+            AnalyticsLog.info(TAG, "request url: \n" + url.toString());
             httpURLConnection = (HttpURLConnection) url.openConnection();
             if (httpURLConnection == null) {
-                c_2.A(TAG, "can not connect " + url.toString() + ", it shouldn't happen");
+                AnalyticsLog.info(TAG, "can not connect " + url.toString() + ", it shouldn't happen");
                 throw new NetworkException("connection is null");
             }
             httpURLConnection.setConnectTimeout(30000);
@@ -391,7 +391,7 @@ public final class AnalyticsMessages {
             bufferedOutputStream.write(body);
             bufferedOutputStream.flush();
             int responseCode = httpURLConnection.getResponseCode();
-            c_2.A(TAG, "responseCode: " + responseCode);
+            AnalyticsLog.info(TAG, "responseCode: " + responseCode);
             try {
                 inputStream = httpURLConnection.getInputStream();
             } catch (FileNotFoundException e) {
@@ -408,17 +408,17 @@ public final class AnalyticsMessages {
             inputStream.close();
             inputStream = null;
             String response = new String(byteArray, "UTF-8");
-            if (c_2.a) {
+            if (AnalyticsLog.enabled) {
                 String message = JsonEncryptor.encrypt(rawData);
                 String logLine;
                 if (responseCode == 200) {
                     logLine = "valid message: \n" + message;
                 } else {
-                    c_2.A(TAG, "invalid message: \n" + message);
-                    c_2.A(TAG, String.format(Locale.CHINA, "ret_code: %d", Integer.valueOf(responseCode)));
+                    AnalyticsLog.info(TAG, "invalid message: \n" + message);
+                    AnalyticsLog.info(TAG, String.format(Locale.CHINA, "ret_code: %d", Integer.valueOf(responseCode)));
                     logLine = "ret_content: " + response;
                 }
-                c_2.A(TAG, logLine);
+                AnalyticsLog.info(TAG, logLine);
             }
             if (responseCode != 200) {
                 throw new ResponseException(String.format("flush failure with response '%s', the response code is '%d'",
@@ -428,9 +428,9 @@ public final class AnalyticsMessages {
             try {
                 checkRemoteCode = new JSONObject(response).getInt("code");
             } catch (Exception e) {
-                c_2.I(e);
+                AnalyticsLog.printStackTrace(e);
             }
-            c_2.A(TAG, "HeaderFiled, errorCode: " + checkRemoteCode + ", traceId is " + httpURLConnection.getHeaderField("Trace-Id") + ", encryptType is " + encryptType + ", errMsg is " + getErrorMessage(checkRemoteCode) + ", gzip is " + gzip);
+            AnalyticsLog.info(TAG, "HeaderFiled, errorCode: " + checkRemoteCode + ", traceId is " + httpURLConnection.getHeaderField("Trace-Id") + ", encryptType is " + encryptType + ", errMsg is " + getErrorMessage(checkRemoteCode) + ", gzip is " + gzip);
             if (checkRemoteCode != 0) {
                 throw new ResponseException("flush failure with response '" + response + "', the error code is '" + checkRemoteCode + "'", checkRemoteCode);
             }
@@ -441,21 +441,21 @@ public final class AnalyticsMessages {
                 try {
                     bufferedOutputStream.close();
                 } catch (Exception e) {
-                    c_2.A(TAG, e.getMessage());
+                    AnalyticsLog.info(TAG, e.getMessage());
                 }
             }
             if (inputStream != null) {
                 try {
                     inputStream.close();
                 } catch (Exception e) {
-                    c_2.A(TAG, e.getMessage());
+                    AnalyticsLog.info(TAG, e.getMessage());
                 }
             }
             if (httpURLConnection != null) {
                 try {
                     httpURLConnection.disconnect();
                 } catch (Exception e) {
-                    c_2.A(TAG, e.getMessage());
+                    AnalyticsLog.info(TAG, e.getMessage());
                 }
             }
         }
@@ -471,7 +471,7 @@ public final class AnalyticsMessages {
                 }
             }
         } catch (Exception e) {
-            c_2.I(e);
+            AnalyticsLog.printStackTrace(e);
         }
     }
 }

@@ -73,24 +73,24 @@ public final class AnalyticsSdk extends AbstractDataApi {
         PushHelper.requireInstance();
         if (sessionTime >= 0 && sessionTime <= 300000) {
 
-            com.bumptech.glide.c_2.A("QDAnalyticsSDK", "setSessionInterValTime " + "preSessionTime is " + config.sessionIntervalTime + ", afterSessionTime is " + sessionTime);
+            com.bumptech.glide.AnalyticsLog.info("QDAnalyticsSDK", "setSessionInterValTime " + "preSessionTime is " + config.sessionIntervalTime + ", afterSessionTime is " + sessionTime);
 
             CdpConfigOptions options = config;
             if (sessionTime != options.sessionIntervalTime) {
                 if (sessionTime >= 0 && sessionTime <= 300000) {
                     options.sessionIntervalTime = sessionTime;
                 } else {
-                    com.bumptech.glide.c_2.A("CdpConfigOptions", "SessionIntervalTime:" + sessionTime + " is invalid, session interval time is between 0s and 300s.");
+                    com.bumptech.glide.AnalyticsLog.info("CdpConfigOptions", "SessionIntervalTime:" + sessionTime + " is invalid, session interval time is between 0s and 300s.");
                 }
                 PushHelper pushHelper = PushHelper.requireInstance();
                 try {
                     ((ResolverHolder) pushHelper.holder).write((Uri) ((Analytics) pushHelper.source).appEndProperties, new JSONObject().put("value", sessionTime));
                 } catch (JSONException e) {
-                    com.bumptech.glide.c_2.I(e);
+                    com.bumptech.glide.AnalyticsLog.printStackTrace(e);
                 }
             }
         } else {
-            com.bumptech.glide.c_2.A("QDAnalyticsSDK", "SessionIntervalTime:" + sessionTime + " is invalid, session interval time is between 10s and 300s.");
+            com.bumptech.glide.AnalyticsLog.info("QDAnalyticsSDK", "SessionIntervalTime:" + sessionTime + " is invalid, session interval time is between 10s and 300s.");
         }
     }
 
@@ -99,7 +99,7 @@ public final class AnalyticsSdk extends AbstractDataApi {
      * While debugMode is true, track() drops every event and no periodic flush is scheduled.
      */
     public static void disableSdk() {
-        com.bumptech.glide.c_2.A("QDAnalyticsSDK", "Disable CdpSdk.");
+        com.bumptech.glide.AnalyticsLog.info("QDAnalyticsSDK", "Disable CdpSdk.");
         try {
             debugMode = true;
             AnalyticsSdk me = getInstance();
@@ -120,14 +120,14 @@ public final class AnalyticsSdk extends AbstractDataApi {
             try {
                 ((ResolverHolder) pushHelper.holder).write((Uri) ((Analytics) pushHelper.source).pageCloseProperties, new JSONObject().put("value", 0L));
             } catch (Exception e) {
-                com.bumptech.glide.c_2.I(e);
+                com.bumptech.glide.AnalyticsLog.printStackTrace(e);
             }
             if (!SettingsObserver.disableFlag) {
                 ((Context) me.cdpUris.context).getContentResolver().notifyChange((Uri) Analytics.getInstance().pageCloseProperties, null);
             }
             SettingsObserver.disableFlag = false;
         } catch (Exception e) {
-            com.bumptech.glide.c_2.I(e);
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e);
         }
     }
 
@@ -136,7 +136,7 @@ public final class AnalyticsSdk extends AbstractDataApi {
      * then schedules the first delayed flush.
      */
     public static void enableSdk() {
-        com.bumptech.glide.c_2.r("QDAnalyticsSDK", "Enable CdpSdk");
+        com.bumptech.glide.AnalyticsLog.debug("QDAnalyticsSDK", "Enable CdpSdk");
         try {
             debugMode = false;
             // any registered module entry fails here and is logged below
@@ -171,10 +171,10 @@ public final class AnalyticsSdk extends AbstractDataApi {
                 AnalyticsHandler handler = messages.handler;
                 handler.sendDelayed(message, config.flushInterval);
             } catch (Exception e) {
-                com.bumptech.glide.c_2.I(e);
+                com.bumptech.glide.AnalyticsLog.printStackTrace(e);
             }
         } catch (Exception e) {
-            com.bumptech.glide.c_2.I(e);
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e);
         }
     }
 
@@ -236,7 +236,7 @@ public final class AnalyticsSdk extends AbstractDataApi {
         }
 
         if (initialized) {
-            com.bumptech.glide.c_2.A("QDAnalyticsSDK", "sdk is repeated init");
+            com.bumptech.glide.AnalyticsLog.info("QDAnalyticsSDK", "sdk is repeated init");
             return;
         }
 
@@ -257,7 +257,7 @@ public final class AnalyticsSdk extends AbstractDataApi {
                 queue.payload = MultiTypeHolder.obtain();
                 queue.target = Executors.newFixedThreadPool(1);
             } catch (Exception e) {
-                com.bumptech.glide.c_2.I(e);
+                com.bumptech.glide.AnalyticsLog.printStackTrace(e);
             }
             configHolder = queue;
             new Thread(configHolder, "TaskQueueThread").start();
@@ -273,7 +273,7 @@ public final class AnalyticsSdk extends AbstractDataApi {
             registerContentObservers(this.context);
             registerLifecycleCallbacks(this.context);
         } catch (Exception e) {
-            com.bumptech.glide.c_2.I(e);
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e);
         }
 
         // Set even when setup above threw.
@@ -291,15 +291,15 @@ public final class AnalyticsSdk extends AbstractDataApi {
                         handler.sendDelayed(message, config.flushInterval);
                     }
                 } catch (Exception e) {
-                    com.bumptech.glide.c_2.I(e);
+                    com.bumptech.glide.AnalyticsLog.printStackTrace(e);
                 }
             } catch (Exception e) {
-                com.bumptech.glide.c_2.I(
+                com.bumptech.glide.AnalyticsLog.printStackTrace(
                             e);
             }
 
             ModuleManager.getInstance().dispatch("qd_analytics_module_appinstall");
-            com.bumptech.glide.c_2.A("QDAnalyticsSDK", "Sdk init success");
+            com.bumptech.glide.AnalyticsLog.info("QDAnalyticsSDK", "Sdk init success");
         }
 
         // Set even when setup threw, so a failed init is not retried by calling init again.
@@ -322,7 +322,7 @@ public final class AnalyticsSdk extends AbstractDataApi {
                 return;
             }
 
-            com.bumptech.glide.c_2.A("QDAnalyticsSDK", "disable auto track event type is " + EventType.eventName(eventType));
+            com.bumptech.glide.AnalyticsLog.info("QDAnalyticsSDK", "disable auto track event type is " + EventType.eventName(eventType));
             CdpConfigOptions options = config;
             if (options.autoTrackEventType != 0) {
                 options.autoTrackEventType = eventType.getEventValue() ^ options.autoTrackEventType;
@@ -333,10 +333,10 @@ public final class AnalyticsSdk extends AbstractDataApi {
             try {
                 ((ResolverHolder) pushHelper.holder).write((Uri) ((Analytics) pushHelper.source).pageViewProperties, new JSONObject().put("value", autoTrackEventType));
             } catch (JSONException e) {
-                com.bumptech.glide.c_2.I(e);
+                com.bumptech.glide.AnalyticsLog.printStackTrace(e);
             }
         } catch (Exception e) {
-            com.bumptech.glide.c_2.I(e);
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e);
         }
     }
 
@@ -356,7 +356,7 @@ public final class AnalyticsSdk extends AbstractDataApi {
                 return;
             }
 
-            com.bumptech.glide.c_2.A("QDAnalyticsSDK", "enable auto track event type is " + EventType.eventName(eventType));
+            com.bumptech.glide.AnalyticsLog.info("QDAnalyticsSDK", "enable auto track event type is " + EventType.eventName(eventType));
             CdpConfigOptions options = config;
             options.autoTrackEventType = eventType.getEventValue() | options.autoTrackEventType;
 
@@ -365,10 +365,10 @@ public final class AnalyticsSdk extends AbstractDataApi {
             try {
                 ((ResolverHolder) pushHelper.holder).write((Uri) ((Analytics) pushHelper.source).pageViewProperties, new JSONObject().put("value", autoTrackEventType));
             } catch (JSONException e) {
-                com.bumptech.glide.c_2.I(e);
+                com.bumptech.glide.AnalyticsLog.printStackTrace(e);
             }
         } catch (Exception e) {
-            com.bumptech.glide.c_2.I(e);
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e);
         }
     }
 
@@ -379,12 +379,12 @@ public final class AnalyticsSdk extends AbstractDataApi {
     public static void setAutoTrackEventType(int autoTrackEventType) {
         try {
             if ((autoTrackEventType < 0) || (autoTrackEventType > 15)) {
-                com.bumptech.glide.c_2.A("QDAnalyticsSDK", "AutoTrackEventType: " + autoTrackEventType + "is invalid, event type is between 0 and 15.");
+                com.bumptech.glide.AnalyticsLog.info("QDAnalyticsSDK", "AutoTrackEventType: " + autoTrackEventType + "is invalid, event type is between 0 and 15.");
                 return;
             }
 
             PushHelper.requireInstance();
-            com.bumptech.glide.c_2.A("QDAnalyticsSDK", "setAutoTrackEventType, preAutoTrackEventType is " + config.autoTrackEventType + ", afterAutoTrackEventType is " + autoTrackEventType);
+            com.bumptech.glide.AnalyticsLog.info("QDAnalyticsSDK", "setAutoTrackEventType, preAutoTrackEventType is " + config.autoTrackEventType + ", afterAutoTrackEventType is " + autoTrackEventType);
             CdpConfigOptions options = config;
             if (autoTrackEventType != options.autoTrackEventType) {
                 options.autoTrackEventType = autoTrackEventType;
@@ -392,11 +392,11 @@ public final class AnalyticsSdk extends AbstractDataApi {
                 try {
                     ((ResolverHolder) pushHelper.holder).write((Uri) ((Analytics) pushHelper.source).pageViewProperties, new JSONObject().put("value", autoTrackEventType));
                 } catch (JSONException e) {
-                    com.bumptech.glide.c_2.I(e);
+                    com.bumptech.glide.AnalyticsLog.printStackTrace(e);
                 }
             }
         } catch (Exception e) {
-            com.bumptech.glide.c_2.I(e);
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e);
         }
     }
 
@@ -407,14 +407,14 @@ public final class AnalyticsSdk extends AbstractDataApi {
     public final void track(String eventName, JSONObject event) {
 
         if (!debugMode) {
-            com.bumptech.glide.c_2.A("QDAnalyticsSDK", "track eventName: " + eventName + " properties: " + event.toString());
+            com.bumptech.glide.AnalyticsLog.info("QDAnalyticsSDK", "track eventName: " + eventName + " properties: " + event.toString());
             try {
                 // Properties are encrypted before being queued, so nothing downstream sees the
                 // plain object.
                 JSONObject encryptedEvent = JsonEncryptor.encrypt(event);
                 settings.postTask(new AssembleTask(this, eventName, encryptedEvent, 3));
             } catch (Exception e) {
-                com.bumptech.glide.c_2.I(e);
+                com.bumptech.glide.AnalyticsLog.printStackTrace(e);
             }
         }
     }

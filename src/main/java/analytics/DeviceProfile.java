@@ -32,7 +32,7 @@ public final class DeviceProfile {
             info.put("screen_height", size[1]);
             deviceInfo = info;
         } catch (Exception e) {
-            com.bumptech.glide.c_2.I(e);
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e);
         }
     }
 

@@ -96,7 +96,7 @@ open class MultiTypeHolder : FutureCallback, InstanceProvider<Any>, DataObserver
                     instance = MultiTypeHolder(0)
                 }
             } catch (e: Exception) {
-                com.bumptech.glide.c_2.I(e)
+                com.bumptech.glide.AnalyticsLog.printStackTrace(e)
             }
             return instance
         }
@@ -475,7 +475,7 @@ open class MultiTypeHolder : FutureCallback, InstanceProvider<Any>, DataObserver
             deviceInfo.put("android_id", profile.getAndroidId())
             record.deviceInfo = deviceInfo
         } catch (e: Exception) {
-            com.bumptech.glide.c_2.I(e)
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e)
         }
     }
 
@@ -499,7 +499,7 @@ open class MultiTypeHolder : FutureCallback, InstanceProvider<Any>, DataObserver
                 (target as LinkedList<Runnable>).addLast(runnable)
             }
         } catch (e: Exception) {
-            com.bumptech.glide.c_2.I(e)
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e)
         }
     }
 
@@ -529,7 +529,7 @@ open class MultiTypeHolder : FutureCallback, InstanceProvider<Any>, DataObserver
                 tracker.isSameDay(if (timestamp == 0L) System.currentTimeMillis() else timestamp)
             )
         } catch (e: Exception) {
-            com.bumptech.glide.c_2.I(e)
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e)
         }
     }
 
@@ -575,8 +575,8 @@ open class MultiTypeHolder : FutureCallback, InstanceProvider<Any>, DataObserver
                 }
             } catch (e: Exception) {
                 val message = "Event [" + event.name + "] error is happened when matching property-plugins"
-                if (com.bumptech.glide.c_2.a) {
-                    com.bumptech.glide.c_2.B("PropertyPluginManager", message, e)
+                if (com.bumptech.glide.AnalyticsLog.enabled) {
+                    com.bumptech.glide.AnalyticsLog.error("PropertyPluginManager", message, e)
                 }
             }
         }

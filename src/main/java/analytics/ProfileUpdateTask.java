@@ -48,13 +48,13 @@ public class ProfileUpdateTask implements Runnable {
                         }
                         JsonEncryptor.merge(newProperties, toUpdate);
                     } catch (Exception ignore) {
-                        com.bumptech.glide.c_2.I(ignore);
+                        com.bumptech.glide.AnalyticsLog.printStackTrace(ignore);
                     }
                 }
                 holder.set(toUpdate);
             }
         } catch (Exception ex) {
-            com.bumptech.glide.c_2.I(ex);
+            com.bumptech.glide.AnalyticsLog.printStackTrace(ex);
         }
     }
 

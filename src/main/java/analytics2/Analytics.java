@@ -72,7 +72,7 @@ public final class Analytics {
     }
 
     /**
-     * Any exception here goes to c_2.I and is swallowed, so fields set after the failing step stay
+     * Any exception here goes to AnalyticsLog.printStackTrace and is swallowed, so fields set after the failing step stay
      * null.
      */
     public Analytics(Context context, AnalyticsSdk analyticsSdk) {
@@ -117,7 +117,7 @@ public final class Analytics {
             SessionTracker.getInstance().getClass();
             SessionTracker.start();
         } catch (Exception e) {
-            com.bumptech.glide.c_2.I(e);
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e);
         }
     }
 
@@ -227,7 +227,7 @@ public final class Analytics {
             }
             return ((String) this.pageCloseProperties).equals(((SimpleDateFormat) this.pageViewProperties).format(Long.valueOf(j)));
         } catch (Exception e) {
-            com.bumptech.glide.c_2.I(e);
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e);
             return true;
         }
     }

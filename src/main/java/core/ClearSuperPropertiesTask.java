@@ -18,7 +18,7 @@ public final class ClearSuperPropertiesTask implements Runnable {
         try {
             ((JsonDataHolder) Analytics.instance.superProperties).set(new JSONObject());
         } catch (Exception e) {
-            com.bumptech.glide.c_2.I(e);
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class DispatchRunnable implements Runnable {
                 ((AnalyticsMessages) sdk.cdpUris.superProperties).sendFlushMessage(true);
             }
         } catch (Exception e) {
-            com.bumptech.glide.c_2.I(e);
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e);
         }
     }
 }

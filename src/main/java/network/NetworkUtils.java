@@ -20,7 +20,7 @@ public final class NetworkUtils {
             NetworkInfo info = activeInfo(context);
             return info != null && info.isConnected();
         } catch (Exception e) {
-            com.bumptech.glide.c_2.I(e);
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e);
             return false;
         }
     }

@@ -46,7 +46,7 @@ public final class SettingsObserver extends ContentObserver {
                 AnalyticsSdk.enableSdk();
             }
         } catch (Exception e) {
-            com.bumptech.glide.c_2.I(e);
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e);
         }
     }
 }

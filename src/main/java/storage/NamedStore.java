@@ -24,7 +24,7 @@ public class NamedStore implements Store {
         try {
             return new JSONObject(str);
         } catch (Exception e) {
-            com.bumptech.glide.c_2.I(e);
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e);
             return new JSONObject();
         }
     }

@@ -25,7 +25,7 @@ public final class PropertyTask implements Runnable {
                 holder.set(properties);
             }
         } catch (Exception e) {
-            com.bumptech.glide.c_2.I(e);
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e);
         }
     }
 }

@@ -53,7 +53,7 @@ public final class TaskHandler extends Handler {
                 }
             }
         } catch (Exception e) {
-            com.bumptech.glide.c_2.I(e);
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e);
         }
     }
 }

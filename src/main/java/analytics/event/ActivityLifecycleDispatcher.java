@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AnalyticsLog;
 
 import java.util.HashSet;
 
 /**
  * Fans each activity lifecycle callback out to every registered listener. A listener that throws
- * is passed to c_2.I, and the remaining listeners still run.
+ * is passed to AnalyticsLog.printStackTrace, and the remaining listeners still run.
  */
 public final class ActivityLifecycleDispatcher
 implements Application.ActivityLifecycleCallbacks {
@@ -30,7 +30,7 @@ implements Application.ActivityLifecycleCallbacks {
                 activityLifecycleListener.onActivityCreated(activity, savedState);
             }
             catch (Exception exception) {
-                c_2.I(exception);
+                AnalyticsLog.printStackTrace(exception);
             }
         }
     }
@@ -42,7 +42,7 @@ implements Application.ActivityLifecycleCallbacks {
                 activityLifecycleListener.onActivityDestroyed(activity);
             }
             catch (Exception exception) {
-                c_2.I(exception);
+                AnalyticsLog.printStackTrace(exception);
             }
         }
     }
@@ -54,7 +54,7 @@ implements Application.ActivityLifecycleCallbacks {
                 activityLifecycleListener.onActivityPaused(activity);
             }
             catch (Exception exception) {
-                c_2.I(exception);
+                AnalyticsLog.printStackTrace(exception);
             }
         }
     }
@@ -66,7 +66,7 @@ implements Application.ActivityLifecycleCallbacks {
                 activityLifecycleListener.onActivityResumed(activity);
             }
             catch (Exception exception) {
-                c_2.I(exception);
+                AnalyticsLog.printStackTrace(exception);
             }
         }
     }
@@ -78,7 +78,7 @@ implements Application.ActivityLifecycleCallbacks {
                 activityLifecycleListener.onActivitySaveInstanceState(activity, outState);
             }
             catch (Exception exception) {
-                c_2.I(exception);
+                AnalyticsLog.printStackTrace(exception);
             }
         }
     }
@@ -90,7 +90,7 @@ implements Application.ActivityLifecycleCallbacks {
                 activityLifecycleListener.onActivityStarted(activity);
             }
             catch (Exception exception) {
-                c_2.I(exception);
+                AnalyticsLog.printStackTrace(exception);
             }
         }
     }
@@ -102,7 +102,7 @@ implements Application.ActivityLifecycleCallbacks {
                 activityLifecycleListener.onActivityStopped(activity);
             }
             catch (Exception exception) {
-                c_2.I(exception);
+                AnalyticsLog.printStackTrace(exception);
             }
         }
     }

@@ -17,7 +17,7 @@ import android.text.TextUtils;
 
 import app.util.LocalizedDateFormatter;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AnalyticsLog;
 
 import java.util.HashSet;
 import java.util.Locale;
@@ -56,7 +56,7 @@ public final class ActivityLifecycleMonitor implements ActivityLifecycleListener
             thread.start();
             this.handler = new TaskHandler(this, thread.getLooper(), 3);
         } catch (Exception e) {
-            c_2.I(e);
+            AnalyticsLog.printStackTrace(e);
         }
     }
 
@@ -70,7 +70,7 @@ public final class ActivityLifecycleMonitor implements ActivityLifecycleListener
         long abs;
         long lastEndTime = 0L;
         try {
-            c_2.r("ActivityLifecycleCallbacks", "isSessionTimeOut getAppEndData");
+            AnalyticsLog.debug("ActivityLifecycleCallbacks", "isSessionTimeOut getAppEndData");
             PushHelper current = PushHelper.requireInstance();
             String data;
             try {
@@ -81,13 +81,13 @@ public final class ActivityLifecycleMonitor implements ActivityLifecycleListener
                     data = "";
                 }
             } catch (Exception e) {
-                c_2.I(e);
+                AnalyticsLog.printStackTrace(e);
                 data = "";
             }
             if (!TextUtils.isEmpty(data)) {
                 JSONObject json = new JSONObject(data);
                 lastEndTime = json.optLong("event_time");
-                c_2.A("ActivityLifecycleCallbacks", "last app end time: " + lastEndTime + ", mStartTime: " + startTime);
+                AnalyticsLog.info("ActivityLifecycleCallbacks", "last app end time: " + lastEndTime + ", mStartTime: " + startTime);
                 // Restores the start time once. A non-positive stored value is kept in the field,
                 // but elapsedRealtime is saved in its place.
                 if (this.startTime == 0) {
@@ -100,12 +100,12 @@ public final class ActivityLifecycleMonitor implements ActivityLifecycleListener
                     try {
                         ((ResolverHolder) adapter.holder).write((Uri) ((Analytics) adapter.source).appEndData, new JSONObject().put("value", optLong));
                     } catch (Exception e) {
-                        c_2.I(e);
+                        AnalyticsLog.printStackTrace(e);
                     }
                 }
             }
         } catch (Exception e) {
-            c_2.I(e);
+            AnalyticsLog.printStackTrace(e);
         }
         // abs keeps a clock set backwards from producing a negative gap.
         abs = Math.abs(currentTimeMillis - lastEndTime);
@@ -115,7 +115,7 @@ public final class ActivityLifecycleMonitor implements ActivityLifecycleListener
         sb.append(abs);
         sb.append(", config interval time is ");
         sb.append(settings);
-        c_2.r("ActivityLifecycleCallbacks", sb.toString());
+        AnalyticsLog.debug("ActivityLifecycleCallbacks", sb.toString());
         return abs > settings;
     }
 
@@ -138,14 +138,14 @@ public final class ActivityLifecycleMonitor implements ActivityLifecycleListener
                         parsed = 0L;
                     }
                 } catch (Exception e) {
-                    c_2.I(e);
+                    AnalyticsLog.printStackTrace(e);
                     parsed = 0L;
                 }
                 this.startTime = parsed;
             }
             start = this.startTime;
         } catch (Exception e) {
-            c_2.I(e);
+            AnalyticsLog.printStackTrace(e);
             return;
         }
         try {
@@ -164,13 +164,13 @@ public final class ActivityLifecycleMonitor implements ActivityLifecycleListener
             PushHelper adapter = this.dbAdapter;
             String value = this.appEndData.toString();
             try {
-                c_2.A("DbAdapter", "commitAppEndData: " + value);
+                AnalyticsLog.info("DbAdapter", "commitAppEndData: " + value);
                 ((ResolverHolder) adapter.holder).write((Uri) ((Analytics) adapter.source).superProperties, new JSONObject().put("value", value));
             } catch (JSONException e) {
-                c_2.I(e);
+                AnalyticsLog.printStackTrace(e);
             }
         } catch (Exception e) {
-            c_2.I(e);
+            AnalyticsLog.printStackTrace(e);
         }
     }
 
@@ -212,7 +212,7 @@ public final class ActivityLifecycleMonitor implements ActivityLifecycleListener
                 message.setData(bundle);
                 this.handler.sendMessage(message);
             } catch (Exception e) {
-                c_2.I(e);
+                AnalyticsLog.printStackTrace(e);
             }
         }
     }
@@ -234,7 +234,7 @@ public final class ActivityLifecycleMonitor implements ActivityLifecycleListener
                 message.setData(bundle);
                 this.handler.sendMessage(message);
             } catch (Exception e) {
-                c_2.I(e);
+                AnalyticsLog.printStackTrace(e);
             }
         }
     }

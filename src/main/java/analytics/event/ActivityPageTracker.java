@@ -18,7 +18,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AnalyticsLog;
 
 import java.util.HashMap;
 
@@ -58,10 +58,10 @@ public final class ActivityPageTracker implements ActivityLifecycleListener {
 							s1 = activity.getClass()
 									.getCanonicalName();
 						} catch (Exception e) {
-							c_2.I(e);
+							AnalyticsLog.printStackTrace(e);
 						}
 						sb.append(s1);
-						c_2.A("ActivityPageLeaveCallbacks", sb.toString());
+						AnalyticsLog.info("ActivityPageLeaveCallbacks", sb.toString());
 						return;
 					}
 					String referrer = object.optString("referrer");
@@ -77,7 +77,7 @@ public final class ActivityPageTracker implements ActivityLifecycleListener {
 							activityContentName = activity.getClass()
 									.getCanonicalName();
 						} catch (Exception e) {
-							c_2.I(e);
+							AnalyticsLog.printStackTrace(e);
 						}
 						object.put("url", (Object) activityContentName);
 					}
@@ -91,10 +91,10 @@ public final class ActivityPageTracker implements ActivityLifecycleListener {
 							str = activity.getClass()
 									.getCanonicalName();
 						} catch (Exception e) {
-							c_2.I(e);
+							AnalyticsLog.printStackTrace(e);
 						}
 						sb.append(str);
-						c_2.A("ActivityPageLeaveCallbacks", sb.toString());
+						AnalyticsLog.info("ActivityPageLeaveCallbacks", sb.toString());
 					}
 					// The entry is removed on every pause, so a second pause without a resume
 					// finds nothing.
@@ -102,7 +102,7 @@ public final class ActivityPageTracker implements ActivityLifecycleListener {
 				}
 			}
 		} catch (Exception e) {
-			c_2.I(e);
+			AnalyticsLog.printStackTrace(e);
 		}
 	}
 
@@ -124,7 +124,7 @@ public final class ActivityPageTracker implements ActivityLifecycleListener {
 						activityContentName = activity.getClass()
 								.getCanonicalName();
 					} catch (Exception e) {
-						c_2.I(e);
+						AnalyticsLog.printStackTrace(e);
 					}
 				}
 				if (!TextUtils.isEmpty(activityContentName)) {
@@ -141,10 +141,10 @@ public final class ActivityPageTracker implements ActivityLifecycleListener {
 							str = activity.getClass()
 									.getCanonicalName();
 						} catch (Exception e) {
-							c_2.I(e);
+							AnalyticsLog.printStackTrace(e);
 						}
 						sb.append(str);
-						c_2.A("ActivityPageLeaveCallbacks", sb.toString());
+						AnalyticsLog.info("ActivityPageLeaveCallbacks", sb.toString());
 					}
 				}
 				if (android.support.v4.media.session.a_2.c(EventType.APP_PAGE_CLOSE)) {
@@ -169,7 +169,7 @@ public final class ActivityPageTracker implements ActivityLifecycleListener {
 				}
 			}
 		} catch (Exception e) {
-			c_2.I(e);
+			AnalyticsLog.printStackTrace(e);
 		}
 	}
 

@@ -23,7 +23,7 @@ public final class ActivityUtils {
             CharSequence label = pm.getActivityInfo(activity.getComponentName(), 0).loadLabel(pm);
             return TextUtils.isEmpty(label) ? null : label.toString();
         } catch (Exception e) {
-            com.bumptech.glide.c_2.I(e);
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e);
             return null;
         }
     }

@@ -99,12 +99,12 @@ public final class AssembleTask implements Runnable {
                         try {
                             ((EventDispatcher) analytics.appStartProperties).dispatch(trackEvent);
                         } catch (Exception e) {
-                            com.bumptech.glide.c_2.I(e);
+                            com.bumptech.glide.AnalyticsLog.printStackTrace(e);
                         }
                     }
                     return;
                 } catch (Exception exception) {
-                    com.bumptech.glide.c_2.I(exception);
+                    com.bumptech.glide.AnalyticsLog.printStackTrace(exception);
                     return;
                 }
             case 3:
@@ -119,12 +119,12 @@ public final class AssembleTask implements Runnable {
                         try {
                             ((EventDispatcher) analytics.appStartProperties).dispatch(trackEvent);
                         } catch (Exception e) {
-                            com.bumptech.glide.c_2.I(e);
+                            com.bumptech.glide.AnalyticsLog.printStackTrace(e);
                         }
                     }
                     return;
                 } catch (Exception exception) {
-                    com.bumptech.glide.c_2.I(exception);
+                    com.bumptech.glide.AnalyticsLog.printStackTrace(exception);
                     return;
                 }
             case 4:
@@ -135,7 +135,7 @@ public final class AssembleTask implements Runnable {
                     referrer = PageHistory.previousUrl;
                     isReferrerEmpty = TextUtils.isEmpty(referrer);
                 } catch (Exception e) {
-                    com.bumptech.glide.c_2.I(e);
+                    com.bumptech.glide.AnalyticsLog.printStackTrace(e);
                     return;
                 }
                 JSONObject properties = (JSONObject) payload;
@@ -156,10 +156,10 @@ public final class AssembleTask implements Runnable {
                         // activity replaces the earlier one.
                         tracker.pageProperties.put(activity.hashCode(), pageProperties);
                     } catch (Exception e) {
-                        com.bumptech.glide.c_2.I(e);
+                        com.bumptech.glide.AnalyticsLog.printStackTrace(e);
                     }
                 } catch (Exception e) {
-                    com.bumptech.glide.c_2.I(e);
+                    com.bumptech.glide.AnalyticsLog.printStackTrace(e);
                 }
                 return;
         }

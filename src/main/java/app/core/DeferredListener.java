@@ -111,7 +111,7 @@ public final class DeferredListener implements EventDispatcher {
                 ((AnalyticsMessages) analytics.superProperties).sendFlushMessage(true);
             }
         } catch (Exception e) {
-            com.bumptech.glide.c_2.I(e);
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e);
         }
     }
 }

@@ -46,7 +46,7 @@ import collection.RegularImmutableList
 import collection.LongSparseMap
 import collection.SmallMap
 
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AnalyticsLog
 import com.taobao.accs.utl.ALog
 
 import di.Factory
@@ -340,7 +340,7 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
                 remaining = cursor.count
             }
         } catch (ex: Exception) {
-            c_2.I(ex)
+            AnalyticsLog.printStackTrace(ex)
         } finally {
             try {
                 cursor?.close()
@@ -551,7 +551,7 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
                             json.append("}").append(end)
                         }
                     } catch (ex: Exception) {
-                        c_2.I(ex)
+                        AnalyticsLog.printStackTrace(ex)
                     }
                 }
                 // a skipped last row leaves the array open
@@ -563,8 +563,8 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
             }
         } catch (e: SQLiteException) {
             val message = "Could not pull records for SensorsData out of database " + "events" + ". Waiting to send."
-            if (c_2.a) {
-                c_2.B("DbAdapter", message, e)
+            if (AnalyticsLog.enabled) {
+                AnalyticsLog.error("DbAdapter", message, e)
             }
             records = null
             lastId = null

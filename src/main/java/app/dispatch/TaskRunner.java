@@ -283,7 +283,7 @@ public final class TaskRunner implements Runnable {
                         }
                     }
                 } catch (Exception e) {
-                    com.bumptech.glide.c_2.I(e);
+                    com.bumptech.glide.AnalyticsLog.printStackTrace(e);
                 }
 
                 if (runnabel != null) {
@@ -292,12 +292,12 @@ public final class TaskRunner implements Runnable {
                     try {
                         Thread.sleep(300);
                     } catch (InterruptedException e) {
-                        com.bumptech.glide.c_2.I(e);
+                        com.bumptech.glide.AnalyticsLog.printStackTrace(e);
                     }
                 }
             } while (true);
         } catch (Exception e) {
-            com.bumptech.glide.c_2.I(e);
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e);
         }
     }
 
@@ -351,12 +351,12 @@ public final class TaskRunner implements Runnable {
 
         // Without a registered client or callback, the command is logged and dropped.
         if (popo == null) {
-            com.bumptech.glide.c_2.u("pushService is null , please check param of parseCommandMessage(2)");
+            com.bumptech.glide.AnalyticsLog.info("pushService is null , please check param of parseCommandMessage(2)");
             return;
         }
         miPushCallback = popo.pushCallback;
         if (miPushCallback == null) {
-            com.bumptech.glide.c_2.u("pushService.getPushCallback() is null , please check param of parseCommandMessage(2)");
+            com.bumptech.glide.AnalyticsLog.info("pushService.getPushCallback() is null , please check param of parseCommandMessage(2)");
             return;
         }
         int i = messageCommand.command;

@@ -23,7 +23,7 @@ public abstract class AppCompatLoader {
                 return cls;
             }
         } catch (ClassNotFoundException e) {
-            com.bumptech.glide.c_2.I(e);
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e);
             hashSet.add("androidx.appcompat.app.AppCompatActivity");
         } catch (Throwable ignored) {
         }

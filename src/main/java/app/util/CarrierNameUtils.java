@@ -48,7 +48,7 @@ public abstract class CarrierNameUtils {
                     if (telephonyManager != null) {
                         // This call runs on every attempt while carrierName is still empty, not
                         // only on the first.
-                        com.bumptech.glide.c_2.A("DataUtils", "CdpData getCarrier");
+                        com.bumptech.glide.AnalyticsLog.info("DataUtils", "CdpData getCarrier");
                         // getSimOperator gives the MCC followed by the MNC as one digit string.
                         // Examples are "46000" (MCC 460, MNC 00) or a six-digit form such as
                         // "310260" when the MNC has three digits. Every lookup below matches the
@@ -72,17 +72,17 @@ public abstract class CarrierNameUtils {
                     // Any Exception from the query or the lookup is logged, and the previous value
                     // of carrierName is returned rather than a failure. Errors are not caught by
                     // this clause and go to the outer Error handler.
-                    com.bumptech.glide.c_2.I(e);
+                    com.bumptech.glide.AnalyticsLog.printStackTrace(e);
                 }
             }
         } catch (Exception e) {
             // Reached only by an Exception thrown outside the inner try, such as one raised by the
             // logging call in the inner catch.
-            com.bumptech.glide.c_2.I(e);
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e);
         } catch (Error e) {
             // An Error from anywhere inside, including the inner block, ends up here. It is logged
             // by its text only, and the previous value of carrierName is returned.
-            com.bumptech.glide.c_2.A("DataUtils", "Error is " + e.toString());
+            com.bumptech.glide.AnalyticsLog.info("DataUtils", "Error is " + e.toString());
         }
         // Every failure path and the empty-operator path end here. Callers get the last stored
         // name, or null if none was ever stored, and must handle null.
@@ -188,7 +188,7 @@ public abstract class CarrierNameUtils {
             // Reached when the seeding step supplied this code.
             return (String) carrierCache.get(mcc);
         } catch (Throwable e) {
-            com.bumptech.glide.c_2.A("DataUtils", e.getMessage());
+            com.bumptech.glide.AnalyticsLog.info("DataUtils", e.getMessage());
             // The fallback uses tm again, so tm must be non-null whenever a code can reach the
             // system. With a null tm, the earlier call throws, is caught, and then throws again
             // here, leaving this method. When the code is found in the seeded map or a table, tm
@@ -221,7 +221,7 @@ public abstract class CarrierNameUtils {
             } catch (JSONException e) {
                 // Only JSONException is caught. A malformed table is logged and treated as a miss,
                 // and any other exception leaves this method.
-                com.bumptech.glide.c_2.I(e);
+                com.bumptech.glide.AnalyticsLog.printStackTrace(e);
             }
         }
         // "" and never null means not found; lookupCarrierName tests it with TextUtils.isEmpty

@@ -28,7 +28,7 @@ public final class DateFormatThreadLocal extends ThreadLocal {
                     }
                     return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", locale);
                 } catch (Exception e) {
-                    com.bumptech.glide.c_2.I(e);
+                    com.bumptech.glide.AnalyticsLog.printStackTrace(e);
                     return simpleDateFormat;
                 }
             case 1:

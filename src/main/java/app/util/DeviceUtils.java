@@ -54,7 +54,7 @@ public abstract class DeviceUtils {
                 properties.put(key, value);
             }
         } catch (Exception e) {
-            com.bumptech.glide.c_2.I(e);
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e);
         }
     }
 
@@ -64,10 +64,10 @@ public abstract class DeviceUtils {
             if (((Integer) Z.c_2.class.getMethod("checkSelfPermission", Context.class, String.class).invoke(null, context, permission)).intValue() == 0) {
                 return true;
             }
-            com.bumptech.glide.c_2.A("DeviceUtils", "You can fix this by adding the following to your AndroidManifest.xml file:\n<uses-permission android:name=\"" + permission + "\" />");
+            com.bumptech.glide.AnalyticsLog.info("DeviceUtils", "You can fix this by adding the following to your AndroidManifest.xml file:\n<uses-permission android:name=\"" + permission + "\" />");
             return false;
         } catch (Exception e) {
-            com.bumptech.glide.c_2.A("DeviceUtils", e.toString());
+            com.bumptech.glide.AnalyticsLog.info("DeviceUtils", e.toString());
             return true;
         }
     }

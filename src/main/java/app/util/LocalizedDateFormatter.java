@@ -18,7 +18,7 @@ public abstract class LocalizedDateFormatter {
             try {
                 return dateFormat.format(date);
             } catch (IllegalArgumentException e) {
-                com.bumptech.glide.c_2.I(e);
+                com.bumptech.glide.AnalyticsLog.printStackTrace(e);
             }
         }
         return "";

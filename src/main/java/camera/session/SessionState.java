@@ -248,7 +248,7 @@ public final class SessionState {
         PluginEntry entry = new PluginEntry(this, context);
         String pluginType = entry.pluginType;
         if (TextUtils.isEmpty(pluginType)) {
-            com.bumptech.glide.c_2.A("AbstractStoreManager", "PluginType is null");
+            com.bumptech.glide.AnalyticsLog.info("AbstractStoreManager", "PluginType is null");
         }
         HashSet types = (HashSet) this.pluginTypes;
         ArrayList entryList = (ArrayList) this.entries;

@@ -76,7 +76,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
             try {
               accountSdk.superProperties = JsonEncryptor.copy(jsonObject);
             } catch (Exception e) {
-              com.bumptech.glide.c_2.I(e);
+              com.bumptech.glide.AnalyticsLog.printStackTrace(e);
             }
           }
           result.success(null);
@@ -84,7 +84,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
         case "enableLog":
           if (arguments.get(0) instanceof Boolean) {
             AnalyticsSdk.getInstance();
-            com.bumptech.glide.c_2.a = (Boolean) arguments.get(0);
+            com.bumptech.glide.AnalyticsLog.enabled = (Boolean) arguments.get(0);
           }
           result.success(null);
           return;
@@ -113,7 +113,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
           // 900000 becomes 600000.
           int flushInterval = (int) arguments.get(0);
           if (flushInterval < 0) {
-            com.bumptech.glide.c_2.A("QDAnalyticsSDK", "The value of flushInterval is invalid");
+            com.bumptech.glide.AnalyticsLog.info("QDAnalyticsSDK", "The value of flushInterval is invalid");
           }
           if (flushInterval < 0) {
             AbstractDataApi.config.flushInterval = 0;
@@ -132,7 +132,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
           // becomes 1000.
           int flushBulkSize = (int) arguments.get(0);
           if (flushBulkSize < 0) {
-            com.bumptech.glide.c_2.A("QDAnalyticsSDK", "The value of flushBulkSize is invalid");
+            com.bumptech.glide.AnalyticsLog.info("QDAnalyticsSDK", "The value of flushBulkSize is invalid");
           }
           if (flushBulkSize <= 0) {
             AbstractDataApi.config.flushBulkSize = 0;
@@ -150,7 +150,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
           // The result always lies in 20..100: 10 becomes 20, and 150 becomes 100.
           int sendBulkSize = (int) arguments.get(0);
           if (sendBulkSize < 20) {
-            com.bumptech.glide.c_2.A("QDAnalyticsSDK", "The value of sendBulkSize is invalid");
+            com.bumptech.glide.AnalyticsLog.info("QDAnalyticsSDK", "The value of sendBulkSize is invalid");
           }
           if (sendBulkSize <= 20) {
             AbstractDataApi.config.sendBulkSize = 20;
@@ -217,7 +217,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
               JSONObject properties = JsonEncryptor.copy(superProperties);
               dataApi.settings.postTask(new ProfileUpdateTask(properties));
             } catch (Exception e) {
-              com.bumptech.glide.c_2.I(e);
+              com.bumptech.glide.AnalyticsLog.printStackTrace(e);
             }
           }
           result.success(null);
@@ -249,7 +249,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
             AnalyticsSdk.getInstance().enableAutoTrack(newType);
             result.success(null);
           } catch (Exception e) {
-            com.bumptech.glide.c_2.I(e);
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e);
           }
           return;
         case "disableAutoTrackEventType":
@@ -259,7 +259,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
             AnalyticsSdk.getInstance().disableAutoTrack(newType);
             result.success(null);
           } catch (Exception e) {
-            com.bumptech.glide.c_2.I(e);
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e);
           }
           return;
         case "isAutoTrackEventTypeIgnored":
@@ -280,14 +280,14 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
               result.success(!isDisable);
             }
           } catch (Exception e) {
-            com.bumptech.glide.c_2.I(e);
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e);
           }
           return;
         default:
           result.notImplemented();
       }
     } catch (Exception e) {
-      com.bumptech.glide.c_2.r("CdpAnalyticsFlutterPlugin", e.getMessage());
+      com.bumptech.glide.AnalyticsLog.debug("CdpAnalyticsFlutterPlugin", e.getMessage());
     }
   }
 
@@ -308,10 +308,10 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
       if (map != null) {
         jsonObject = new JSONObject(map);
       } else {
-        com.bumptech.glide.c_2.r("CdpAnalyticsFlutterPlugin", "静态公共属性为空");
+        com.bumptech.glide.AnalyticsLog.debug("CdpAnalyticsFlutterPlugin", "静态公共属性为空");
       }
     } catch (Exception e) {
-      com.bumptech.glide.c_2.I(e);
+      com.bumptech.glide.AnalyticsLog.printStackTrace(e);
     } finally {
       return jsonObject;
     }
@@ -438,7 +438,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
             try {
               sdk.superProperties = JsonEncryptor.copy(account);
             } catch (Exception e) {
-              com.bumptech.glide.c_2.I(e);
+              com.bumptech.glide.AnalyticsLog.printStackTrace(e);
             }
           }
         } catch (IllegalArgumentException e) {
@@ -452,7 +452,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
         }
         sdk.serverUrl = serverUrl;
         if (debug < 0) {
-          com.bumptech.glide.c_2.A("QDAnalyticsSDK", "The value of flushInterval is invalid");
+          com.bumptech.glide.AnalyticsLog.info("QDAnalyticsSDK", "The value of flushInterval is invalid");
         }
         if (debug < 0) {
           AbstractDataApi.config.flushInterval = 0;
@@ -460,7 +460,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
           AbstractDataApi.config.flushInterval = Math.min(600000, debug);
         }
         if (batch < 0) {
-          com.bumptech.glide.c_2.A("QDAnalyticsSDK", "The value of flushBulkSize is invalid");
+          com.bumptech.glide.AnalyticsLog.info("QDAnalyticsSDK", "The value of flushBulkSize is invalid");
         }
         if (batch <= 0) {
           AbstractDataApi.config.flushBulkSize = 0;
@@ -468,7 +468,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
           AbstractDataApi.config.flushBulkSize = Math.min(batch, 1000);
         }
         if (session < 20) {
-          com.bumptech.glide.c_2.A("QDAnalyticsSDK", "The value of sendBulkSize is invalid");
+          com.bumptech.glide.AnalyticsLog.info("QDAnalyticsSDK", "The value of sendBulkSize is invalid");
         }
         if (session <= 20) {
           AbstractDataApi.config.sendBulkSize = 20;
@@ -476,7 +476,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
           AbstractDataApi.config.sendBulkSize = Math.min(session, 100);
         }
         AbstractDataApi.config.maxCacheSize = Math.max(16777216L, maxCacheSize);
-        com.bumptech.glide.c_2.a = isLog;
+        com.bumptech.glide.AnalyticsLog.enabled = isLog;
         AbstractDataApi.config.gZipEnabled = isGZip;
         if (encrypt != null) {
           AbstractDataApi.config.encryptType = encrypt;
@@ -489,13 +489,13 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
           try {
             sdk.superProperties = JsonEncryptor.copy(account);
           } catch (Exception e) {
-            com.bumptech.glide.c_2.I(e);
+            com.bumptech.glide.AnalyticsLog.printStackTrace(e);
           }
         }
       }
       result.success(null);
     } catch (Exception e) {
-      com.bumptech.glide.c_2.I(e);
+      com.bumptech.glide.AnalyticsLog.printStackTrace(e);
     }
   }
 
@@ -529,7 +529,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
     }
     String eventName = (String) arguments.get(0); // 事件名
     if (TextUtils.isEmpty(eventName)) {
-      com.bumptech.glide.c_2.r("CdpAnalyticsFlutterPlugin", "事件名不能为空");
+      com.bumptech.glide.AnalyticsLog.debug("CdpAnalyticsFlutterPlugin", "事件名不能为空");
     }
     if (TextUtils.isEmpty(eventName)) {
       return;
@@ -539,7 +539,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
       }
       AnalyticsSdk.getInstance().track(eventName, jsonObject);
     } catch (Exception e) {
-      com.bumptech.glide.c_2.I(e);
+      com.bumptech.glide.AnalyticsLog.printStackTrace(e);
     }
   }
 
