@@ -28,8 +28,8 @@ implements View.OnTouchListener {
     public boolean animationScheduled;
     public ScrollTask scrollRunnable;
     public final float[] relativeEdge = new float[]{0.0f, 0.0f};
-    public final float[] maxSpeed = new float[]{Float.MAX_VALUE, Float.MAX_VALUE};
-    public final float[] acceleration = new float[]{0.0f, 0.0f};
+    public final float[] maxEdge = new float[]{Float.MAX_VALUE, Float.MAX_VALUE};
+    public final float[] relativeVelocity = new float[]{0.0f, 0.0f};
     public final float[] minVelocity = new float[]{0.0f, 0.0f};
     public final float[] maxVelocity = new float[]{Float.MAX_VALUE, Float.MAX_VALUE};
     public final int tapDelay;
@@ -41,7 +41,7 @@ implements View.OnTouchListener {
         ScrollState state = this.scrollState;
         // Long.MIN_VALUE and -1 mean that no ramp has started yet.
         state.startTime = Long.MIN_VALUE;
-        state.lastTime = -1L;
+        state.stopTime = -1L;
         state.deltaTime = 0L;
         this.listView = target;
         // Velocity limits scale with the screen density.
@@ -55,17 +55,17 @@ implements View.OnTouchListener {
         float minVelocityValue = (int) (density * 315.0f + 0.5f) / 1000.0f;
         this.minVelocity[0] = minVelocityValue;
         this.minVelocity[1] = minVelocityValue;
-        this.maxSpeed[0] = Float.MAX_VALUE;
-        this.maxSpeed[1] = Float.MAX_VALUE;
+        this.maxEdge[0] = Float.MAX_VALUE;
+        this.maxEdge[1] = Float.MAX_VALUE;
         this.relativeEdge[0] = 0.2f;
         this.relativeEdge[1] = 0.2f;
         // Speed per unit of weight is 0.001 of the list's size, e.g. 1.0 px/ms for a 1000 px list
         // before clamping.
-        this.acceleration[0] = 0.001f;
-        this.acceleration[1] = 0.001f;
+        this.relativeVelocity[0] = 0.001f;
+        this.relativeVelocity[1] = 0.001f;
         this.tapDelay = tapTimeout;
         state.rampUpDuration = 500;
-        state.maxDuration = 500;
+        state.rampDownDuration = 500;
         this.touchTarget = target;
     }
 
@@ -112,7 +112,7 @@ implements View.OnTouchListener {
             // UP and CANCEL.
             case MotionEvent.ACTION_UP: 
             case MotionEvent.ACTION_CANCEL: {
-                this.advanceScroll();
+                this.requestStop();
             }
         }
         return false;
@@ -133,9 +133,9 @@ implements View.OnTouchListener {
     }
 
     public final float computeScrollSpeed(int axis, float coordinate, float size, float targetSize) {
-        // The edge zone is 20% of size, capped by maxSpeed, which is unbounded by default. A 500
+        // The edge zone is 20% of size, capped by maxEdge, which is unbounded by default. A 500
         // px view gives a 100 px zone.
-        float edgeSize = ListViewAutoScroller.clamp(this.relativeEdge[axis] * size, 0.0f, this.maxSpeed[axis]);
+        float edgeSize = ListViewAutoScroller.clamp(this.relativeEdge[axis] * size, 0.0f, this.maxEdge[axis]);
         float leadingWeight = this.computeEdgeWeight(coordinate, edgeSize);
         // Positive near the far edge and negative near the leading edge. It is zero mid-view or
         // when both weights are equal.
@@ -153,16 +153,16 @@ implements View.OnTouchListener {
         if (weight == 0.0f) {
             return 0.0f;
         }
-        float axisAcceleration = this.acceleration[axis];
+        float axisRelativeVelocity = this.relativeVelocity[axis];
         float axisMinVelocity = this.minVelocity[axis];
         float axisMaxVelocity = this.maxVelocity[axis];
         // Example: weight 0.5 on a 1000 px list gives 0.5 px/ms, which is then clamped. Any
         // nonzero weight yields at least minVelocity.
-        float scaledAcceleration = axisAcceleration * targetSize;
+        float targetVelocity = axisRelativeVelocity * targetSize;
         if (weight > 0.0f) {
-            return ListViewAutoScroller.clamp(weight * scaledAcceleration, axisMinVelocity, axisMaxVelocity);
+            return ListViewAutoScroller.clamp(weight * targetVelocity, axisMinVelocity, axisMaxVelocity);
         }
-        return -ListViewAutoScroller.clamp(-weight * scaledAcceleration, axisMinVelocity, axisMaxVelocity);
+        return -ListViewAutoScroller.clamp(-weight * targetVelocity, axisMinVelocity, axisMaxVelocity);
     }
 
     /**
@@ -197,7 +197,7 @@ implements View.OnTouchListener {
         return 0.0f;
     }
 
-    public final void advanceScroll() {
+    public final void requestStop() {
         // While a start is scheduled, only the scrolling flag is cleared and the ramp state is
         // left unchanged.
         if (this.animationScheduled) {
@@ -206,19 +206,19 @@ implements View.OnTouchListener {
         }
         ScrollState scrollState = this.scrollState;
         long now = AnimationUtils.currentAnimationTimeMillis();
-        // elapsed is held to [0, maxDuration]. For example, 700 ms since start with a 500 ms cap
+        // elapsed is held to [0, rampDownDuration]. For example, 700 ms since start with a 500 ms cap
         // gives 500.
         int sinceStart = (int) (now - scrollState.startTime);
-        int maxDuration = scrollState.maxDuration;
+        int rampDownDuration = scrollState.rampDownDuration;
         int elapsed = 0;
-        if (sinceStart > maxDuration) {
-            elapsed = maxDuration;
+        if (sinceStart > rampDownDuration) {
+            elapsed = rampDownDuration;
         } else if (sinceStart >= 0) {
             elapsed = sinceStart;
         }
-        scrollState.elapsed = elapsed;
-        scrollState.velocity = scrollState.computeSpeed(now);
-        scrollState.lastTime = now;
+        scrollState.effectiveRampDown = elapsed;
+        scrollState.stopValue = scrollState.rampValueAt(now);
+        scrollState.stopTime = now;
     }
 
     public final boolean canScroll() {

@@ -76,14 +76,14 @@ public class AutoScrollTest {
         state.rampUpDuration = 500;
         state.start(1000L);
         state.targetY = 2f;
-        assertEquals(0f, state.computeSpeed(1000L), 0f);
-        assertEquals(0.5f, state.computeSpeed(1500L), 0f);
+        assertEquals(0f, state.rampValueAt(1000L), 0f);
+        assertEquals(0.5f, state.rampValueAt(1500L), 0f);
         assertEquals(1000, state.computeDeltaY(1500L));
-        state.elapsed = 500;
-        state.velocity = state.computeSpeed(2000L);
-        state.lastTime = 2000L;
+        state.effectiveRampDown = 500;
+        state.stopValue = state.rampValueAt(2000L);
+        state.stopTime = 2000L;
         assertFalse(state.isFinished(2500L));
-        assertEquals(1f, state.computeSpeed(2500L), 0f);
+        assertEquals(1f, state.rampValueAt(2500L), 0f);
         assertTrue(state.isFinished(2501L));
     }
 }
