@@ -195,7 +195,7 @@ open class MultiTypeHolder : FutureCallback, InstanceProvider<Any>, DataObserver
         }
     }
 
-    override fun removeCallbacks(menu: MenuModel, item: MenuItemModel) {
+    override fun onItemHoverExit(menu: MenuModel, item: MenuItemModel) {
         (target as CascadingPopup).handler.removeCallbacksAndMessages(menu)
     }
 
@@ -400,7 +400,7 @@ open class MultiTypeHolder : FutureCallback, InstanceProvider<Any>, DataObserver
 
     override fun onStateChanged(state: Int) {}
 
-    override fun scheduleRemoval(menu: MenuModel, item: MenuItemModel) {
+    override fun onItemHoverEnter(menu: MenuModel, item: MenuItemModel) {
         val popup = target as CascadingPopup
         // Clears every pending callback, whatever its token, before scheduling the next one.
         popup.handler.removeCallbacksAndMessages(null)
@@ -419,7 +419,7 @@ open class MultiTypeHolder : FutureCallback, InstanceProvider<Any>, DataObserver
         val next = index + 1
         val nextMenu = if (next < showing.size) showing[next] as ShowingMenu else null
         val action = DelayedAction(this, nextMenu, item, menu, 0)
-        // Uses the menu as the token so removeCallbacks for the same menu can cancel this action
+        // Uses the menu as the token so onItemHoverExit for the same menu can cancel this action
         // before its 200 ms delay ends.
         popup.handler.postAtTime(action, menu, SystemClock.uptimeMillis() + 200L)
     }

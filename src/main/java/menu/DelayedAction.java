@@ -4,7 +4,7 @@ import analytics.MultiTypeHolder;
 
 /**
  * Runs when the pointer has rested on an item: closes the menu shown after the hovered one, then
- * opens the item's submenu. Posted by MultiTypeHolder.scheduleRemoval, which passes itself and
+ * opens the item's submenu. Posted by MultiTypeHolder.onItemHoverEnter, which passes itself and
  * kind 0; neither is needed here.
  */
 public final class DelayedAction implements Runnable {

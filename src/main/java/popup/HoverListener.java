@@ -8,8 +8,8 @@ import menu.MenuModel;
  */
 public interface HoverListener {
     /** Pointer entered item. */
-    void scheduleRemoval(MenuModel menu, MenuItemModel item);
+    void onItemHoverEnter(MenuModel menu, MenuItemModel item);
 
     /** Pointer left item. */
-    void removeCallbacks(MenuModel menu, MenuItemModel item);
+    void onItemHoverExit(MenuModel menu, MenuItemModel item);
 }

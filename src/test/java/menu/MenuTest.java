@@ -68,19 +68,19 @@ public class MenuTest {
         item.subMenu = new SubMenuModel(root);
         MultiTypeHolder hover = new MultiTypeHolder(popup, 0);
 
-        hover.scheduleRemoval(root, item);
+        hover.onItemHoverEnter(root, item);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(199));
         assertTrue(recorder.closed.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals(Arrays.asList(next), recorder.closed);
         assertEquals(Arrays.asList(item.subMenu), recorder.opened);
 
-        hover.scheduleRemoval(root, item);
-        hover.removeCallbacks(root, item);
+        hover.onItemHoverEnter(root, item);
+        hover.onItemHoverExit(root, item);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(1, recorder.opened.size());
         // a menu that is not showing schedules nothing
-        hover.scheduleRemoval(new MenuModel(), item);
+        hover.onItemHoverEnter(new MenuModel(), item);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(1, recorder.opened.size());
     }
