@@ -113,10 +113,10 @@ public class MenuTest {
         shadowOf(Looper.getMainLooper()).idle();
         Toolbar toolbar = new Toolbar(activity);
         ActionMenuView menuView = new ActionMenuView(activity);
-        menuView.t = new TaggedHolder(toolbar, 20);
-        toolbar.a = menuView;
+        menuView.mMenuBuilderCallback = new TaggedHolder(toolbar, 20);
+        toolbar.mMenuView = menuView;
         int[] prepared = {0};
-        toolbar.G.b.add(new Z_2(menu -> ++prepared[0] > 0));
+        toolbar.mMenuHostHelper.mMenuProviders.add(new Z_2(menu -> ++prepared[0] > 0));
         OverflowMenuController controller = new OverflowMenuController();
         controller.menu = new MenuModel();
         controller.menu.callback = new MenuCallbackAdapter(menuView);

@@ -1,5 +1,5 @@
-// Stands in for the toolkit's action menu view, with the field names the bundled copy uses
-// (t: the toolbar's menu callback holder, s: the view's presenter).
+// Stands in for the toolkit's action menu view, with the fields the overflow menu code reads:
+// the toolbar's menu callback holder and the view's presenter.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -10,8 +10,8 @@ import app.runtime.TaggedHolder;
 
 public class ActionMenuView extends LinearLayout {
     /** Holds the owning Toolbar as its value; null when no toolbar owns this view. */
-    public TaggedHolder t;
-    public OverflowMenuController s;
+    public TaggedHolder mMenuBuilderCallback;
+    public OverflowMenuController mPresenter;
 
     public ActionMenuView(Context context) {
         super(context);

@@ -1,5 +1,5 @@
-// Stands in for the toolkit's Toolbar, with the field names the bundled copy uses (a: the menu
-// view, G: the holder of registered menu providers, whose list is b).
+// Stands in for the toolkit's Toolbar, with the fields the overflow menu code reads: the menu
+// view, and the holder of registered menu providers with its list.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -8,15 +8,15 @@ import android.widget.FrameLayout;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Toolbar extends FrameLayout {
-    public ActionMenuView a;
-    public final MenuProviders G = new MenuProviders();
+    public ActionMenuView mMenuView;
+    public final MenuHostHelper mMenuHostHelper = new MenuHostHelper();
 
     public Toolbar(Context context) {
         super(context);
     }
 
     /** The menu providers registered with a toolbar. */
-    public static final class MenuProviders {
-        public final CopyOnWriteArrayList b = new CopyOnWriteArrayList();
+    public static final class MenuHostHelper {
+        public final CopyOnWriteArrayList mMenuProviders = new CopyOnWriteArrayList();
     }
 }

@@ -308,14 +308,14 @@ public final class TaskRunner implements Runnable {
             MenuCallbackAdapter callback = menu.callback;
             if (callback != null) {
                 ActionMenuView actionMenuView = (ActionMenuView) callback.menuView;
-                TaggedHolder taggedHolder = actionMenuView.t;
+                TaggedHolder taggedHolder = actionMenuView.mMenuBuilderCallback;
                 if (taggedHolder != null) {
                     Toolbar toolbar = (Toolbar) taggedHolder.value;
-                    OverflowMenuController presenter = toolbar.a.s;
+                    OverflowMenuController presenter = toolbar.mMenuView.mPresenter;
                     PopupController popup;
                     // Notify menu providers only while no overflow popup is showing
                     if (presenter == null || (popup = presenter.overflowPopup) == null || !popup.isShowing()) {
-                        for (MenuItemProvider provider : (CopyOnWriteArrayList<MenuItemProvider>) toolbar.G.b) {
+                        for (MenuItemProvider provider : (CopyOnWriteArrayList<MenuItemProvider>) toolbar.mMenuHostHelper.mMenuProviders) {
                             ((Z_2) provider).a.t(menu);
                         }
                     }
