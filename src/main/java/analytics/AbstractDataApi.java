@@ -127,6 +127,6 @@ public abstract class AbstractDataApi {
     public Analytics cdpUris;
     public static CdpConfigOptions config;
 
-    public static boolean debugMode;
+    public static boolean disabled;
     public static boolean enabled;
 }

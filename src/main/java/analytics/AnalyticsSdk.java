@@ -96,12 +96,12 @@ public final class AnalyticsSdk extends AbstractDataApi {
 
     /**
      * Flushes pending events, writes 0 to the events-enable setting, then notifies observers.
-     * While debugMode is true, track() drops every event and no periodic flush is scheduled.
+     * While the SDK is disabled, track() drops every event and no periodic flush is scheduled.
      */
     public static void disableSdk() {
         com.bumptech.glide.AnalyticsLog.info("QDAnalyticsSDK", "Disable CdpSdk.");
         try {
-            debugMode = true;
+            disabled = true;
             AnalyticsSdk me = getInstance();
             // disableFlag suppresses the flush and the change notification once; it is cleared at
             // the end so the next call does both.
@@ -132,13 +132,13 @@ public final class AnalyticsSdk extends AbstractDataApi {
     }
 
     /**
-     * Clears debugMode so tracking resumes, creates the instance if needed, notifies observers,
-     * then schedules the first delayed flush.
+     * Clears the disabled flag so tracking resumes, creates the instance if needed, notifies
+     * observers, then schedules the first delayed flush.
      */
     public static void enableSdk() {
         com.bumptech.glide.AnalyticsLog.debug("QDAnalyticsSDK", "Enable CdpSdk");
         try {
-            debugMode = false;
+            disabled = false;
             // any registered module entry fails here and is logged below
             Iterator iterator = ModuleManager.getInstance().modules.values().iterator();
             if (iterator.hasNext()) {
@@ -162,7 +162,7 @@ public final class AnalyticsSdk extends AbstractDataApi {
             SettingsObserver.enableFlag = false;
             AnalyticsMessages messages = (AnalyticsMessages) me.cdpUris.superProperties;
             try {
-                if (debugMode) {
+                if (disabled) {
                     return;
                 }
                 // schedules the next flush after the configured interval
@@ -283,7 +283,7 @@ public final class AnalyticsSdk extends AbstractDataApi {
             try {
                 AnalyticsMessages messages = (AnalyticsMessages) this.cdpUris.superProperties;
                 try {
-                    if (!debugMode) {
+                    if (!disabled) {
                         // schedules the first flush after the configured interval
                         Message message = Message.obtain();
                         message.what = 5;
@@ -401,12 +401,12 @@ public final class AnalyticsSdk extends AbstractDataApi {
     }
 
     /**
-     * Silently ignored while debugMode is true. event must be non-null, because toString() runs
+     * Silently ignored while the SDK is disabled. event must be non-null, because toString() runs
      * outside the try.
      */
     public final void track(String eventName, JSONObject event) {
 
-        if (!debugMode) {
+        if (!disabled) {
             com.bumptech.glide.AnalyticsLog.info("QDAnalyticsSDK", "track eventName: " + eventName + " properties: " + event.toString());
             try {
                 // Properties are encrypted before being queued, so nothing downstream sees the

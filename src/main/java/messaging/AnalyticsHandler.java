@@ -41,7 +41,7 @@ public final class AnalyticsHandler extends Handler {
         if (msg.what == 3 || msg.what == 5) {
             AnalyticsMessages.flushEvents(messages);
         }
-        if (msg.what == 5 && !AbstractDataApi.debugMode) {
+        if (msg.what == 5 && !AbstractDataApi.disabled) {
             Message next = Message.obtain();
             next.what = 5;
             sendDelayed(next, AbstractDataApi.config.flushInterval);

@@ -129,12 +129,12 @@ public class AnalyticsSdkTest {
 
         AnalyticsSdk.disableSdk();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(AbstractDataApi.debugMode);
+        assertTrue(AbstractDataApi.disabled);
         assertEquals("0", stored(uris.pageCloseProperties));
         AnalyticsSdk.getInstance().track("dropped", new JSONObject());
         AnalyticsSdk.enableSdk();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(AbstractDataApi.debugMode);
+        assertFalse(AbstractDataApi.disabled);
     }
 
     @Test

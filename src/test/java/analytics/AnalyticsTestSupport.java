@@ -30,7 +30,7 @@ final class AnalyticsTestSupport {
 
     static CollectorServer start(EncryptType type, boolean gzip) throws Exception {
         AbstractDataApi.initialized = false;
-        AbstractDataApi.debugMode = false;
+        AbstractDataApi.disabled = false;
         AbstractDataApi.config = null;
         AnalyticsSdk.instance = null;
         Analytics.instance = null;

@@ -83,7 +83,7 @@ public final class AssembleTask implements Runnable {
                 return;
             case 2:
                 // Case 2 dispatches synchronously with properties, case 3 asynchronously with
-                // extraProperties. Both skip dispatch in debugMode and swallow every exception.
+                // extraProperties. Both skip dispatch while disabled and swallow every exception.
                 try {
                     TrackEvent trackEvent = new TrackEvent();
                     trackEvent.name = (String) payload;
@@ -95,7 +95,7 @@ public final class AssembleTask implements Runnable {
                     // handles it.
                     analytics.getClass();
                     AnalyticsSdk sdk = AnalyticsSdk.instance;
-                    if (!AbstractDataApi.debugMode) {
+                    if (!AbstractDataApi.disabled) {
                         try {
                             ((EventDispatcher) analytics.appStartProperties).dispatch(trackEvent);
                         } catch (Exception e) {
@@ -115,7 +115,7 @@ public final class AssembleTask implements Runnable {
                     trackEvent.async = true;
                     trackEvent.extraProperties = (JSONObject) target;
                     Analytics analytics = ((AnalyticsSdk) owner).cdpUris;
-                    if (!AbstractDataApi.debugMode) {
+                    if (!AbstractDataApi.disabled) {
                         try {
                             ((EventDispatcher) analytics.appStartProperties).dispatch(trackEvent);
                         } catch (Exception e) {

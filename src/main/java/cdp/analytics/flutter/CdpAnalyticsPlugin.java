@@ -105,7 +105,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
           return;
         case "getDisableSDK":
           AnalyticsSdk sdkInstance = AnalyticsSdk.instance;
-          result.success(AbstractDataApi.debugMode);
+          result.success(AbstractDataApi.disabled);
           return;
         case "setFlushInterval":
           AnalyticsSdk.getInstance();
@@ -402,7 +402,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
       // When the SDK is disabled, init is skipped and the same settings are written directly into
       // the shared config. The clamping rules in both branches must stay aligned with the set*
       // calls.
-      if (!AbstractDataApi.debugMode) {
+      if (!AbstractDataApi.disabled) {
         try {
           configOptions = new CdpConfigOptions();
           configOptions.serverUrl = serverUrl;
