@@ -58,7 +58,7 @@ public abstract class AbstractDataApi {
         com.bumptech.glide.AnalyticsLog.info("AbstractCdpDataAPI", com.huawei.hms.aaid.utils.a_2.l("auto track eventName: ", eventName, " properties: ").append(properties.toString()).toString());
         try {
             properties = JsonEncryptor.copy(properties);
-            this.settings.postTask(new AssembleTask(this, eventName, properties, 2));
+            this.taskQueue.postTask(new AssembleTask(this, eventName, properties, 2));
         } catch (Exception e) {
             com.bumptech.glide.AnalyticsLog.printStackTrace(e);
         }
@@ -118,13 +118,13 @@ public abstract class AbstractDataApi {
     }
 
     public String serverUrl;
-    public TaskRunner configHolder;
+    public TaskRunner taskRunner;
     public Context context;
     public String appKey;
     public String deviceId;
-    public MultiTypeHolder settings;
+    public MultiTypeHolder taskQueue;
 
-    public Analytics cdpUris;
+    public Analytics analytics;
     public static CdpConfigOptions config;
 
     public static boolean disabled;

@@ -123,7 +123,7 @@ public final class AnalyticsSdk extends AbstractDataApi {
                 com.bumptech.glide.AnalyticsLog.printStackTrace(e);
             }
             if (!SettingsObserver.disableFlag) {
-                ((Context) me.cdpUris.context).getContentResolver().notifyChange((Uri) Analytics.getInstance().pageCloseProperties, null);
+                ((Context) me.analytics.context).getContentResolver().notifyChange((Uri) Analytics.getInstance().pageCloseProperties, null);
             }
             SettingsObserver.disableFlag = false;
         } catch (Exception e) {
@@ -157,10 +157,10 @@ public final class AnalyticsSdk extends AbstractDataApi {
             AnalyticsSdk me = instance;
             // enableFlag suppresses one notification and is then cleared.
             if (!SettingsObserver.enableFlag) {
-                ((Context) me.cdpUris.context).getContentResolver().notifyChange((Uri) Analytics.getInstance().uniqueId, null);
+                ((Context) me.analytics.context).getContentResolver().notifyChange((Uri) Analytics.getInstance().uniqueId, null);
             }
             SettingsObserver.enableFlag = false;
-            AnalyticsMessages messages = (AnalyticsMessages) me.cdpUris.superProperties;
+            AnalyticsMessages messages = (AnalyticsMessages) me.analytics.superProperties;
             try {
                 if (disabled) {
                     return;
@@ -199,7 +199,7 @@ public final class AnalyticsSdk extends AbstractDataApi {
      */
     public final String getDistinctId() {
         if (TextUtils.isEmpty(loginId)) {
-            Analytics analytics = this.cdpUris;
+            Analytics analytics = this.analytics;
             UniqueIdStore store;
             // The store is created lazily under the Analytics lock, so concurrent callers share a
             // single store.
@@ -251,16 +251,16 @@ public final class AnalyticsSdk extends AbstractDataApi {
                 }
             }
 
-            settings = MultiTypeHolder.obtain();
-            TaskRunner queue = new TaskRunner();
+            taskQueue = MultiTypeHolder.obtain();
+            TaskRunner runner = new TaskRunner();
             try {
-                queue.payload = MultiTypeHolder.obtain();
-                queue.target = Executors.newFixedThreadPool(1);
+                runner.payload = MultiTypeHolder.obtain();
+                runner.target = Executors.newFixedThreadPool(1);
             } catch (Exception e) {
                 com.bumptech.glide.AnalyticsLog.printStackTrace(e);
             }
-            configHolder = queue;
-            new Thread(configHolder, "TaskQueueThread").start();
+            taskRunner = runner;
+            new Thread(taskRunner, "TaskQueueThread").start();
 
             // Config is applied before Analytics is built and observers are registered, since both
             // use it.
@@ -268,7 +268,7 @@ public final class AnalyticsSdk extends AbstractDataApi {
 
             enabled = Logger.isEnabled(context);
 
-            cdpUris = new Analytics(this.context, this);
+            analytics = new Analytics(this.context, this);
 
             registerContentObservers(this.context);
             registerLifecycleCallbacks(this.context);
@@ -281,7 +281,7 @@ public final class AnalyticsSdk extends AbstractDataApi {
 
         if (!initialized) {
             try {
-                AnalyticsMessages messages = (AnalyticsMessages) this.cdpUris.superProperties;
+                AnalyticsMessages messages = (AnalyticsMessages) this.analytics.superProperties;
                 try {
                     if (!disabled) {
                         // schedules the first flush after the configured interval
@@ -412,7 +412,7 @@ public final class AnalyticsSdk extends AbstractDataApi {
                 // Properties are encrypted before being queued, so nothing downstream sees the
                 // plain object.
                 JSONObject encryptedEvent = JsonEncryptor.encrypt(event);
-                settings.postTask(new AssembleTask(this, eventName, encryptedEvent, 3));
+                taskQueue.postTask(new AssembleTask(this, eventName, encryptedEvent, 3));
             } catch (Exception e) {
                 com.bumptech.glide.AnalyticsLog.printStackTrace(e);
             }
@@ -420,7 +420,7 @@ public final class AnalyticsSdk extends AbstractDataApi {
     }
 
     public final void flushQueue() {
-        settings.postTask(
+        taskQueue.postTask(
                 new DispatchRunnable(
                         this, 18));
     }

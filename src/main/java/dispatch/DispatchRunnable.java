@@ -17,7 +17,7 @@ public final class DispatchRunnable implements Runnable {
     public void run() {
         try {
             if (kind == 18) {
-                ((AnalyticsMessages) sdk.cdpUris.superProperties).sendFlushMessage(true);
+                ((AnalyticsMessages) sdk.analytics.superProperties).sendFlushMessage(true);
             }
         } catch (Exception e) {
             com.bumptech.glide.AnalyticsLog.printStackTrace(e);

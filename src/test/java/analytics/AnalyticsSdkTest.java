@@ -98,7 +98,7 @@ public class AnalyticsSdkTest {
     @Test
     public void superPropertiesAreMergedCaseInsensitivelyAndAddedToEvents() throws Exception {
         JsonDataHolder holder = (JsonDataHolder) Analytics.instance.superProperties;
-        MultiTypeHolder queue = AnalyticsSdk.getInstance().settings;
+        MultiTypeHolder queue = AnalyticsSdk.getInstance().taskQueue;
         queue.postTask(new ProfileUpdateTask(new JSONObject().put("Plan", "a").put("city", "x")));
         queue.postTask(new ProfileUpdateTask(new JSONObject().put("plan", "b")));
         await(() -> ((JSONObject) holder.get()).optString("plan").equals("b"));
@@ -185,7 +185,7 @@ public class AnalyticsSdkTest {
         AnalyticsSdk sdk = AnalyticsSdk.getInstance();
         String id = sdk.getDistinctId();
         assertFalse(id.isEmpty());
-        AnalyticsSdk.getInstance().cdpUris.uniqueId = null;
+        AnalyticsSdk.getInstance().analytics.uniqueId = null;
         assertEquals(id, sdk.getDistinctId());
         sdk.loginId = "user-7";
         assertEquals("user-7", sdk.getDistinctId());

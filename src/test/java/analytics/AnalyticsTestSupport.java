@@ -81,7 +81,7 @@ final class AnalyticsTestSupport {
     }
 
     static AnalyticsMessages messages() {
-        return (AnalyticsMessages) AnalyticsSdk.getInstance().cdpUris.superProperties;
+        return (AnalyticsMessages) AnalyticsSdk.getInstance().analytics.superProperties;
     }
 
     /** Waits up to 10 s for the condition, running the main looper meanwhile. */

@@ -90,8 +90,8 @@ public final class AssembleTask implements Runnable {
                     trackEvent.type = EventType.TRACK;
                     trackEvent.async = false;
                     trackEvent.properties = (JSONObject) target;
-                    Analytics analytics = ((AbstractDataApi) owner).cdpUris;
-                    // Throws NullPointerException early when cdpUris is null; the outer catch
+                    Analytics analytics = ((AbstractDataApi) owner).analytics;
+                    // Throws NullPointerException early when analytics is null; the outer catch
                     // handles it.
                     analytics.getClass();
                     AnalyticsSdk sdk = AnalyticsSdk.instance;
@@ -114,7 +114,7 @@ public final class AssembleTask implements Runnable {
                     trackEvent.type = EventType.TRACK;
                     trackEvent.async = true;
                     trackEvent.extraProperties = (JSONObject) target;
-                    Analytics analytics = ((AnalyticsSdk) owner).cdpUris;
+                    Analytics analytics = ((AnalyticsSdk) owner).analytics;
                     if (!AbstractDataApi.disabled) {
                         try {
                             ((EventDispatcher) analytics.appStartProperties).dispatch(trackEvent);

@@ -215,7 +215,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
             AbstractDataApi dataApi = AnalyticsSdk.getInstance();
             try {
               JSONObject properties = JsonEncryptor.copy(superProperties);
-              dataApi.settings.postTask(new ProfileUpdateTask(properties));
+              dataApi.taskQueue.postTask(new ProfileUpdateTask(properties));
             } catch (Exception e) {
               com.bumptech.glide.AnalyticsLog.printStackTrace(e);
             }
@@ -227,13 +227,13 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
           if (!arguments.isEmpty() && arguments.get(0) instanceof String) {
             String property = (String) arguments.get(0);
             if (!property.isEmpty()) {
-              AnalyticsSdk.getInstance().settings.postTask(new PropertyTask(property, 19));
+              AnalyticsSdk.getInstance().taskQueue.postTask(new PropertyTask(property, 19));
             }
           }
           result.success(null);
           return;
         case "clearSuperProperties":
-          AnalyticsSdk.getInstance().settings.postTask(new ClearSuperPropertiesTask(3));
+          AnalyticsSdk.getInstance().taskQueue.postTask(new ClearSuperPropertiesTask(3));
           result.success(null);
           return;
         case "track":
