@@ -6,15 +6,12 @@ import com.google.android.datatransport.cct.CctBackendFactory;
 
 import java.util.HashMap;
 
-import backend.b_2;
-import backend.e_2;
-
 public final class BackendRegistry implements Registry {
     public final u1.b_2 factories;
     public final HashMap backends = new HashMap();
-    public final e_2 config;
+    public final CreationContextFactory config;
 
-    public BackendRegistry(Context context, e_2 config) {
+    public BackendRegistry(Context context, CreationContextFactory config) {
         u1.b_2 factories = new u1.b_2(context, 3);
         this.factories = factories;
         this.config = config;
@@ -33,8 +30,8 @@ public final class BackendRegistry implements Registry {
         if (factory == null) {
             return null;
         }
-        e_2 config = this.config;
-        TransportBackend backend = factory.create(new b_2(config.a, config.b, config.c, backendName));
+        CreationContextFactory config = this.config;
+        TransportBackend backend = factory.create(new CreationContext(config.applicationContext, config.wallClock, config.monotonicClock, backendName));
         backends.put(backendName, backend);
         return backend;
     }

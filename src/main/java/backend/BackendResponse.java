@@ -1,16 +1,14 @@
 package backend;
 
-import backend.c_2;
-
 /**
  * Immutable value; equals and hashCode both use status and nextRequestWaitMillis, so equal
  * responses hash alike.
  */
 public final class BackendResponse {
-    public final c_2 status;
+    public final ResponseStatus status;
     public final long nextRequestWaitMillis;
 
-    public BackendResponse(c_2 status, long nextRequestWaitMillis) {
+    public BackendResponse(ResponseStatus status, long nextRequestWaitMillis) {
         // Rejected up front because equals, hashCode and toString all dereference status.
         if (status == null) {
             throw new NullPointerException("Null status");

@@ -29,7 +29,7 @@ public class BackendRegistryTest {
     @Test
     public void createsEachKnownBackendOnceAndCachesNoUnknownName() {
         Context app = RuntimeEnvironment.getApplication();
-        BackendRegistry registry = new BackendRegistry(app, new backend.e_2(app, System::currentTimeMillis, System::nanoTime));
+        BackendRegistry registry = new BackendRegistry(app, new CreationContextFactory(app, System::currentTimeMillis, System::nanoTime));
 
         TransportBackend backend = registry.getBackend("cct");
         assertSame(backend, registry.getBackend("cct"));
@@ -43,9 +43,9 @@ public class BackendRegistryTest {
 
     @Test
     public void backendResponsesCompareByValueAndNeedAStatus() {
-        assertEquals(new BackendResponse(c_2.OK, 5), new BackendResponse(c_2.OK, 5));
-        assertEquals(new BackendResponse(c_2.OK, 5).hashCode(), new BackendResponse(c_2.OK, 5).hashCode());
-        assertNotEquals(new BackendResponse(c_2.OK, 5), new BackendResponse(c_2.FATAL_ERROR, 5));
+        assertEquals(new BackendResponse(ResponseStatus.OK, 5), new BackendResponse(ResponseStatus.OK, 5));
+        assertEquals(new BackendResponse(ResponseStatus.OK, 5).hashCode(), new BackendResponse(ResponseStatus.OK, 5).hashCode());
+        assertNotEquals(new BackendResponse(ResponseStatus.OK, 5), new BackendResponse(ResponseStatus.FATAL_ERROR, 5));
         assertThrows(NullPointerException.class, () -> new BackendResponse(null, 0));
     }
 

@@ -2,15 +2,15 @@
 package com.google.android.datatransport.cct;
 
 import backend.TransportBackend;
-import backend.b_2;
+import backend.CreationContext;
 
 /**
  * The CCT backend made for one creation context.
  */
 public final class CctBackend implements TransportBackend {
-    public final b_2 creationContext;
+    public final CreationContext creationContext;
 
-    public CctBackend(b_2 creationContext) {
+    public CctBackend(CreationContext creationContext) {
         this.creationContext = creationContext;
     }
 }

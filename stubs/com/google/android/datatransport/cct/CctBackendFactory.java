@@ -2,7 +2,7 @@
 package com.google.android.datatransport.cct;
 
 import backend.TransportBackend;
-import backend.b_2;
+import backend.CreationContext;
 
 /**
  * Creates the CCT backend for a creation context.
@@ -11,7 +11,7 @@ public final class CctBackendFactory {
     /** The backend name this factory serves. */
     public static final String NAME = "cct";
 
-    public TransportBackend create(b_2 creationContext) {
+    public TransportBackend create(CreationContext creationContext) {
         return new CctBackend(creationContext);
     }
 }

@@ -5,19 +5,17 @@ import android.content.Context;
 import app.store.Clock;
 
 /**
- * What a backend factory gets to create a backend: the application context, the wall and
- * monotonic clocks and the backend's name.
+ * The shared parts of every backend's creation context: the application context, the wall clock
+ * and the monotonic clock.
  */
-public final class b_2 {
+public final class CreationContextFactory {
     public final Context applicationContext;
     public final Clock wallClock;
     public final Clock monotonicClock;
-    public final String backendName;
 
-    public b_2(Context applicationContext, Clock wallClock, Clock monotonicClock, String backendName) {
+    public CreationContextFactory(Context applicationContext, Clock wallClock, Clock monotonicClock) {
         this.applicationContext = applicationContext;
         this.wallClock = wallClock;
         this.monotonicClock = monotonicClock;
-        this.backendName = backendName;
     }
 }

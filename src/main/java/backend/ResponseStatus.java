@@ -3,7 +3,7 @@ package backend;
 /**
  * Outcome of a backend request.
  */
-public enum c_2 {
+public enum ResponseStatus {
     OK,
     FATAL_ERROR
 }
