@@ -2,7 +2,7 @@ package camera;
 
 import android.graphics.Rect;
 
-import androidx.concurrent.futures.k_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import app.adapter.CaptureOptionsBuilder;
 
@@ -12,7 +12,7 @@ public interface ZoomHandler {
     void addRequestOption(CaptureOptionsBuilder builder);
 
     /** Sets the ratio; the completer completes once a capture result carries the new crop. */
-    void setZoomRatio(float ratio, k_2 completer);
+    void setZoomRatio(float ratio, Completer<Object> completer);
 
     float getMaxZoom();
 

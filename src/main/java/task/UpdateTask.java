@@ -1,12 +1,12 @@
 package task;
 
-import androidx.concurrent.futures.k_2;
-import androidx.concurrent.futures.l_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
 import camera.session.CameraImpl;
 
 /** Applies a session update under its request id and completes with that id. */
-public final class UpdateTask implements l_2 {
+public final class UpdateTask implements Resolver<Object> {
     public final CameraImpl camera;
     public final int requestId;
 
@@ -16,9 +16,9 @@ public final class UpdateTask implements l_2 {
     }
 
     @Override
-    public Object n(k_2 completer) {
+    public Object attachCompleter(Completer<Object> completer) {
         camera.appliedRequestId = requestId;
-        completer.a(requestId);
+        completer.set(requestId);
         return "updateSessionConfig[" + requestId + "]";
     }
 }

@@ -42,6 +42,7 @@ import flow.Flow
 import flow.FlowCollector
 import flowadapter.OwnerFlow
 import functions.ValueFunction
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import com.google.common.util.concurrent.ListenableFuture
 import hls.SampleStreamWrapper
 import hls.StreamingPeriod
@@ -313,7 +314,7 @@ class TaggedWrapper(
                 val tmp = (result as List<*>)
                 // The result is copied into a new list before it is handed over.
                 val tmpList = ArrayList(tmp)
-                (target as androidx.concurrent.futures.k_2).a(tmpList)
+                (target as Completer<Any?>).set(tmpList)
             }
             else -> {
                 val void = result as Void?
@@ -503,9 +504,9 @@ class TaggedWrapper(
                 // Only a timeout is passed on as a failure; any other failure completes with an
                 // empty list.
                 if (t is TimeoutException) {
-                    (target as androidx.concurrent.futures.k_2).b(t)
+                    (target as Completer<Any?>).setException(t)
                 } else {
-                    (target as androidx.concurrent.futures.k_2).a(Collections.EMPTY_LIST)
+                    (target as Completer<Any?>).set(Collections.EMPTY_LIST)
                 }
             }
             else -> {

@@ -23,7 +23,7 @@ import android.util.Log
 import android.util.Pair
 import android.util.SparseArray
 
-import androidx.concurrent.futures.k_2
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 
 import app.adapter.AudioCallback
 import app.adapter.CameraOperationException
@@ -207,7 +207,7 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
             val rect: Rect? = request?.get(CaptureRequest.SCALER_CROP_REGION)
             val pendingRect = resolver as Rect?
             if (pendingRect != null && pendingRect == rect) {
-                (extra as k_2).a(null)
+                (extra as Completer<Any?>).set(null)
                 extra = null
                 resolver = null
             }
@@ -224,7 +224,7 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
         }
     }
 
-    override fun setZoomRatio(ratio: Float, completer: k_2) {
+    override fun setZoomRatio(ratio: Float, completer: Completer<Any?>) {
         val reader: CharacteristicsReader = source as CharacteristicsReader
         val sensorRect =
             reader.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE) as Rect
@@ -245,9 +245,9 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
 
         // A zoom still waiting for its capture result is failed before being replaced, so no
         // earlier completer is left pending.
-        val previous = extra as k_2?
+        val previous = extra as Completer<Any?>?
         if (previous != null) {
-            previous.b(CameraOperationException("There is a new zoomRatio being set"))
+            previous.setException(CameraOperationException("There is a new zoomRatio being set"))
         }
 
         // onCaptureResult compares against this rect; the new completer completes only when a
@@ -298,9 +298,9 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
     override fun resetZoom() {
         resolver = null
         holder = null
-        val completer = extra as k_2?
+        val completer = extra as Completer<Any?>?
         if (completer != null) {
-            completer.b(CameraOperationException("Camera is not active."))
+            completer.setException(CameraOperationException("Camera is not active."))
             extra = null
         }
     }

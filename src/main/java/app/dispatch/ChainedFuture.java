@@ -2,6 +2,8 @@ package app.dispatch;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
+import futures.FutureChain;
+
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -11,7 +13,7 @@ import java.util.concurrent.Executor;
  * future becomes the source, and this future completes, fails or is cancelled with it
  * (TaskRunner type 1). A failed or cancelled input ends it the same way.
  */
-public final class ChainedFuture extends CompleterFuture implements Runnable {
+public final class ChainedFuture extends FutureChain<Object> implements Runnable {
     public final AsyncFunction function;
     public volatile ListenableFuture<?> input;
     public volatile ListenableFuture<?> sourceFuture;
@@ -36,14 +38,14 @@ public final class ChainedFuture extends CompleterFuture implements Runnable {
             cancel(false);
             return;
         } catch (ExecutionException e) {
-            completer.b(e.getCause());
+            completer.setException(e.getCause());
             return;
         }
         ListenableFuture<?> source;
         try {
             source = function.apply(value);
         } catch (RuntimeException | Error e) {
-            completer.b(e);
+            completer.setException(e);
             return;
         }
         sourceFuture = source;

@@ -1,7 +1,6 @@
 package app.dispatch;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.concurrent.futures.k_2;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -37,8 +36,8 @@ public final class FutureUtils {
     }
 
     /** Completes the completer with the future's value, failure or cancellation once it is done. */
-    public static void propagate(ListenableFuture<?> future, k_2 completer) {
-        transfer(future, completer.completer);
+    public static void propagate(ListenableFuture<?> future, CallbackToFutureAdapter.Completer<Object> completer) {
+        transfer(future, completer);
     }
 
     @SuppressWarnings("unchecked")

@@ -474,21 +474,21 @@ public final class TaskRunner implements Runnable {
                 // is dropped.
                 try {
                     try {
-                        CompleterFuture future = (ChainedFuture) target;
+                        ChainedFuture future = (ChainedFuture) target;
                         Object result = FutureUtils.getUninterruptibly((ListenableFuture) payload);
-                        androidx.concurrent.futures.k_2 completer = future.completer;
+                        androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Object> completer = future.completer;
                         if (completer != null) {
-                            completer.a(result);
+                            completer.set(result);
                         }
                     } catch (CancellationException unused) {
                         ((ChainedFuture) target).cancel(false);
                     } catch (ExecutionException executionException) {
                         cause = executionException;
-                        CompleterFuture future = (ChainedFuture) target;
+                        ChainedFuture future = (ChainedFuture) target;
                         Throwable cause1 = cause.getCause();
-                        androidx.concurrent.futures.k_2 completer = future.completer;
+                        androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Object> completer = future.completer;
                         if (completer != null) {
-                            completer.b(cause1);
+                            completer.setException(cause1);
                         }
                     }
                     return;

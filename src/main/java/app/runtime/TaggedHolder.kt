@@ -58,7 +58,7 @@ import android.util.SparseArray
 import android.widget.TextView
 
 import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk
-import androidx.concurrent.futures.k_2
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 
 import com.xiaomi.push.service.module.PushChannelRegion
 
@@ -258,12 +258,12 @@ class TaggedHolder : FutureCallback, InstanceProvider<Any>, CacheKeyUpdater<Any?
                 return
             }
             else -> {
-                val completer = value as k_2
+                val completer = value as Completer<Any?>
                 // If delivering the result throws, the completer gets that failure instead.
                 try {
-                    completer.a(result)
+                    completer.set(result)
                 } catch (e: Throwable) {
-                    completer.b(e)
+                    completer.setException(e)
                 }
                 return
             }
@@ -297,7 +297,7 @@ class TaggedHolder : FutureCallback, InstanceProvider<Any>, CacheKeyUpdater<Any?
             1 -> {
             }
             else -> {
-                (value as k_2).b(e)
+                (value as Completer<Any?>).setException(e)
             }
         }
     }

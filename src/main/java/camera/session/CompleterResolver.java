@@ -1,7 +1,7 @@
 package camera.session;
 
-import androidx.concurrent.futures.k_2;
-import androidx.concurrent.futures.l_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
 import java.util.concurrent.RejectedExecutionException;
 
@@ -9,7 +9,7 @@ import java.util.concurrent.RejectedExecutionException;
  * Task 0 schedules the repeating-request check and any other id schedules a session update, both
  * on the camera executor. The returned string labels the future.
  */
-public final class CompleterResolver implements l_2 {
+public final class CompleterResolver implements Resolver<Object> {
     public final int taskId;
     public final CameraImpl owner;
 
@@ -18,8 +18,8 @@ public final class CompleterResolver implements l_2 {
         this.owner = cameraImpl;
     }
 
-    @Override // androidx.concurrent.futures.l_2
-    public final Object n(k_2 completer) {
+    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    public final Object attachCompleter(Completer<Object> completer) {
         switch (this.taskId) {
             case 0:
                 CameraImpl cameraImpl = this.owner;
@@ -27,7 +27,7 @@ public final class CompleterResolver implements l_2 {
                 try {
                     cameraImpl.executor.execute(new SessionTask(cameraImpl, completer, 1));
                 } catch (RejectedExecutionException e) {
-                    completer.b(new RuntimeException("Unable to check if repeating request is available. Camera executor shut down."));
+                    completer.setException(new RuntimeException("Unable to check if repeating request is available. Camera executor shut down."));
                 }
                 return "isRepeatingRequestAvailable";
             default:

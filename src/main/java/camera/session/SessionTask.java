@@ -1,7 +1,7 @@
 package camera.session;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.concurrent.futures.k_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import app.dispatch.FutureUtils;
 
@@ -14,9 +14,9 @@ import task.UpdateTask;
 public final class SessionTask implements Runnable {
     public final int taskId;
     public final CameraImpl owner;
-    public final k_2 completer;
+    public final Completer<Object> completer;
 
-    public SessionTask(CameraImpl cameraImpl, k_2 completer, int taskId) {
+    public SessionTask(CameraImpl cameraImpl, Completer<Object> completer, int taskId) {
         this.taskId = taskId;
         this.owner = cameraImpl;
         this.completer = completer;
@@ -32,7 +32,7 @@ public final class SessionTask implements Runnable {
                 return;
             default:
                 Boolean repeatingRequestAvailable = this.owner.repeatingRequestAvailable;
-                this.completer.a(repeatingRequestAvailable);
+                this.completer.set(repeatingRequestAvailable);
                 return;
         }
     }

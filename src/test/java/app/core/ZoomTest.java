@@ -9,8 +9,8 @@ import android.hardware.camera2.TotalCaptureResult;
 import android.hardware.camera2.impl.CameraMetadataNative;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.concurrent.futures.k_2;
-import androidx.concurrent.futures.l_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
 import app.adapter.CameraOperationException;
 import app.adapter.CaptureOptionsBuilder;
@@ -44,8 +44,8 @@ public class ZoomTest {
         zoom = new PushHelper(new CharacteristicsReader(characteristics));
     }
 
-    private static ListenableFuture<Object> future(AtomicReference<k_2> completer) {
-        return CallbackToFutureAdapter.getFuture((l_2) c -> {
+    private static ListenableFuture<Object> future(AtomicReference<Completer<Object>> completer) {
+        return CallbackToFutureAdapter.getFuture((Resolver<Object>) c -> {
             completer.set(c);
             return "zoom";
         });
@@ -64,7 +64,7 @@ public class ZoomTest {
 
     @Test
     public void zoomCropsTheCentreAndCompletesOnAMatchingResult() throws Exception {
-        AtomicReference<k_2> completer = new AtomicReference<>();
+        AtomicReference<Completer<Object>> completer = new AtomicReference<>();
         ListenableFuture<Object> done = future(completer);
         zoom.setZoomRatio(2f, completer.get());
         assertEquals(new Rect(1000, 750, 3000, 2250), zoom.getCropSensorRegion());
@@ -83,11 +83,11 @@ public class ZoomTest {
 
     @Test
     public void newRatioFailsThePendingZoomAndResetClearsTheCrop() throws Exception {
-        AtomicReference<k_2> first = new AtomicReference<>();
+        AtomicReference<Completer<Object>> first = new AtomicReference<>();
         ListenableFuture<Object> firstDone = future(first);
         zoom.setZoomRatio(4f, first.get());
         assertEquals(new Rect(1500, 1125, 2500, 1875), zoom.getCropSensorRegion());
-        AtomicReference<k_2> second = new AtomicReference<>();
+        AtomicReference<Completer<Object>> second = new AtomicReference<>();
         ListenableFuture<Object> secondDone = future(second);
         zoom.setZoomRatio(2f, second.get());
         assertFailed(firstDone, "There is a new zoomRatio being set");

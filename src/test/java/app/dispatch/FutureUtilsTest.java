@@ -3,8 +3,6 @@ package app.dispatch;
 import static org.junit.Assert.*;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.concurrent.futures.k_2;
-import androidx.concurrent.futures.l_2;
 
 import app.adapter.TaggedWrapper;
 import app.runtime.TaggedHolder;
@@ -48,7 +46,7 @@ public class FutureUtilsTest {
         for (int i = 0; i < 3; i++) {
             ListenableFuture<Object> from = pending();
             CallbackToFutureAdapter.Completer<Object> fromCompleter = source.get();
-            targets.add(CallbackToFutureAdapter.getFuture((l_2) completer -> {
+            targets.add(CallbackToFutureAdapter.getFuture((CallbackToFutureAdapter.Resolver<Object>) completer -> {
                 FutureUtils.propagate(from, completer);
                 return "target";
             }));
@@ -70,8 +68,8 @@ public class FutureUtilsTest {
         assertTrue(targets.get(2).isCancelled());
     }
 
-    private static ListenableFuture<Object> completing(AtomicReference<k_2> handle) {
-        return CallbackToFutureAdapter.getFuture((l_2) c -> {
+    private static ListenableFuture<Object> completing(AtomicReference<CallbackToFutureAdapter.Completer<Object>> handle) {
+        return CallbackToFutureAdapter.getFuture((CallbackToFutureAdapter.Resolver<Object>) c -> {
             handle.set(c);
             return "callback";
         });
@@ -79,7 +77,7 @@ public class FutureUtilsTest {
 
     @Test
     public void futureCallbacksCompleteTheirCompleters() throws Exception {
-        AtomicReference<k_2> handle = new AtomicReference<>();
+        AtomicReference<CallbackToFutureAdapter.Completer<Object>> handle = new AtomicReference<>();
         ListenableFuture<Object> propagated = completing(handle);
         new TaggedHolder(handle.get(), 0).onSuccess("value");
         assertEquals("value", propagated.get());
