@@ -54,7 +54,7 @@ import io.flutter.view.TextureRegistry
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.b
+import okhttp3.internal.asFactory
 
 /**
  * Implements many callback interfaces at once; [kind] selects what each callback does with [target].
@@ -116,7 +116,7 @@ class SwitchingCallbackAdapter(val kind: Int, source: Any?, val target: Any?)
     }
 
     override fun create(call: Call): EventListener {
-            return b(target as EventListener, call) }
+            return (target as EventListener).asFactory().create(call) }
 
     override fun onSurfaceRequested(request: PreviewSurfaceRequest) {
 
