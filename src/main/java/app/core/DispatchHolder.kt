@@ -1025,7 +1025,7 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
 
     fun logFormatted(str: String, vararg objectArgs: Any?) {
         val message = String.format(Locale.US, str, *objectArgs)
-        if ((secondaryPayload as com.google.firebase.messaging.c_2?) != null) {
+        if ((secondaryPayload as com.getkeepsafe.relinker.ReLinker.Logger?) != null) {
             FlutterJNI.a(message)
         }
     }
