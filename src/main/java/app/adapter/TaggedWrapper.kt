@@ -62,9 +62,9 @@ import manifestsource.ManifestMediaSource
 import mediacommon.MediaTrackGroup
 import mediacommon.ParseFailure
 import mediacommon.TagMetadata
-import modelloader.KeyedLoader
+import modelloader.FileLoader
 import loader.Loader
-import modelloader.LoaderConfig
+import modelloader.FileOpener
 import loader.LoaderFactory
 import loader.LoaderRegistry
 import common.ModelCache
@@ -108,7 +108,7 @@ class TaggedWrapper(
     DataFlowSource, Flow<Any?>, PreferenceStore {
     override fun build(factory: LoaderRegistry): Loader {
         return when (type) {
-            7 -> KeyedLoader(target as LoaderConfig, 1)
+            7 -> FileLoader(target as FileOpener, 1)
             else -> return UriModelLoader(this)
         }
     }
@@ -605,7 +605,7 @@ class TaggedWrapper(
     }
 
     /**
-     * The tag number becomes type. Any unlisted number gets a LoaderConfig target but keeps its
+     * The tag number becomes type. Any unlisted number gets a FileOpener target but keeps its
      * own number as type. ParsableByteArray(10) matches the 10-byte ID3 header window.
      */
     constructor(capacity: Int) : this(when (capacity)  {
@@ -623,7 +623,7 @@ class TaggedWrapper(
         19 -> CopyOnWriteArrayList<Any?>()
         8 -> ModelCache(500)
         21 -> ParsableByteArray(10)
-        else -> LoaderConfig(7)
+        else -> FileOpener(7)
     }, capacity)
 
     constructor(

@@ -11,36 +11,36 @@ import java.io.IOException;
 
 import loader.Loader;
 
-/** Kind 1: loads a File model, opened as its {@link LoaderConfig} says. */
-public final class KeyedLoader implements Loader {
-    private final LoaderConfig config;
+/** Kind 1: loads a File model, opened as its {@link FileOpener} says. */
+public final class FileLoader implements Loader {
+    private final FileOpener opener;
     public final int kind;
 
-    public KeyedLoader(LoaderConfig config, int kind) {
-        this.config = config;
+    public FileLoader(FileOpener opener, int kind) {
+        this.opener = opener;
         this.kind = kind;
     }
 
     @Override
     public DataFetcher<?> buildFetcher(Object model, Options options) {
-        return new FileFetcher((File) model, config);
+        return new FileFetcher((File) model, opener);
     }
 
     /** Opens the file on load and closes it on cleanup. */
     static final class FileFetcher implements DataFetcher<Object> {
         private final File file;
-        private final LoaderConfig config;
+        private final FileOpener opener;
         private Object data;
 
-        FileFetcher(File file, LoaderConfig config) {
+        FileFetcher(File file, FileOpener opener) {
             this.file = file;
-            this.config = config;
+            this.opener = opener;
         }
 
         @Override
         public void loadData(Priority priority, DataCallback<? super Object> callback) {
             try {
-                data = config.open(file);
+                data = opener.open(file);
             } catch (IOException e) {
                 callback.onLoadFailed(e);
                 return;
@@ -54,7 +54,7 @@ public final class KeyedLoader implements Loader {
                 return;
             }
             try {
-                config.close(data);
+                opener.close(data);
             } catch (IOException ignored) {
                 // The file was read already; a failed close loses nothing.
             }
@@ -68,7 +68,7 @@ public final class KeyedLoader implements Loader {
         @Override
         @SuppressWarnings("unchecked")
         public Class<Object> getDataClass() {
-            return (Class<Object>) config.getDataClass();
+            return (Class<Object>) opener.getDataClass();
         }
 
         @Override

@@ -9,10 +9,10 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /** How a file is opened: kind 7 as an InputStream, other kinds as a ParcelFileDescriptor. */
-public final class LoaderConfig {
+public final class FileOpener {
     public final int kind;
 
-    public LoaderConfig(int kind) {
+    public FileOpener(int kind) {
         this.kind = kind;
     }
 
