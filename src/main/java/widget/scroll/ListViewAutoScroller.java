@@ -222,8 +222,7 @@ implements View.OnTouchListener {
     }
 
     public final boolean canScroll() {
-        ScrollState scrollState = this.scrollState;
-        float targetY = scrollState.targetY;
+        float targetY = this.scrollState.targetY;
         // Gives the sign of targetY. A zero target gives 0/0 = NaN, which casts to 0.
         int direction = (int)(targetY / Math.abs(targetY));
         if (direction == 0) {
