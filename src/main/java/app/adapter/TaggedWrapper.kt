@@ -120,12 +120,12 @@ class TaggedWrapper(
         if (javaType !is ParameterizedType) {
             throw JsonConfigException("Invalid EnumSet type: $javaType")
         }
-        val type2 = javaType.actualTypeArguments[0]
-        if (type2 !is Class<*>) {
+        val elementType = javaType.actualTypeArguments[0]
+        if (elementType !is Class<*>) {
             throw JsonConfigException("Invalid EnumSet type: $javaType")
         }
         @Suppress("UNCHECKED_CAST")
-        return EnumSet.noneOf(type2 as Class<Nothing>)
+        return EnumSet.noneOf(elementType as Class<Nothing>)
     }
 
     override fun a() {
@@ -141,8 +141,8 @@ class TaggedWrapper(
         return if (playbackPositionUs < 0) 0 else -1
     }
 
-    override suspend fun collectFlow(p: suspend (Any?) -> Any?): Any? {
-        val collectorWrapper = TransformLambda(p, null)
+    override suspend fun collectFlow(transform: suspend (Any?) -> Any?): Any? {
+        val collectorWrapper = TransformLambda(transform, null)
         val flow = target as PreferenceStore
         return flow.collectFlow(collectorWrapper)
     }
@@ -158,8 +158,8 @@ class TaggedWrapper(
         return (readUnsignedByte().toInt() shl 8) or readUnsignedByte().toInt()
     }
 
-    override fun getEventTime(i: Int): Long {
-        com.bumptech.glide.d_2.g(i == 0)
+    override fun getEventTime(index: Int): Long {
+        com.bumptech.glide.d_2.g(index == 0)
         return 0
     }
 
@@ -288,11 +288,11 @@ class TaggedWrapper(
         }
 
         // First attempt: include the next feature. Exclude it if the result is unsupported.
-        val new1FeatureList = selected.toMutableList()
-        new1FeatureList.add(candidates[index])
+        val withNextFeature = selected.toMutableList()
+        withNextFeature.add(candidates[index])
 
-        val returnedFeatureList1 = when (val r = resolveFeatureGroup(sessionSetup, candidates, index + 1, new1FeatureList)) {
-            is SupportedResolution -> r
+        val returnedFeatureList1 = when (val resolution = resolveFeatureGroup(sessionSetup, candidates, index + 1, withNextFeature)) {
+            is SupportedResolution -> resolution
             else -> resolveFeatureGroup(
                 sessionSetup,
                 candidates,
@@ -311,10 +311,10 @@ class TaggedWrapper(
     override fun onSuccess(result: Any?) {
         when (type) {
             2 -> {
-                val tmp = (result as List<*>)
+                val results = (result as List<*>)
                 // The result is copied into a new list before it is handed over.
-                val tmpList = ArrayList(tmp)
-                (target as Completer<Any?>).set(tmpList)
+                val copy = ArrayList(results)
+                (target as Completer<Any?>).set(copy)
             }
             else -> {
                 val void = result as Void?
@@ -349,12 +349,12 @@ class TaggedWrapper(
         return n - bytesToSkip
     }
 
-    override fun parseXml(url: Uri, br: SourceInputStream): Any? {
+    override fun parseXml(uri: Uri, stream: SourceInputStream): Any? {
         try {
             val parser = (target as XmlPullParserFactory).newPullParser()
-            parser.setInput(br, null)
-            val groupList = ManifestParser(url.toString()).parse(parser)
-            return groupList as Manifest
+            parser.setInput(stream, null)
+            val manifest = ManifestParser(uri.toString()).parse(parser)
+            return manifest as Manifest
         } catch (e: XmlPullParserException) {
             // An IOException carried inside the parser exception is rethrown as is, so I/O errors
             // are not reported as a malformed manifest.
@@ -374,13 +374,13 @@ class TaggedWrapper(
     }
 
     fun syncTimestamp() {
-        val videoEncoder = target as ManifestMediaSource
+        val mediaSource = target as ManifestMediaSource
         // initialized and offsetMs are read together under the lock.
-        val timespanUs = synchronized(TimeSyncClient.LOCK) {
+        val offsetMs = synchronized(TimeSyncClient.LOCK) {
             if (TimeSyncClient.initialized) TimeSyncClient.offsetMs else -9223372036854775807L
         }
-        videoEncoder.elapsedRealtimeOffsetMs = timespanUs
-        videoEncoder.processManifest(true)
+        mediaSource.elapsedRealtimeOffsetMs = offsetMs
+        mediaSource.processManifest(true)
     }
 
     fun finishPrepare() {
@@ -399,12 +399,12 @@ class TaggedWrapper(
         }
         val trackGroups = arrayOfNulls<MediaTrackGroup>(totalTrackGroupCount)
         var trackGroupCount = 0
-        for (mediaPeriodx in mediaPeriod.wrappers) {
-            mediaPeriodx.assertPrepared()
-            val groupLength = mediaPeriodx.trackGroups.length
+        for (wrapper in mediaPeriod.wrappers) {
+            wrapper.assertPrepared()
+            val groupLength = wrapper.trackGroups.length
             for (i in 0 until groupLength) {
-                mediaPeriodx.assertPrepared()
-                trackGroups[trackGroupCount++] = mediaPeriodx.trackGroups.get(i)
+                wrapper.assertPrepared()
+                trackGroups[trackGroupCount++] = wrapper.trackGroups.get(i)
             }
         }
         mediaPeriod.trackGroups = TrackGroupList(trackGroups)
@@ -608,7 +608,7 @@ class TaggedWrapper(
      * The tag number becomes type. Any unlisted number gets a FileOpener target but keeps its
      * own number as type. ParsableByteArray(10) matches the 10-byte ID3 header window.
      */
-    constructor(capacity: Int) : this(when (capacity)  {
+    constructor(type: Int) : this(when (type)  {
         16 -> ArrayList<Any?>()
         17 -> android.util.SparseIntArray()
         18 -> {
@@ -624,7 +624,7 @@ class TaggedWrapper(
         8 -> ModelCache(500)
         21 -> ParsableByteArray(10)
         else -> FileOpener(7)
-    }, capacity)
+    }, type)
 
     constructor(
         context: Context
@@ -643,41 +643,41 @@ class TaggedWrapper(
 
     constructor(
         size: Size,
-        rect: Rect,
-        i: Int
-    ) : this((ResolutionDetails(size, rect, i)), 0)
+        cropRect: Rect,
+        rotationDegrees: Int
+    ) : this((ResolutionDetails(size, cropRect, rotationDegrees)), 0)
 
     constructor(
-        b: MutableOptions
-    ) : this(b, 15) {
-        val target = TargetOptions.OPTION_TARGET_CLASS
-        val captureType = b.retrieveOption(target, null) as Class<*>?
-        val classInfo = if (captureType != null && captureType != StreamSharingCase::class.java) {
+        options: MutableOptions
+    ) : this(options, 15) {
+        val targetClassOption = TargetOptions.OPTION_TARGET_CLASS
+        val configuredClass = options.retrieveOption(targetClassOption, null) as Class<*>?
+        val targetClass = if (configuredClass != null && configuredClass != StreamSharingCase::class.java) {
             throw IllegalArgumentException(
                 "Invalid target class configuration for " + this + ": "
-                        + captureType
+                        + configuredClass
             )
         } else {
             StreamSharingCase::class.java
         }
 
-        b.insertOption(UseCaseSettings.OPTION_CAPTURE_TYPE, CaptureType.STREAM_SHARING)
-        b.insertOption<Class<*>>(
-            target,
-            classInfo
+        options.insertOption(UseCaseSettings.OPTION_CAPTURE_TYPE, CaptureType.STREAM_SHARING)
+        options.insertOption<Class<*>>(
+            targetClassOption,
+            targetClass
         )
 
-        val targetName = TargetOptions.OPTION_TARGET_NAME
-        if (b.retrieveOption(targetName, null) == null) {
-            var classInfoName: String = classInfo.canonicalName
+        val targetNameOption = TargetOptions.OPTION_TARGET_NAME
+        if (options.retrieveOption(targetNameOption, null) == null) {
+            var targetName: String = targetClass.canonicalName
             // A random UUID suffix gives each unnamed config a distinct name. A name already
             // present is kept.
-            classInfoName = "$classInfoName-${UUID.randomUUID()}"
-            b.insertOption(targetName, classInfoName)
+            targetName = "$targetName-${UUID.randomUUID()}"
+            options.insertOption(targetNameOption, targetName)
         }
     }
 
     constructor(
-        l: DataFlowOwner
-    ) : this(OwnerFlow(l), 29)
+        owner: DataFlowOwner
+    ) : this(OwnerFlow(owner), 29)
 }
