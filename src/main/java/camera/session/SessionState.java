@@ -173,38 +173,38 @@ public final class SessionState {
      * The ids let a progress bar find each layer.
      */
     public static LayerDrawable createProgressDrawable(DrawableProvider drawableProvider, Context context, int sizeResId) {
-        BitmapDrawable bitmapDrawable;
-        BitmapDrawable bitmapDrawable2;
-        int dimensionPixelSize = context.getResources().getDimensionPixelSize(sizeResId);
+        BitmapDrawable background;
+        BitmapDrawable progress;
+        int size = context.getResources().getDimensionPixelSize(sizeResId);
         Drawable drawable = drawableProvider.getDrawable(context, 2131165247);
         Drawable secondaryDrawable = drawableProvider.getDrawable(context, 2131165248);
         // A bitmap already at the exact size is reused; anything else is drawn into a square
         // ARGB_8888 bitmap of that size.
-        if ((drawable instanceof BitmapDrawable) && drawable.getIntrinsicWidth() == dimensionPixelSize && drawable.getIntrinsicHeight() == dimensionPixelSize) {
-            bitmapDrawable = (BitmapDrawable) drawable;
-            bitmapDrawable2 = new BitmapDrawable(bitmapDrawable.getBitmap());
+        if ((drawable instanceof BitmapDrawable) && drawable.getIntrinsicWidth() == size && drawable.getIntrinsicHeight() == size) {
+            background = (BitmapDrawable) drawable;
+            progress = new BitmapDrawable(background.getBitmap());
         } else {
-            Bitmap createBitmap = Bitmap.createBitmap(dimensionPixelSize, dimensionPixelSize, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(createBitmap);
-            drawable.setBounds(0, 0, dimensionPixelSize, dimensionPixelSize);
+            Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            drawable.setBounds(0, 0, size, size);
             drawable.draw(canvas);
-            bitmapDrawable = new BitmapDrawable(createBitmap);
-            bitmapDrawable2 = new BitmapDrawable(createBitmap);
+            background = new BitmapDrawable(bitmap);
+            progress = new BitmapDrawable(bitmap);
         }
         // Only this separate wrapper tiles horizontally, so the background layer sharing the
         // bitmap keeps its own tile mode.
-        bitmapDrawable2.setTileModeX(Shader.TileMode.REPEAT);
-        BitmapDrawable bitmapDrawable3 = secondaryDrawable instanceof BitmapDrawable ? (BitmapDrawable) secondaryDrawable : null;
-        if (bitmapDrawable3 != null && bitmapDrawable3.getIntrinsicWidth() == dimensionPixelSize && bitmapDrawable3.getIntrinsicHeight() == dimensionPixelSize) {
-            bitmapDrawable3 = (BitmapDrawable) secondaryDrawable;
+        progress.setTileModeX(Shader.TileMode.REPEAT);
+        BitmapDrawable secondaryProgress = secondaryDrawable instanceof BitmapDrawable ? (BitmapDrawable) secondaryDrawable : null;
+        if (secondaryProgress != null && secondaryProgress.getIntrinsicWidth() == size && secondaryProgress.getIntrinsicHeight() == size) {
+            secondaryProgress = (BitmapDrawable) secondaryDrawable;
         } else {
-            Bitmap createBitmap2 = Bitmap.createBitmap(dimensionPixelSize, dimensionPixelSize, Bitmap.Config.ARGB_8888);
-            Canvas canvas2 = new Canvas(createBitmap2);
-            secondaryDrawable.setBounds(0, 0, dimensionPixelSize, dimensionPixelSize);
-            secondaryDrawable.draw(canvas2);
-            bitmapDrawable3 = new BitmapDrawable(createBitmap2);
+            Bitmap secondaryBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            Canvas secondaryCanvas = new Canvas(secondaryBitmap);
+            secondaryDrawable.setBounds(0, 0, size, size);
+            secondaryDrawable.draw(secondaryCanvas);
+            secondaryProgress = new BitmapDrawable(secondaryBitmap);
         }
-        LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{bitmapDrawable, bitmapDrawable3, bitmapDrawable2});
+        LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{background, secondaryProgress, progress});
         layerDrawable.setId(0, android.R.id.background);
         layerDrawable.setId(1, android.R.id.secondaryProgress);
         layerDrawable.setId(2, android.R.id.progress);
@@ -226,7 +226,7 @@ public final class SessionState {
     public static void tintDrawable(Drawable drawable, int color, PorterDuff.Mode tintMode) {
         int[] states = TintResources.STATES;
         // Mutating first keeps the filter off other drawables that share this one's state.
-        Drawable mutate = drawable.mutate();
+        Drawable mutated = drawable.mutate();
         if (tintMode == null) {
             tintMode = TintManager.DEFAULT_MODE;
         }
@@ -236,7 +236,7 @@ public final class SessionState {
         synchronized (TintManager.class) {
             porterDuffColorFilter = DrawableProvider.getPorterDuffColorFilter(color, tintMode);
         }
-        mutate.setColorFilter(porterDuffColorFilter);
+        mutated.setColorFilter(porterDuffColorFilter);
     }
 
     /**
@@ -306,11 +306,11 @@ public final class SessionState {
      * Needs metadata to be a HashMap; null throws. A repeated key overwrites the earlier value.
      */
     public void putMetadata(String key, String value) {
-        HashMap hashMap = (HashMap) this.metadata;
-        if (hashMap == null) {
+        HashMap metadata = (HashMap) this.metadata;
+        if (metadata == null) {
             throw new IllegalStateException("Property \"autoMetadata\" has not been set");
         }
-        hashMap.put(key, value);
+        metadata.put(key, value);
     }
 
     /**
@@ -406,13 +406,13 @@ public final class SessionState {
         terminationFuture.addListener(new TaskRunner(0, terminationFuture, surfaceResources), executor);
         builder.addSurface((SurfaceSpec) this.lock, Mode.DEFAULT, -1);
         // Close the previous error listener before installing a new one
-        Releasable releasable = (Releasable) this.metadata;
-        if (releasable != null) {
-            releasable.release();
+        Releasable previousListener = (Releasable) this.metadata;
+        if (previousListener != null) {
+            previousListener.release();
         }
-        Releasable releasable2 = new Releasable(new Callback(this, 3));
-        this.metadata = releasable2;
-        builder.errorListener = releasable2;
+        Releasable errorListener = new Releasable(new Callback(this, 3));
+        this.metadata = errorListener;
+        builder.errorListener = errorListener;
         return builder.build();
     }
 
@@ -493,7 +493,7 @@ public final class SessionState {
     /**
      * Rebuilds entries as a map from period id to timeline.
      */
-    public void updateSelection(Timeline timeline) {
+    public void updatePeriodTimelines(Timeline timeline) {
         SelectionBuilder selectionBuilder = new SelectionBuilder(4, 2);
         // With no queued periods, pending, metadata and selectedType are each put once; equal ids
         // are skipped so no key is added twice.

@@ -68,7 +68,7 @@ public class SessionStatePeriodTrackerTest {
     }
 
     @Test
-    public void updateSelectionMapsEachPeriodToItsTimeline() {
+    public void updatePeriodTimelinesMapsEachPeriodToItsTimeline() {
         Timeline old = new Timeline(Collections.singletonList(period("gone")));
         MediaPeriodId a = new MediaPeriodId("p0", -1, -1, -1);
         MediaPeriodId b = new MediaPeriodId("p1", -1, -1, 0);
@@ -77,7 +77,7 @@ public class SessionStatePeriodTrackerTest {
         ImmutableMap previous = new SelectionBuilder(1, 2).put(gone, old).build(true);
         SessionState state = new SessionState(null, ImmutableList.copyOf(Arrays.asList(a, b, unknown)), previous, gone, null, null);
 
-        state.updateSelection(timeline);
+        state.updatePeriodTimelines(timeline);
 
         ImmutableMap entries = (ImmutableMap) state.entries;
         assertSame(timeline, entries.get(a));
