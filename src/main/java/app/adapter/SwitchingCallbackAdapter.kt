@@ -86,8 +86,7 @@ class SwitchingCallbackAdapter(val kind: Int, source: Any?, val target: Any?)
         val cues = value as TimedCues
         when (kind) {
             11 -> { val collector = target as CueSampleCollector
-                val startTimeUs = cues.startTimeUs; val items = cues.cues
-                val bytes = CueEncoder.encode(cues.durationUs, items); val sample = EncodedCueSample(bytes, startTimeUs)
+                val bytes = CueEncoder.encode(cues.durationUs, cues.cues); val sample = EncodedCueSample(bytes, cues.startTimeUs)
                 collector.samples.add(sample)
                 val outputStartTimeUs = collector.outputStartTimeUs
                 // Output right away when no start time is set or the cues end after it

@@ -167,7 +167,7 @@ class TaggedWrapper(
         return when (type) {
             // Only type 0 delegates equals, hashCode and toString to target, so those wrappers
             // compare by the wrapped value.
-            0 -> (target as Any).equals((other as? TaggedWrapper)?.target)
+            0 -> target.equals((other as? TaggedWrapper)?.target)
             else -> return super.equals(other)
         }
     }
@@ -192,7 +192,7 @@ class TaggedWrapper(
 
     override fun hashCode(): Int {
         return when (type) {
-            0 -> (target as Any).hashCode()
+            0 -> target.hashCode()
             else -> return super.hashCode()
         }
     }
@@ -291,7 +291,7 @@ class TaggedWrapper(
         val withNextFeature = selected.toMutableList()
         withNextFeature.add(candidates[index])
 
-        val returnedFeatureList1 = when (val resolution = resolveFeatureGroup(sessionSetup, candidates, index + 1, withNextFeature)) {
+        return when (val resolution = resolveFeatureGroup(sessionSetup, candidates, index + 1, withNextFeature)) {
             is SupportedResolution -> resolution
             else -> resolveFeatureGroup(
                 sessionSetup,
@@ -300,8 +300,6 @@ class TaggedWrapper(
                 selected
             )
         }
-
-        return returnedFeatureList1
     }
 
     override fun getConfig(): Options {
@@ -368,7 +366,7 @@ class TaggedWrapper(
 
     override fun toString(): String {
         return when (type) {
-            0 -> (target as Any).toString()
+            0 -> target.toString()
             else -> return super.toString()
         }
     }
@@ -651,7 +649,7 @@ class TaggedWrapper(
         options: MutableOptions
     ) : this(options, 15) {
         val targetClassOption = TargetOptions.OPTION_TARGET_CLASS
-        val configuredClass = options.retrieveOption(targetClassOption, null) as Class<*>?
+        val configuredClass = options.retrieveOption(targetClassOption, null)
         val targetClass = if (configuredClass != null && configuredClass != StreamSharingCase::class.java) {
             throw IllegalArgumentException(
                 "Invalid target class configuration for " + this + ": "

@@ -23,7 +23,6 @@ public final class CompleterResolver implements Resolver<Object> {
         switch (this.taskId) {
             case 0:
                 CameraImpl cameraImpl = this.owner;
-                cameraImpl.getClass();
                 try {
                     cameraImpl.executor.execute(new SessionTask(cameraImpl, completer, 1));
                 } catch (RejectedExecutionException e) {
@@ -32,9 +31,7 @@ public final class CompleterResolver implements Resolver<Object> {
                 return "isRepeatingRequestAvailable";
             default:
                 CameraImpl cameraImpl2 = this.owner;
-                cameraImpl2.getClass();
-                SessionTask sessionTask = new SessionTask(cameraImpl2, completer, 0);
-                cameraImpl2.executor.execute(sessionTask);
+                cameraImpl2.executor.execute(new SessionTask(cameraImpl2, completer, 0));
                 return "updateSessionConfigAsync";
         }
     }

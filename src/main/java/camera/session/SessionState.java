@@ -34,7 +34,6 @@ import transport.EncodedPayload;
 import view.DrawableProvider;
 import view.ThemeColors;
 import view.TintManager;
-import view.TintResources;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -224,13 +223,11 @@ public final class SessionState {
     }
 
     public static void tintDrawable(Drawable drawable, int color, PorterDuff.Mode tintMode) {
-        int[] states = TintResources.STATES;
         // Mutating first keeps the filter off other drawables that share this one's state.
         Drawable mutated = drawable.mutate();
         if (tintMode == null) {
             tintMode = TintManager.DEFAULT_MODE;
         }
-        PorterDuff.Mode defaultMode = TintManager.DEFAULT_MODE;
         PorterDuffColorFilter porterDuffColorFilter;
         // The filter lookup is serialized on TintManager.class.
         synchronized (TintManager.class) {
@@ -400,10 +397,9 @@ public final class SessionState {
         this.lock = new SurfaceSpec(surface);
         ListenableFuture terminationFuture = FutureUtils.nonCancelling(((Output) this.lock).terminationFuture);
         SurfaceResources surfaceResources = new SurfaceResources(surface, surfaceTexture);
-        ExecutorProvider executor = ExecutorProvider.INSTANCE;
         // The surface and its texture are handed to a listener that runs when the output
         // terminates.
-        terminationFuture.addListener(new TaskRunner(0, terminationFuture, surfaceResources), executor);
+        terminationFuture.addListener(new TaskRunner(0, terminationFuture, surfaceResources), ExecutorProvider.INSTANCE);
         builder.addSurface((SurfaceSpec) this.lock, Mode.DEFAULT, -1);
         // Close the previous error listener before installing a new one
         Releasable previousListener = (Releasable) this.metadata;

@@ -31,8 +31,7 @@ public final class SessionTask implements Runnable {
                 FutureUtils.propagate(CallbackToFutureAdapter.getFuture(updateTask), this.completer);
                 return;
             default:
-                Boolean repeatingRequestAvailable = this.owner.repeatingRequestAvailable;
-                this.completer.set(repeatingRequestAvailable);
+                this.completer.set(this.owner.repeatingRequestAvailable);
                 return;
         }
     }
