@@ -1,5 +1,7 @@
 package camera;
 
+import android.graphics.ImageFormat;
+
 import cameraconfig.OptionKey;
 import cameraconfig.Options;
 import cameraconfig.UseCaseSettings;
@@ -19,6 +21,6 @@ public final class CaptureConfig extends UseCaseSettings {
 
     /** The input format; JPEG (256) when none is set. */
     public int getInputFormat() {
-        return retrieveOption(OPTION_INPUT_FORMAT, 256);
+        return retrieveOption(OPTION_INPUT_FORMAT, ImageFormat.JPEG);
     }
 }

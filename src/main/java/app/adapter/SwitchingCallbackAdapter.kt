@@ -90,7 +90,7 @@ class SwitchingCallbackAdapter(val kind: Int, source: Any?, val target: Any?)
                 collector.samples.add(sample)
                 val outputStartTimeUs = collector.outputStartTimeUs
                 // Output right away when no start time is set or the cues end after it
-                if (outputStartTimeUs == -9223372036854775807L || cues.endTimeUs >= outputStartTimeUs) collector.output(sample) }
+                if (outputStartTimeUs == TimedCues.TIME_UNSET || cues.endTimeUs >= outputStartTimeUs) collector.output(sample) }
             else -> { val builder = target as ListBuilder; builder.add(cues) }
         }
     }

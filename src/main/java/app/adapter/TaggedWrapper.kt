@@ -78,6 +78,7 @@ import storetransform.TransformLambda
 import streamsharing.StreamSharingCase
 import streamsharing.StreamSharingConfig
 import subtitle.CueTimeline
+import subtitle.TimedCues
 import timesync.TimeSyncClient
 import view.DataFlowOwner
 import view.DataFlowSource
@@ -375,7 +376,7 @@ class TaggedWrapper(
         val mediaSource = target as ManifestMediaSource
         // initialized and offsetMs are read together under the lock.
         val offsetMs = synchronized(TimeSyncClient.LOCK) {
-            if (TimeSyncClient.initialized) TimeSyncClient.offsetMs else -9223372036854775807L
+            if (TimeSyncClient.initialized) TimeSyncClient.offsetMs else TimedCues.TIME_UNSET
         }
         mediaSource.elapsedRealtimeOffsetMs = offsetMs
         mediaSource.processManifest(true)
@@ -631,7 +632,7 @@ class TaggedWrapper(
     constructor(
         session: CameraCaptureSession,
         handler: Handler
-    ) : this(if (Build.VERSION.SDK_INT >= 28) {
+    ) : this(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         CaptureSessionCompat(session,
             null)
     } else {

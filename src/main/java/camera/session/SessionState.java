@@ -47,6 +47,7 @@ import android.graphics.SurfaceTexture;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
+import android.hardware.camera2.CameraDevice;
 import android.text.TextUtils;
 import android.util.Size;
 import android.view.Surface;
@@ -391,7 +392,7 @@ public final class SessionState {
         surfaceTexture.setDefaultBufferSize(size.getWidth(), size.getHeight());
         Surface surface = new Surface(surfaceTexture);
         SessionConfigBuilder builder = SessionConfigBuilder.createFrom((SessionParameters) this.entries, size);
-        builder.captureBuilder.templateType = 1;
+        builder.captureBuilder.templateType = CameraDevice.TEMPLATE_PREVIEW;
         // The output is kept in lock so later calls and the error callback refer to the same
         // surface.
         this.lock = new SurfaceSpec(surface);
