@@ -2,7 +2,10 @@ package app.core
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.ImageFormat
 import android.graphics.Rect
 import android.graphics.Typeface
 import android.hardware.camera2.CameraCharacteristics
@@ -267,8 +270,8 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
         val supportedFormats = ArrayList<Int>()
         val noFormat: Int = 0
         if ((captureConfig.retrieveOption(FormatOptions.OPTION_DUAL_OUTPUT, noFormat) as Int) != 0) {
-            supportedFormats.add(32)
-            supportedFormats.add(256)
+            supportedFormats.add(ImageFormat.RAW_SENSOR)
+            supportedFormats.add(ImageFormat.JPEG)
         } else {
             val bufferFormat = captureConfig.retrieveOption(CaptureConfig.OPTION_BUFFER_FORMAT, null) as Int?
             val format: Int
@@ -276,12 +279,12 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
                 format = bufferFormat
             } else {
                 val imageFormat = captureConfig.retrieveOption(FormatOptions.OPTION_IMAGE_FORMAT, null) as Int?
-                format = if (imageFormat != null && imageFormat == 4101) {
-                    4101
-                } else if (imageFormat != null && imageFormat == 32) {
-                    32
+                format = if (imageFormat != null && imageFormat == ImageFormat.JPEG_R) {
+                    ImageFormat.JPEG_R
+                } else if (imageFormat != null && imageFormat == ImageFormat.RAW_SENSOR) {
+                    ImageFormat.RAW_SENSOR
                 } else {
-                    256
+                    ImageFormat.JPEG
                 }
             }
             supportedFormats.add(format)
@@ -306,10 +309,10 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
         val nodeCallback: NodeCallback
         if (!isVirtualCamera) {
             if (hasSecondaryOutput) {
-                val primaryReader = SimpleImageReader(size.width, size.height, 256, 4)
+                val primaryReader = SimpleImageReader(size.width, size.height, ImageFormat.JPEG, 4)
                 reader = primaryReader
                 Callbacks.attach(imageListener, primaryReader.captureCallback)
-                secondaryReader = SimpleImageReader(size.width, size.height, 32, 4)
+                secondaryReader = SimpleImageReader(size.width, size.height, ImageFormat.RAW_SENSOR, 4)
                 Callbacks.attach(imageListener, secondaryReader.captureCallback)
             } else {
                 val primaryReader = SimpleImageReader(size.width, size.height, inputFormat, 4)
@@ -672,9 +675,9 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
                                 val heightFraction = pesParser.bitmapHeight / planeHeight
                                 cue = Caption(
                                     null, null, null, image, bitmapY / planeHeight, 0, 0,
-                                    bitmapX / planeWidth, 0, Int.MIN_VALUE, -3.4028235E38f,
-                                    widthFraction, heightFraction, false, -16777216,
-                                    Int.MIN_VALUE, 0.0f, 0
+                                    bitmapX / planeWidth, 0, Caption.TYPE_UNSET, Caption.DIMEN_UNSET,
+                                    widthFraction, heightFraction, false, Color.BLACK,
+                                    Caption.TYPE_UNSET, 0.0f, 0
                                 )
                             } else {
                                 cue = null
@@ -694,7 +697,7 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
                         bitmaps.add(cue)
                     }
                 }
-                frameOutputBuffer.accept(TimedCues(bitmaps, -9223372036854775807L, -9223372036854775807L))
+                frameOutputBuffer.accept(TimedCues(bitmaps, TimedCues.TIME_UNSET, TimedCues.TIME_UNSET))
             }
 
             else -> {
@@ -885,15 +888,15 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
                             val heightFraction = bounds.height().toFloat() / decoder.planeHeight
                             bitmap = Caption(
                                 null, null, null, image, line, 0, 0, position, 0,
-                                Int.MIN_VALUE, -3.4028235E38f, widthFraction, heightFraction,
-                                false, -16777216, Int.MIN_VALUE, 0.0f, 0
+                                Caption.TYPE_UNSET, Caption.DIMEN_UNSET, widthFraction, heightFraction,
+                                false, Color.BLACK, Caption.TYPE_UNSET, 0.0f, 0
                             )
                         }
                     }
                 }
 
                 val subtitle = if (bitmap != null) ImmutableList.of(bitmap) else RegularImmutableList.EMPTY
-                frameOutputBuffer.accept(TimedCues(subtitle, -9223372036854775807L, 5000000L))
+                frameOutputBuffer.accept(TimedCues(subtitle, TimedCues.TIME_UNSET, 5000000L))
             }
         }
     }
@@ -1053,7 +1056,7 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
             if (ServiceConnector.getInstance(context).isHybrid()) {
                 val packageManager = context.packageManager
                 try {
-                    val packageInfo = packageManager.getPackageInfo("com.xiaomi.xmsf", 4)
+                    val packageInfo = packageManager.getPackageInfo("com.xiaomi.xmsf", PackageManager.GET_SERVICES)
                     if (packageInfo != null && packageInfo.versionCode >= 108) {
                         return true
                     }
