@@ -148,12 +148,12 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
             tertiaryPayload = value
             value.execute(QueuedRunnable(this, 0))
         } else {
-            val uploader = BatchScheduler()
-            uploader.owner = this
-            uploader.executor = ScheduledThreadPoolExecutor(1)
-            uploader.pending = ArrayList<Any?>()
-            uploader.flushTask = BatchFlushTask(uploader)
-            primaryPayload = uploader
+            val scheduler = BatchScheduler()
+            scheduler.owner = this
+            scheduler.executor = ScheduledThreadPoolExecutor(1)
+            scheduler.pending = ArrayList<Any?>()
+            scheduler.flushTask = BatchFlushTask(scheduler)
+            primaryPayload = scheduler
             secondaryPayload = ArrayList<gk?>()
         }
     }
@@ -373,8 +373,8 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
         }
         var i = 0
         while (i < limit) {
-            val s = GlyphEntry(this, i)
-            val idEntry = s.getItem()
+            val glyph = GlyphEntry(this, i)
+            val idEntry = glyph.getItem()
             val idOffset = idEntry.fieldOffset(4)
             val codepoint = if (idOffset != 0) (idEntry.buffer as ByteBuffer).getInt(idOffset + idEntry.position) else 0
             Character.toChars(
@@ -382,7 +382,7 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
                 quaternaryPayload as CharArray,
                 i * 2
             )
-            val metadataListSize = s.getItem()
+            val metadataListSize = glyph.getItem()
             val sizeOffset = metadataListSize.fieldOffset(16)
             val metadataLen = if (sizeOffset != 0) {
                 val vectorField = sizeOffset + metadataListSize.position
@@ -395,7 +395,7 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
                 metadataLen > 0,
                 "invalid metadata codepoint length"
             )
-            val entry = s.getItem()
+            val entry = glyph.getItem()
             val entryOffset = entry.fieldOffset(16)
             val entryValue = if (entryOffset != 0) {
                 val vectorField = entryOffset + entry.position
@@ -405,7 +405,7 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
                 0
             }
             (primaryPayload as GlyphNode).put(
-                s,
+                glyph,
                 0,
                 entryValue - 1
             )
@@ -518,10 +518,10 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
                 if ((secondaryPayload as Inflater?) == null) {
                     secondaryPayload = Inflater()
                 }
-                val packetBuffer =
+                val inflater =
                     (secondaryPayload as Inflater)
                 val buffer = (quaternaryPayload as ParsableByteArray)
-                if (MediaUtil.maybeInflate(subtitleData, buffer, packetBuffer)) {
+                if (MediaUtil.maybeInflate(subtitleData, buffer, inflater)) {
                     subtitleData.reset(buffer.data, buffer.limit)
                 }
                 val pesParser = primaryPayload as PgsState
@@ -531,8 +531,8 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
                 pesParser.bitmapY = 0
                 pesParser.bitmapWidth = 0
                 pesParser.bitmapHeight = 0
-                val paletteBuffer: ParsableByteArray = pesParser.bitmapData
-                paletteBuffer.resetTo(0)
+                val bitmapData: ParsableByteArray = pesParser.bitmapData
+                bitmapData.resetTo(0)
                 pesParser.colorsSet = false
 
                 // Parse PGS segments
@@ -600,19 +600,19 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
                                             } else {
                                                 pesParser.bitmapWidth = subtitleData.readUnsignedShort()
                                                 pesParser.bitmapHeight = subtitleData.readUnsignedShort()
-                                                paletteBuffer.resetTo(subPictureDefinedSize - 4)
+                                                bitmapData.resetTo(subPictureDefinedSize - 4)
                                                 bytesAvailable = packetSize - 11
                                             }
                                         }
                                     }
                                     if (hasSubPictureDefined) {
-                                        val dst = paletteBuffer.position
-                                        val limit2 = paletteBuffer.limit
+                                        val dst = bitmapData.position
+                                        val limit2 = bitmapData.limit
                                         if (dst < limit2 && bytesAvailable > 0) {
                                             val toCopy =
                                                 Math.min(bytesAvailable, limit2 - dst)
-                                            subtitleData.readBytes(dst, toCopy, paletteBuffer.data)
-                                            paletteBuffer.setPosition(dst + toCopy)
+                                            subtitleData.readBytes(dst, toCopy, bitmapData.data)
+                                            bitmapData.setPosition(dst + toCopy)
                                         }
                                     }
                                 }
@@ -627,34 +627,34 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
                             }
                             cue = null
                         } else {
-                            val dataLimit = paletteBuffer.limit
+                            val dataLimit = bitmapData.limit
                             if (pesParser.planeWidth != 0 && pesParser.planeHeight != 0 &&
                                 pesParser.bitmapWidth != 0 && pesParser.bitmapHeight != 0 &&
-                                dataLimit != 0 && paletteBuffer.position == dataLimit && pesParser.colorsSet
+                                dataLimit != 0 && bitmapData.position == dataLimit && pesParser.colorsSet
                             ) {
-                                paletteBuffer.setPosition(0)
+                                bitmapData.setPosition(0)
                                 val pixelCount = pesParser.bitmapWidth * pesParser.bitmapHeight
                                 val pixels = IntArray(pixelCount)
                                 var index = 0
                                 // Run-length decode of palette indices
                                 while (index < pixelCount) {
-                                    val colorIndex = paletteBuffer.readUnsignedByte()
+                                    val colorIndex = bitmapData.readUnsignedByte()
                                     if (colorIndex != 0) {
                                         pixels[index] = palette[colorIndex]
                                         index++
                                         continue
                                     }
-                                    val switchBits = paletteBuffer.readUnsignedByte()
+                                    val switchBits = bitmapData.readUnsignedByte()
                                     if (switchBits != 0) {
                                         val runLength = if ((switchBits and 0x40) == 0) {
                                             switchBits and 0x3f
                                         } else {
-                                            ((switchBits and 0x3f) shl 8) or paletteBuffer.readUnsignedByte()
+                                            ((switchBits and 0x3f) shl 8) or bitmapData.readUnsignedByte()
                                         }
                                         val color = if ((switchBits and 0x80) == 0) {
                                             palette[0]
                                         } else {
-                                            palette[paletteBuffer.readUnsignedByte()]
+                                            palette[bitmapData.readUnsignedByte()]
                                         }
                                         val runEnd = Math.min(runLength + index, pixelCount)
                                         Arrays.fill(pixels, index, runEnd, color)
@@ -688,7 +688,7 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
                             pesParser.bitmapY = 0
                             pesParser.bitmapWidth = 0
                             pesParser.bitmapHeight = 0
-                            paletteBuffer.resetTo(0)
+                            bitmapData.resetTo(0)
                             pesParser.colorsSet = false
                         }
                         subtitleData.setPosition(nextPacketPosition)
@@ -708,10 +708,10 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
                 if ((secondaryPayload as Inflater?) == null) {
                     secondaryPayload = Inflater()
                 }
-                val packetBuffer =
+                val inflater =
                     (secondaryPayload as Inflater)
                 val buffer = (quaternaryPayload as ParsableByteArray)
-                if (MediaUtil.maybeInflate(subtitleData, buffer, packetBuffer)) {
+                if (MediaUtil.maybeInflate(subtitleData, buffer, inflater)) {
                     subtitleData.reset(buffer.data, buffer.limit)
                 }
                 val decoder = primaryPayload as VobsubState
@@ -920,8 +920,8 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
         }
     }
 
-    fun processPendingList(item: String?) {
-        PushLog.info("MiTinyDataClient.processPendingList($item)")
+    fun processPendingList(reason: String?) {
+        PushLog.info("MiTinyDataClient.processPendingList($reason)")
         val itemsCopy = ArrayList<gk?>()
         synchronized(secondaryPayload as ArrayList<gk?>) {
             itemsCopy.addAll(secondaryPayload as ArrayList<gk?>)
@@ -954,8 +954,8 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
                 connector.startService(intent)
             }
         } else {
-            val registrar = primaryPayload as BatchScheduler
-            (registrar.executor as ScheduledThreadPoolExecutor).execute(TaskRunner(registrar, item, 6, false))
+            val scheduler = primaryPayload as BatchScheduler
+            (scheduler.executor as ScheduledThreadPoolExecutor).execute(TaskRunner(scheduler, item, 6, false))
         }
         return true
     }
