@@ -6,10 +6,10 @@ import com.bumptech.glide.load.Encoder;
 /**
  * An {@link Encoder} that also reports the {@link EncodeStrategy} to use for given options.
  */
-public interface ResourceTranscoderFactory extends Encoder {
+public interface ResourceEncoder extends Encoder {
 
   /**
    * Returns the {@link EncodeStrategy} for the given options.
    */
-  EncodeStrategy getDecodeTranscoder(Options options);
+  EncodeStrategy getEncodeStrategy(Options options);
 }
