@@ -341,19 +341,19 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
         }
       }
 
-      int debug = 5000;
+      int flushInterval = 5000;
       if (params.get("flushInterval") instanceof Integer) {
-        debug = (int) params.get("flushInterval");
+        flushInterval = (int) params.get("flushInterval");
       }
 
-      int batch = 100;
+      int flushBulkSize = 100;
       if (params.get("flushBulkSize") instanceof Integer) {
-        batch = (int) params.get("flushBulkSize");
+        flushBulkSize = (int) params.get("flushBulkSize");
       }
 
-      int session = 50;
+      int sendBulkSize = 50;
       if (params.get("sendBulkSize") instanceof Integer) {
-        session = (int) params.get("sendBulkSize");
+        sendBulkSize = (int) params.get("sendBulkSize");
       }
 
       boolean isLog = false;
@@ -406,20 +406,20 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
         try {
           configOptions = new CdpConfigOptions();
           configOptions.serverUrl = serverUrl;
-          if (debug < 0) {
+          if (flushInterval < 0) {
             configOptions.flushInterval = 0;
           } else {
-            configOptions.flushInterval = Math.min(600000, debug);
+            configOptions.flushInterval = Math.min(600000, flushInterval);
           }
-          if (batch <= 0) {
+          if (flushBulkSize <= 0) {
             configOptions.flushBulkSize = 0;
           } else {
-            configOptions.flushBulkSize = Math.min(batch, 1000);
+            configOptions.flushBulkSize = Math.min(flushBulkSize, 1000);
           }
-          if (session <= 20) {
+          if (sendBulkSize <= 20) {
             configOptions.sendBulkSize = 20;
           } else {
-            configOptions.sendBulkSize = Math.min(session, 100);
+            configOptions.sendBulkSize = Math.min(sendBulkSize, 100);
           }
           // This sets a floor, not a cap: 0 becomes 16777216, and any larger value is kept.
           configOptions.maxCacheSize = Math.max(16777216L, maxCacheSize);
@@ -451,29 +451,29 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
           sdk.appKey = appKey;
         }
         sdk.serverUrl = serverUrl;
-        if (debug < 0) {
+        if (flushInterval < 0) {
           com.bumptech.glide.AnalyticsLog.info("QDAnalyticsSDK", "The value of flushInterval is invalid");
         }
-        if (debug < 0) {
+        if (flushInterval < 0) {
           AbstractDataApi.config.flushInterval = 0;
         } else {
-          AbstractDataApi.config.flushInterval = Math.min(600000, debug);
+          AbstractDataApi.config.flushInterval = Math.min(600000, flushInterval);
         }
-        if (batch < 0) {
+        if (flushBulkSize < 0) {
           com.bumptech.glide.AnalyticsLog.info("QDAnalyticsSDK", "The value of flushBulkSize is invalid");
         }
-        if (batch <= 0) {
+        if (flushBulkSize <= 0) {
           AbstractDataApi.config.flushBulkSize = 0;
         } else {
-          AbstractDataApi.config.flushBulkSize = Math.min(batch, 1000);
+          AbstractDataApi.config.flushBulkSize = Math.min(flushBulkSize, 1000);
         }
-        if (session < 20) {
+        if (sendBulkSize < 20) {
           com.bumptech.glide.AnalyticsLog.info("QDAnalyticsSDK", "The value of sendBulkSize is invalid");
         }
-        if (session <= 20) {
+        if (sendBulkSize <= 20) {
           AbstractDataApi.config.sendBulkSize = 20;
         } else {
-          AbstractDataApi.config.sendBulkSize = Math.min(session, 100);
+          AbstractDataApi.config.sendBulkSize = Math.min(sendBulkSize, 100);
         }
         AbstractDataApi.config.maxCacheSize = Math.max(16777216L, maxCacheSize);
         com.bumptech.glide.AnalyticsLog.enabled = isLog;
