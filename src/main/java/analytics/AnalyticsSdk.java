@@ -209,19 +209,19 @@ public final class AnalyticsSdk extends AbstractDataApi {
                 }
                 store = (UniqueIdStore) analytics.uniqueId;
             }
-            String cachedId = (String) store.cachedId;
+            String cachedId = (String) store.cachedValue;
             if (cachedId != null && !cachedId.isEmpty()) {
-                return (String) store.cachedId;
+                return (String) store.cachedValue;
             }
             try {
                 Store source = (Store) store.source;
                 synchronized (source) {
-                    store.cachedId = (String) ((Store) store.source).read();
+                    store.cachedValue = (String) ((Store) store.source).read();
                 }
             } catch (Exception e) {
                 // the id stays unset when it cannot be read
             }
-            return (String) store.cachedId;
+            return (String) store.cachedValue;
         } else {
             return loginId;
         }

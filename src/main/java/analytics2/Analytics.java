@@ -122,9 +122,9 @@ public final class Analytics {
     }
 
     // Content provider URIs of the given package.
-    public Analytics(String str) {
+    public Analytics(String packageName) {
         StringBuilder sb = new StringBuilder("content://");
-        sb.append(str);
+        sb.append(packageName);
         sb.append(".CdpDataContentProvider/");
         this.context = Uri.parse(sb.toString() + "events");
         this.appEndData = Uri.parse(sb.toString() + "app_start_time");
@@ -151,11 +151,11 @@ public final class Analytics {
     /**
      * Returns null for an empty or unknown name. Every call builds a new holder.
      */
-    public JsonDataHolder createStore(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public JsonDataHolder createStore(String name) {
+        if (TextUtils.isEmpty(name)) {
             return null;
         }
-        switch (str) {
+        switch (name) {
             case "app_page_close_properties":
                 return new AppStartPropertiesStore("app_page_close_properties");
             case "first_install_app":
@@ -182,50 +182,50 @@ public final class Analytics {
      * event types give null.
      */
     public AppStartPropertiesStore getProperties(EventType eventType) {
-        Object obj;
+        Object store;
         switch (eventType) {
             case APP_START:
-                obj = this.appStartProperties;
+                store = this.appStartProperties;
                 break;
             case APP_END:
-                obj = this.appEndProperties;
+                store = this.appEndProperties;
                 break;
             case APP_PAGE_VIEW:
-                obj = this.pageViewProperties;
+                store = this.pageViewProperties;
                 break;
             case APP_PAGE_CLOSE:
-                obj = this.pageCloseProperties;
+                store = this.pageCloseProperties;
                 break;
             default:
                 return null;
         }
-        return (AppStartPropertiesStore) obj;
+        return (AppStartPropertiesStore) store;
     }
 
     // Whether the given time falls on the stored first day; true on failure.
-    public boolean isSameDay(long j) {
+    public boolean isSameDay(long time) {
         // Meant for the instance built from Context and AnalyticsSdk, where this field starts
         // null; it caches the stored first day.
         if (((String) this.pageCloseProperties) == null) {
-            String str = DeviceUtils.androidId;
+            String androidId = DeviceUtils.androidId;
             SharedPreferences sharedPreferences = ((Context) this.context).getSharedPreferences("devicedata", 0);
-            String string = sharedPreferences.getString("devicedata.first.day", null);
+            String firstDay = sharedPreferences.getString("devicedata.first.day", null);
             // When nothing is saved yet, today is written but the cached value stays null. The
             // comparison below then throws, the catch returns true, and the next call rereads the
             // saved date.
-            if (string == null) {
+            if (firstDay == null) {
                 android.content.SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putString("devicedata.first.day", new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Long.valueOf(System.currentTimeMillis())));
                 edit.apply();
             }
-            this.pageCloseProperties = string;
+            this.pageCloseProperties = firstDay;
         }
         try {
             // The formatter is built once and kept in pageViewProperties.
             if (((SimpleDateFormat) this.pageViewProperties) == null) {
                 this.pageViewProperties = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             }
-            return ((String) this.pageCloseProperties).equals(((SimpleDateFormat) this.pageViewProperties).format(Long.valueOf(j)));
+            return ((String) this.pageCloseProperties).equals(((SimpleDateFormat) this.pageViewProperties).format(Long.valueOf(time)));
         } catch (Exception e) {
             com.bumptech.glide.AnalyticsLog.printStackTrace(e);
             return true;

@@ -6,7 +6,7 @@ import storage.NamedStore;
  * Backed by a NamedStore under its own name, not a caller-supplied Store.
  */
 public final class AppStartPropertiesStore extends data.JsonDataHolder {
-    public AppStartPropertiesStore(String str) {
-        super(str, new NamedStore(str, 3));
+    public AppStartPropertiesStore(String name) {
+        super(name, new NamedStore(name, 3));
     }
 }

@@ -1,12 +1,12 @@
 package analytics2;
 
 /**
- * Value source for a holder: a whole read, a keyed read, and serialization.
+ * Value source for a holder: its first value, parsing the saved text, and serialization.
  */
 public interface Store {
     Object read();
 
-    Object readKey(String str);
+    Object parse(String text);
 
-    String serialize(Object obj);
+    String serialize(Object value);
 }

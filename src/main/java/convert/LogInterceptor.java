@@ -13,12 +13,12 @@ public final class LogInterceptor implements Store {
     }
 
     @Override
-    public Object readKey(String str) {
-        return Boolean.valueOf(str);
+    public Object parse(String text) {
+        return Boolean.valueOf(text);
     }
 
     @Override
-    public String serialize(Object obj) {
-        return String.valueOf(obj);
+    public String serialize(Object value) {
+        return String.valueOf(value);
     }
 }

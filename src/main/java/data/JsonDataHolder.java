@@ -15,7 +15,7 @@ public class JsonDataHolder {
 
     public final String name;
     public Object source;
-    public Object cachedId;
+    public Object cachedValue;
 
     public JsonDataHolder(String name, Store store) {
         this.name = name;
@@ -28,23 +28,23 @@ public class JsonDataHolder {
 
     /** The cached value, else the saved one, else the Store's first value (which is saved). */
     public synchronized Object get() {
-        if (cachedId == null) {
+        if (cachedValue == null) {
             Store store = (Store) source;
             String saved = prefs().getString(name, null);
             if (saved != null) {
-                cachedId = store.readKey(saved);
+                cachedValue = store.parse(saved);
             } else {
-                cachedId = store.read();
-                if (cachedId != null) {
-                    prefs().edit().putString(name, store.serialize(cachedId)).apply();
+                cachedValue = store.read();
+                if (cachedValue != null) {
+                    prefs().edit().putString(name, store.serialize(cachedValue)).apply();
                 }
             }
         }
-        return cachedId;
+        return cachedValue;
     }
 
     public synchronized void set(Object value) {
-        cachedId = value;
+        cachedValue = value;
         prefs().edit().putString(name, ((Store) source).serialize(value)).apply();
     }
 }

@@ -36,12 +36,12 @@ public final class UniqueIdProvider implements Store {
     }
 
     @Override
-    public Object readKey(String str) {
-        return str;
+    public Object parse(String text) {
+        return text;
     }
 
     @Override
-    public String serialize(Object obj) {
-        return String.valueOf(obj);
+    public String serialize(Object value) {
+        return String.valueOf(value);
     }
 }

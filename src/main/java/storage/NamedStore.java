@@ -20,9 +20,9 @@ public class NamedStore implements Store {
     }
 
     @Override
-    public Object readKey(String str) {
+    public Object parse(String text) {
         try {
-            return new JSONObject(str);
+            return new JSONObject(text);
         } catch (Exception e) {
             com.bumptech.glide.AnalyticsLog.printStackTrace(e);
             return new JSONObject();
@@ -30,7 +30,7 @@ public class NamedStore implements Store {
     }
 
     @Override
-    public String serialize(Object obj) {
-        return obj == null ? null : obj.toString();
+    public String serialize(Object value) {
+        return value == null ? null : value.toString();
     }
 }
