@@ -25,7 +25,7 @@ public final class NotificationFactory {
             return null;
         }
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channel = TextUtils.isEmpty(notifyOption) ? DEFAULT_CHANNEL : notifyOption;
             NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (nm.getNotificationChannel(channel) == null) {

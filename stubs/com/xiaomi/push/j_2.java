@@ -19,6 +19,6 @@ public final class j_2 {
 
     /** True where apps may no longer read device identifiers (Android 10 and later). */
     public static boolean d() {
-        return Build.VERSION.SDK_INT >= 29;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 }

@@ -40,7 +40,7 @@ public final class AssembleTokenStore {
      */
     public static void syncToken(Context context) {
         PushHelper helper = PushHelper.getInstance(context);
-        SharedPreferences prefs = context.getSharedPreferences("mipush_extra", 0);
+        SharedPreferences prefs = context.getSharedPreferences("mipush_extra", Context.MODE_PRIVATE);
         if (!helper.hasRegistration() || !TextUtils.isEmpty(prefs.getString("syncingToken", ""))) {
             return;
         }

@@ -25,7 +25,7 @@ public final class PushRegistration {
 
     /** Marks the app as not registered until the service confirms the new registration. */
     public static void prepareRegister(Context context) {
-        p_2.a(context.getSharedPreferences("mipush_extra", 0).edit().putBoolean("mipush_registed", false));
+        p_2.a(context.getSharedPreferences("mipush_extra", Context.MODE_PRIVATE).edit().putBoolean("mipush_registed", false));
     }
 
     /** Sends the vendor tokens still waiting to the service. */

@@ -85,7 +85,7 @@ public final class ServiceConnector {
 
     /** Offline-message pulls are on unless "pull_enabled" is stored false. */
     public boolean isPullEnabled() {
-        return context.getSharedPreferences("mipush_extra", 0).getBoolean("pull_enabled", true);
+        return context.getSharedPreferences("mipush_extra", Context.MODE_PRIVATE).getBoolean("pull_enabled", true);
     }
 
     /** Whether push is paused for this app. */

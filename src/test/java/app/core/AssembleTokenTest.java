@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -31,7 +32,7 @@ public class AssembleTokenTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         PushTestState.reset(app);
-        extra = app.getSharedPreferences("mipush_extra", 0);
+        extra = app.getSharedPreferences("mipush_extra", Context.MODE_PRIVATE);
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -61,7 +62,7 @@ public class PushRegistrationTest {
         assertEquals("token1", info.appToken);
         assertEquals(request.getString("regResource"), info.regResource);
         assertEquals(6, info.regResource.length());
-        SharedPreferences extra = app.getSharedPreferences("mipush_extra", 0);
+        SharedPreferences extra = app.getSharedPreferences("mipush_extra", Context.MODE_PRIVATE);
         assertFalse(extra.getBoolean("mipush_registed", true));
         assertTrue(extra.getLong("last_reg_request", -1) > 0);
         assertEquals(1, PushHelper.getPrefs(app).getInt("envType", 0));

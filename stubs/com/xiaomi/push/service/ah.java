@@ -20,6 +20,6 @@ public final class ah {
 
     /** The stored int setting key, or defValue when none is stored. */
     public int a(int key, int defValue) {
-        return context.getSharedPreferences("mipush_oc", 0).getInt("oc_" + key, defValue);
+        return context.getSharedPreferences("mipush_oc", Context.MODE_PRIVATE).getInt("oc_" + key, defValue);
     }
 }

@@ -29,7 +29,7 @@ public final class NotifiPermissionCallbackStub extends Binder implements IInter
             data.readString();
             reply.writeNoException();
             return true;
-        } else if (code != 1598968902) {
+        } else if (code != INTERFACE_TRANSACTION) {
             return super.onTransact(code, data, reply, flags);
         } else {
             // INTERFACE_TRANSACTION
