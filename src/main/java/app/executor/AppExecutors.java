@@ -1,9 +1,9 @@
 package app.executor;
 
-import common.NetworkUtils;
+import common.TaskExecutor;
 
 public final class AppExecutors
-extends NetworkUtils {
+extends TaskExecutor {
     public final ThreadExecutor executors;
     public static volatile AppExecutors INSTANCE;
 

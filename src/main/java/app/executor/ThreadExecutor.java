@@ -1,6 +1,6 @@
 package app.executor;
 
-import common.NetworkUtils;
+import common.TaskExecutor;
 
 import android.os.Build;
 import android.os.Handler;
@@ -13,7 +13,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class ThreadExecutor
-        extends NetworkUtils {
+        extends TaskExecutor {
     /**
      * Fixed at four threads; tasks beyond that wait in an unbounded queue.
      */

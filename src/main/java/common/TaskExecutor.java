@@ -3,5 +3,5 @@ package common;
 /**
  * Base of the app's task executors (AppExecutors, ThreadExecutor).
  */
-public abstract class NetworkUtils {
+public abstract class TaskExecutor {
 }
