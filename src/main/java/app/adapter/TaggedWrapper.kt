@@ -29,7 +29,7 @@ import camerainternal.TargetOptions
 import camerainternal.UnsupportedConfigException
 import camerainternal.UseCaseChecks
 import collectors.MappingCollector
-import compat.SurfaceResources
+import compat.CaptureSessionCompatBase
 import extractor.AudioHeaders
 import extractor.PeekingInput
 import feature.GroupableFeature
@@ -636,7 +636,7 @@ class TaggedWrapper(
         CaptureSessionCompat(session,
             null)
     } else {
-        SurfaceResources(session, TaggedHolder(handler, 26))
+        CaptureSessionCompatBase(session, TaggedHolder(handler, 26))
     }, 27
     )
 
