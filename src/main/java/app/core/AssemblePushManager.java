@@ -13,7 +13,7 @@ import java.util.HashMap;
  */
 public final class AssemblePushManager implements PushClient
 {
-    public static volatile app.core.AssemblePushManager INSTANCE;
+    public static volatile AssemblePushManager INSTANCE;
     public HashMap platformClients;
     public TaggedHolder pushClient;
     public Context context;
@@ -22,14 +22,14 @@ public final class AssemblePushManager implements PushClient
      * Double-checked locking. The first caller's context wins and later arguments are ignored.
      * Only the application context is kept, so a passed Activity is not retained.
      */
-    public static app.core.AssemblePushManager getInstance(Context arg)
+    public static AssemblePushManager getInstance(Context context)
     {
         if (INSTANCE == null) {
             synchronized (AssemblePushManager.class) {
                 if (INSTANCE == null) {
                     AssemblePushManager manager = new AssemblePushManager();
                     manager.platformClients = new HashMap();
-                    manager.context = arg.getApplicationContext();
+                    manager.context = context.getApplicationContext();
                     // INSTANCE is volatile and assigned last, so other threads never see a manager
                     // whose platformClients is still null.
                     INSTANCE = manager;
@@ -41,14 +41,14 @@ public final class AssemblePushManager implements PushClient
     }
 
     // Only the ordinal lookup of the former per-platform switch remains.
-    public final void handlePlatform(app.core.PushPlatform platform) {
+    public final void handlePlatform(PushPlatform platform) {
         platform.ordinal();
     }
 
     public final void registerAll() {
         PushLog.info("ASSEMBLE_PUSH : assemble push register");
         if (this.platformClients.size() <= 0 && this.pushClient != null) {
-            app.core.PushPlatform huawei = PushPlatform.ASSEMBLE_PUSH_HUAWEI;
+            PushPlatform huawei = PushPlatform.ASSEMBLE_PUSH_HUAWEI;
             if (this.platformClients.containsKey(huawei)) {
                 PushClient huaweiClient = (PushClient)this.platformClients.get(huawei);
                 if (huaweiClient != null) {
@@ -58,7 +58,7 @@ public final class AssemblePushManager implements PushClient
                 }
             }
 
-            app.core.PushPlatform fcm = PushPlatform.ASSEMBLE_PUSH_FCM;
+            PushPlatform fcm = PushPlatform.ASSEMBLE_PUSH_FCM;
             if (this.platformClients.containsKey(fcm)) {
                 PushClient fcmClient = (PushClient)this.platformClients.get(fcm);
                 if (fcmClient != null) {
@@ -67,7 +67,7 @@ public final class AssemblePushManager implements PushClient
                 }
             }
 
-            app.core.PushPlatform cos = PushPlatform.ASSEMBLE_PUSH_COS;
+            PushPlatform cos = PushPlatform.ASSEMBLE_PUSH_COS;
             if (this.platformClients.containsKey(cos)) {
                 PushClient cosClient = (PushClient)this.platformClients.get(cos);
                 if (cosClient != null) {
@@ -76,7 +76,7 @@ public final class AssemblePushManager implements PushClient
                 }
             }
 
-            app.core.PushPlatform ftos = PushPlatform.ASSEMBLE_PUSH_FTOS;
+            PushPlatform ftos = PushPlatform.ASSEMBLE_PUSH_FTOS;
             if (this.platformClients.containsKey(ftos)) {
                 PushClient ftosClient = (PushClient)this.platformClients.get(ftos);
                 if (ftosClient != null) {

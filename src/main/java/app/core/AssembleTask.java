@@ -212,7 +212,7 @@ public final class AssembleTask implements Runnable {
                 PushLog.info("ASSEMBLE_PUSH : can not find the key of token used in sp file");
             } else {
                 SharedPreferences sharedPreferences = context.getSharedPreferences("mipush_extra", Context.MODE_PRIVATE);
-                android.content.SharedPreferences.Editor editor = sharedPreferences.edit();
+                SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString(key, token);
                 editor.putString("last_check_token", ((RegisterInfo) PushHelper.getInstance(context).holder).regId);
                 // FTOS and FCM also store a version code under the token key plus "_version". It
