@@ -448,14 +448,14 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
             return false
         }
         if (!az.a(item, true)) {
-            val needAppTokenHint: Boolean =
+            val missingChannel: Boolean =
                 TextUtils.isEmpty(item.a_5()) && TextUtils.isEmpty(channel)
             val context: Context? = tertiaryPayload as Context?
             val hasContext: Boolean = context != null
             val appIdReady: Boolean = context != null &&
                     ((PushHelper.getInstance(context).holder as RegisterInfo).appId != null ||
                             isXmsfCompatible(tertiaryPayload as Context))
-            return if (hasContext && !needAppTokenHint && appIdReady) {
+            return if (hasContext && !missingChannel && appIdReady) {
                 PushLog.info("MiTinyDataClient Send item immediately." + item.d_3())
                 if (TextUtils.isEmpty(item.d_3())) {
                     item.f(aj.a())
@@ -471,7 +471,7 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
                 }
                 sendItem(item)
             } else {
-                if (needAppTokenHint) {
+                if (missingChannel) {
                     PushLog.info(
                         "MiTinyDataClient Pending " + item.b_5() + " reason is " +
                                 "com.xiaomi.xmpushsdk.tinydataPending.channel"
