@@ -1029,7 +1029,7 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
     fun logFormatted(str: String, vararg objectArgs: Any?) {
         val message = String.format(Locale.US, str, *objectArgs)
         if ((secondaryPayload as com.getkeepsafe.relinker.ReLinker.Logger?) != null) {
-            FlutterJNI.a(message)
+            FlutterJNI.log(message)
         }
     }
 

@@ -11,7 +11,7 @@ public final class FlutterJNI {
     }
 
     /** Logs a line of the native-library loader. */
-    public static void a(String message) {
+    public static void log(String message) {
         Log.v(TAG, message);
     }
 }
