@@ -67,7 +67,7 @@ public final class ActivityLifecycleMonitor implements ActivityLifecycleListener
      */
     public boolean isSessionTimeOut() {
         long currentTimeMillis = System.currentTimeMillis();
-        long abs;
+        long realInterval;
         long lastEndTime = 0L;
         try {
             AnalyticsLog.debug("ActivityLifecycleCallbacks", "isSessionTimeOut getAppEndData");
@@ -91,14 +91,14 @@ public final class ActivityLifecycleMonitor implements ActivityLifecycleListener
                 // Restores the start time once. A non-positive stored value is kept in the field,
                 // but elapsedRealtime is saved in its place.
                 if (this.startTime == 0) {
-                    long optLong = json.optLong("app_start_time");
-                    this.startTime = optLong;
+                    long storedStartTime = json.optLong("app_start_time");
+                    this.startTime = storedStartTime;
                     PushHelper adapter = this.dbAdapter;
-                    if (optLong <= 0) {
-                        optLong = SystemClock.elapsedRealtime();
+                    if (storedStartTime <= 0) {
+                        storedStartTime = SystemClock.elapsedRealtime();
                     }
                     try {
-                        ((ResolverHolder) adapter.holder).write((Uri) ((Analytics) adapter.source).appEndData, new JSONObject().put("value", optLong));
+                        ((ResolverHolder) adapter.holder).write((Uri) ((Analytics) adapter.source).appEndData, new JSONObject().put("value", storedStartTime));
                     } catch (Exception e) {
                         AnalyticsLog.printStackTrace(e);
                     }
@@ -107,16 +107,16 @@ public final class ActivityLifecycleMonitor implements ActivityLifecycleListener
         } catch (Exception e) {
             AnalyticsLog.printStackTrace(e);
         }
-        // abs keeps a clock set backwards from producing a negative gap.
-        abs = Math.abs(currentTimeMillis - lastEndTime);
+        // Math.abs keeps a clock set backwards from producing a negative gap.
+        realInterval = Math.abs(currentTimeMillis - lastEndTime);
         AnalyticsSdk.getInstance();
-        long settings = AbstractDataApi.config.sessionIntervalTime;
+        long configInterval = AbstractDataApi.config.sessionIntervalTime;
         StringBuilder sb = new StringBuilder("real interval time is ");
-        sb.append(abs);
+        sb.append(realInterval);
         sb.append(", config interval time is ");
-        sb.append(settings);
+        sb.append(configInterval);
         AnalyticsLog.debug("ActivityLifecycleCallbacks", sb.toString());
-        return abs > settings;
+        return realInterval > configInterval;
     }
 
     /**

@@ -53,14 +53,14 @@ public final class ActivityPageTracker implements ActivityLifecycleListener {
 						pageProperties.remove(Integer.valueOf(hashCode));
 						StringBuilder sb = new StringBuilder();
 						sb.append("onActivityPaused, cannot find properties, activity is ");
-						String s1 = null;
+						String activityName = null;
 						try {
-							s1 = activity.getClass()
+							activityName = activity.getClass()
 									.getCanonicalName();
 						} catch (Exception e) {
 							AnalyticsLog.printStackTrace(e);
 						}
-						sb.append(s1);
+						sb.append(activityName);
 						AnalyticsLog.info("ActivityPageLeaveCallbacks", sb.toString());
 						return;
 					}
@@ -86,14 +86,14 @@ public final class ActivityPageTracker implements ActivityLifecycleListener {
 					} else {
 						StringBuilder sb = new StringBuilder();
 						sb.append("trackAppPageClose, Don't track AppPageClose, activity is ");
-						String str = null;
+						String activityName = null;
 						try {
-							str = activity.getClass()
+							activityName = activity.getClass()
 									.getCanonicalName();
 						} catch (Exception e) {
 							AnalyticsLog.printStackTrace(e);
 						}
-						sb.append(str);
+						sb.append(activityName);
 						AnalyticsLog.info("ActivityPageLeaveCallbacks", sb.toString());
 					}
 					// The entry is removed on every pause, so a second pause without a resume
@@ -136,14 +136,14 @@ public final class ActivityPageTracker implements ActivityLifecycleListener {
 					} else {
 						StringBuilder sb = new StringBuilder();
 						sb.append("trackAppPageView, Don't track AppPageView, activity is ");
-						String str = null;
+						String activityName = null;
 						try {
-							str = activity.getClass()
+							activityName = activity.getClass()
 									.getCanonicalName();
 						} catch (Exception e) {
 							AnalyticsLog.printStackTrace(e);
 						}
-						sb.append(str);
+						sb.append(activityName);
 						AnalyticsLog.info("ActivityPageLeaveCallbacks", sb.toString());
 					}
 				}
