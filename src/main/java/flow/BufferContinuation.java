@@ -1,9 +1,12 @@
 package flow;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saved collector, channel and buffer flow of a suspended collect.
  */
-public final class BufferContinuation extends b6.c_2 {
+public final class BufferContinuation extends ContinuationImpl {
     public u1.b_2 bufferFlow;
     public final u1.b_2 flow;
     public int label;
@@ -11,7 +14,7 @@ public final class BufferContinuation extends b6.c_2 {
     public x6.l_2 channel;
     public Object result;
 
-    public BufferContinuation(u1.b_2 flow, Z5.d_2 completion) {
+    public BufferContinuation(u1.b_2 flow, Continuation<Object> completion) {
         super(completion);
         this.flow = flow;
     }

@@ -1,14 +1,17 @@
 package flow;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saved locals of a suspended w6.w_2.a call.
  */
-public final class CatchContinuation extends b6.c_2 {
+public final class CatchContinuation extends ContinuationImpl {
     public Throwable cause;
     public int label;
     public Object result;
 
-    public CatchContinuation(Z5.d_2 completion) {
+    public CatchContinuation(Continuation<Object> completion) {
         super(completion);
     }
 

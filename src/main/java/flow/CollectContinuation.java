@@ -1,15 +1,18 @@
 package flow;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the suspended state of a collect call between resumptions.
  */
-public final class CollectContinuation extends b6.c_2 {
+public final class CollectContinuation extends ContinuationImpl {
     public x6.l_2 collectorState;
     public final w6.s_2 flow;
     public int label;
     public Object result;
 
-    public CollectContinuation(w6.s_2 flow, Z5.d_2 completion) {
+    public CollectContinuation(w6.s_2 flow, Continuation<Object> completion) {
         super(completion);
         this.flow = flow;
     }

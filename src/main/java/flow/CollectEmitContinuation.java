@@ -1,16 +1,19 @@
 package flow;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saved collector and value of a suspended collect on w6.i.
  */
-public final class CollectEmitContinuation extends b6.c_2 {
+public final class CollectEmitContinuation extends ContinuationImpl {
     public final w6.i flow;
     public int label;
     public FlowCollector collector;
     public Object value;
     public Object result;
 
-    public CollectEmitContinuation(w6.i flow, Z5.d_2 completion) {
+    public CollectEmitContinuation(w6.i flow, Continuation<Object> completion) {
         super(completion);
         this.flow = flow;
     }

@@ -1,16 +1,19 @@
 package flow;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saved state of a suspended emit on w6.l_2.
  */
-public final class EmitContinuation extends b6.c_2 {
+public final class EmitContinuation extends ContinuationImpl {
     public w6.l_2 collector;
     public final w6.l_2 target;
     public int label;
     public Object value;
     public Object result;
 
-    public EmitContinuation(w6.l_2 target, Z5.d_2 completion) {
+    public EmitContinuation(w6.l_2 target, Continuation<Object> completion) {
         super(completion);
         this.target = target;
     }

@@ -1,15 +1,17 @@
 package flow;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the suspended state of w6.c_2.a between resumptions.
  */
-public final class FlowCollectContinuation extends b6.c_2 {
+public final class FlowCollectContinuation extends ContinuationImpl {
     public final w6.c_2 flow;
     public int label;
     public v6.q sourceFlow;
     public Object result;
 
-    public FlowCollectContinuation(w6.c_2 flow, b6.c_2 completion) {
+    public FlowCollectContinuation(w6.c_2 flow, ContinuationImpl completion) {
         super(completion);
         this.flow = flow;
     }

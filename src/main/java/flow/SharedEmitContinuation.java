@@ -1,16 +1,19 @@
 package flow;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saved state of a suspended emit into a w6.o_2 shared flow.
  */
-public final class SharedEmitContinuation extends b6.c_2 {
+public final class SharedEmitContinuation extends ContinuationImpl {
     public w6.o_2 collector;
     public final w6.o_2 sharedFlow;
     public int label;
     public Object value;
     public Object result;
 
-    public SharedEmitContinuation(w6.o_2 sharedFlow, Z5.d_2 completion) {
+    public SharedEmitContinuation(w6.o_2 sharedFlow, Continuation<Object> completion) {
         super(completion);
         this.sharedFlow = sharedFlow;
     }

@@ -1,9 +1,12 @@
 package flow;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saved locals of a suspended w6.w_2.b call.
  */
-public final class SharedFlowContinuation extends b6.c_2 {
+public final class SharedFlowContinuation extends ContinuationImpl {
     public v6.b_2 bufferState;
     public int label;
     public FlowCollector collector;
@@ -11,7 +14,7 @@ public final class SharedFlowContinuation extends b6.c_2 {
     public Object value;
     public boolean started;
 
-    public SharedFlowContinuation(Z5.d_2 completion) {
+    public SharedFlowContinuation(Continuation<Object> completion) {
         super(completion);
     }
 

@@ -1,15 +1,18 @@
 package flow;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saved state of a suspended collect that shares a flow.
  */
-public final class SharingContinuation extends b6.c_2 {
+public final class SharingContinuation extends ContinuationImpl {
     public final u1.b_2 flow;
     public int label;
     public w6.o_2 sharedFlow;
     public Object result;
 
-    public SharingContinuation(u1.b_2 flow, Z5.d_2 completion) {
+    public SharingContinuation(u1.b_2 flow, Continuation<Object> completion) {
         super(completion);
         this.flow = flow;
     }

@@ -1,11 +1,14 @@
 package flow;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import t6.O_2;
 
 /**
  * Saved collector, state machine and shared state of a suspended state-flow collect.
  */
-public final class StateContinuation extends b6.c_2 {
+public final class StateContinuation extends ContinuationImpl {
     public FlowCollector collector;
     public final w6.v_2 flow;
     public int label;
@@ -15,7 +18,7 @@ public final class StateContinuation extends b6.c_2 {
     public Object value;
     public Object result;
 
-    public StateContinuation(w6.v_2 flow, Z5.d_2 completion) {
+    public StateContinuation(w6.v_2 flow, Continuation<Object> completion) {
         super(completion);
         this.flow = flow;
     }

@@ -44,7 +44,7 @@ public final class b_2 implements flow.Flow {
             frame = (SharingContinuation) continuation;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new SharingContinuation(this, Z5.d_2.of(continuation));
+            frame = new SharingContinuation(this, continuation);
         }
         if (frame.label == 0) {
             frame.sharedFlow = new w6.o_2(collector);
@@ -65,7 +65,7 @@ public final class b_2 implements flow.Flow {
             frame = (BufferContinuation) continuation;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new BufferContinuation(this, Z5.d_2.of(continuation));
+            frame = new BufferContinuation(this, continuation);
         }
         try {
             if (frame.label == 0) {

@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -41,17 +42,17 @@ public final class c_2 extends s_2 {
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(continuation.getContext().plus(context)),
                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, started) -> a(producer, passThrough(started)));
-        return w_2.b(collector, new v6.r_2(channel), true, Z5.d_2.of(continuation));
+        return w_2.b(collector, new v6.r_2(channel), true, continuation);
     }
 
     /** Collects the upstream into the producer and closes it, with the failure if there is one. */
-    public Object a(v6.q producer, Z5.d_2 continuation) {
+    public Object a(v6.q producer, Continuation<Object> continuation) {
         FlowCollectContinuation frame;
         if (continuation instanceof FlowCollectContinuation && (((FlowCollectContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (FlowCollectContinuation) continuation;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new FlowCollectContinuation(this, (b6.c_2) continuation);
+            frame = new FlowCollectContinuation(this, (ContinuationImpl) continuation);
         }
         try {
             if (frame.label == 0) {
@@ -72,8 +73,8 @@ public final class c_2 extends s_2 {
     }
 
     // A frame that only hands its outcome on to the coroutine that started it.
-    private static b6.c_2 passThrough(Continuation started) {
-        return new b6.c_2(Z5.d_2.of(started)) {
+    private static ContinuationImpl passThrough(Continuation started) {
+        return new ContinuationImpl(started) {
             @Override
             public Object invokeSuspend(Object result) {
                 ResultKt.throwOnFailure(result);

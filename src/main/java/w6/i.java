@@ -28,7 +28,7 @@ public final class i implements Flow {
             frame = (CollectEmitContinuation) continuation;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new CollectEmitContinuation(this, Z5.d_2.of(continuation));
+            frame = new CollectEmitContinuation(this, continuation);
         }
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (frame.label) {

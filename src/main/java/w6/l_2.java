@@ -29,7 +29,7 @@ public abstract class l_2 implements FlowCollector {
             frame = (EmitContinuation) continuation;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new EmitContinuation(this, Z5.d_2.of(continuation));
+            frame = new EmitContinuation(this, continuation);
         }
         if (frame.label == 0) {
             Object mapped = map(value);

@@ -27,7 +27,7 @@ public final class o_2 implements FlowCollector {
             frame = (SharedEmitContinuation) continuation;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new SharedEmitContinuation(this, Z5.d_2.of(continuation));
+            frame = new SharedEmitContinuation(this, continuation);
         }
         if (frame.label == 0) {
             if (last != NONE && java.util.Objects.equals(last, value)) {

@@ -24,7 +24,7 @@ public abstract class s_2 implements Flow {
             frame = (CollectContinuation) continuation;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new CollectContinuation(this, Z5.d_2.of(continuation));
+            frame = new CollectContinuation(this, continuation);
         }
         if (frame.label == 0) {
             frame.collectorState = new x6.l_2(collector);

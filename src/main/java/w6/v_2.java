@@ -74,7 +74,7 @@ public class v_2 implements MutableHotFlow {
             frame = (StateContinuation) continuation;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new StateContinuation(this, Z5.d_2.of(continuation));
+            frame = new StateContinuation(this, continuation);
         }
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         try {

@@ -8,6 +8,7 @@ import flow.SharedFlowContinuation;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 
@@ -22,7 +23,7 @@ public final class w_2 {
      * Runs the suspend action (collector, cause). When it fails with another error than cause,
      * cause is added to it as suppressed.
      */
-    public static Object a(FlowCollector collector, Function3 action, Throwable cause, Z5.d_2 continuation) {
+    public static Object a(FlowCollector collector, Function3 action, Throwable cause, Continuation<Object> continuation) {
         CatchContinuation frame;
         if (continuation instanceof CatchContinuation && (((CatchContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (CatchContinuation) continuation;
@@ -51,7 +52,7 @@ public final class w_2 {
     }
 
     /** Emits every element of the channel to the collector; with consume the channel is cancelled at the end. */
-    public static Object b(FlowCollector collector, v6.r_2 channel, boolean consume, Z5.d_2 continuation) {
+    public static Object b(FlowCollector collector, v6.r_2 channel, boolean consume, Continuation<Object> continuation) {
         SharedFlowContinuation frame;
         if (continuation instanceof SharedFlowContinuation && (((SharedFlowContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (SharedFlowContinuation) continuation;

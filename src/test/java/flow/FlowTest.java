@@ -91,7 +91,7 @@ public class FlowTest {
             throw other;
         };
         try {
-            w6.w_2.a(new ThrowingCollector(error), action, error, Z5.d_2.of(caller));
+            w6.w_2.a(new ThrowingCollector(error), action, error, caller);
             fail();
         } catch (IllegalArgumentException e) {
             assertSame(error, e.getSuppressed()[0]);
