@@ -179,28 +179,28 @@ public final class TaskRunner implements Runnable {
     private final void closeBarcodeDetector() {
         BarcodeScannerTask scanner = (BarcodeScannerTask) payload;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) target;
-        int decrementAndGet = ((AtomicInteger) scanner.activeCount).decrementAndGet();
-        Preconditions.checkState(decrementAndGet >= 0);
+        int remaining = ((AtomicInteger) scanner.activeCount).decrementAndGet();
+        Preconditions.checkState(remaining >= 0);
 
-        if (decrementAndGet == 0) {
+        if (remaining == 0) {
             synchronized (scanner) {
                 scanner.detector.zzb();
                 BarcodeScannerTask.released = true;
-                zzrd zzrd = new zzrd();
-                boolean z;
+                zzrd details = new zzrd();
+                boolean thick;
                 if (scanner.thickModel) {
-                    z = true;
+                    thick = true;
                 } else {
-                    z = false;
+                    thick = false;
                 }
 
-                zzra modelType = z ? zzra.TYPE_THICK : zzra.TYPE_THIN;
+                zzra modelType = thick ? zzra.TYPE_THICK : zzra.TYPE_THIN;
                 zzwp logger = scanner.logger;
-                zzrd.zze(modelType);
-                zzrp zzrp = new zzrp();
-                zzrp.zzi(BarcodeOptionsMapper.toLogOptions(scanner.options));
-                zzrd.zzg(zzrp.zzj());
-                logger.zzd(zzws.zzf(zzrd), zzrc.ON_DEVICE_BARCODE_CLOSE);
+                details.zze(modelType);
+                zzrp logOptions = new zzrp();
+                logOptions.zzi(BarcodeOptionsMapper.toLogOptions(scanner.options));
+                details.zzg(logOptions.zzj());
+                logger.zzd(zzws.zzf(details), zzrc.ON_DEVICE_BARCODE_CLOSE);
             }
 
             ((AtomicBoolean) scanner.initialized).set(false);
@@ -216,16 +216,16 @@ public final class TaskRunner implements Runnable {
      */
     private final void runGuardedTask() {
         SerialRunner runner = (SerialRunner) payload;
-        AtomicReference atomicReference = (AtomicReference) runner.runningThread;
+        AtomicReference owner = (AtomicReference) runner.runningThread;
         Thread currentThread = Thread.currentThread();
-        boolean z;
-        if (atomicReference.getAndSet(currentThread) == null) {
-            z = true;
+        boolean unowned;
+        if (owner.getAndSet(currentThread) == null) {
+            unowned = true;
         } else {
-            z = false;
+            unowned = false;
         }
 
-        Preconditions.checkState(z);
+        Preconditions.checkState(unowned);
 
         Runnable runnable = (Runnable) target;
         // The owner is cleared before scheduleNext in both paths, so the next task's ownership
@@ -273,21 +273,21 @@ public final class TaskRunner implements Runnable {
             do {
                 MultiTypeHolder multiTypeHolder = ((MultiTypeHolder) payload);
                 multiTypeHolder.getClass();
-                Runnable runnabel = null;
+                Runnable runnable = null;
                 try {
                     // The list's monitor is held only while a task is removed, so execute() runs
                     // outside the lock.
                     synchronized (((LinkedList) multiTypeHolder.target)) {
                         if (((LinkedList) multiTypeHolder.target).size() > 0) {
-                            runnabel = (Runnable) ((LinkedList) multiTypeHolder.target).removeFirst();
+                            runnable = (Runnable) ((LinkedList) multiTypeHolder.target).removeFirst();
                         }
                     }
                 } catch (Exception e) {
                     com.bumptech.glide.AnalyticsLog.printStackTrace(e);
                 }
 
-                if (runnabel != null) {
-                    ((ExecutorService) target).execute(runnabel);
+                if (runnable != null) {
+                    ((ExecutorService) target).execute(runnable);
                 } else {
                     try {
                         Thread.sleep(300);
@@ -344,29 +344,29 @@ public final class TaskRunner implements Runnable {
 
     private final void handlePushCommand() {
         MiPushCallback miPushCallback;
-        PushService popo = PushServiceHolder.instance;
+        PushService pushService = PushServiceHolder.instance;
         CommandParser callback = ((CommandParser) target);
         callback.getClass();
         CommandMessage messageCommand = (CommandMessage) payload;
 
         // Without a registered client or callback, the command is logged and dropped.
-        if (popo == null) {
+        if (pushService == null) {
             com.bumptech.glide.AnalyticsLog.info("pushService is null , please check param of parseCommandMessage(2)");
             return;
         }
-        miPushCallback = popo.pushCallback;
+        miPushCallback = pushService.pushCallback;
         if (miPushCallback == null) {
             com.bumptech.glide.AnalyticsLog.info("pushService.getPushCallback() is null , please check param of parseCommandMessage(2)");
             return;
         }
-        int i = messageCommand.command;
-        if (i != 12287) {
-            if (i != 12298) {
-                if (i != 12306) {
-                    if (i != 12309) {
-                        if (i != 12289) {
-                            if (i != 12290) {
-                                if (i == 12318) {
+        int command = messageCommand.command;
+        if (command != 12287) {
+            if (command != 12298) {
+                if (command != 12306) {
+                    if (command != 12309) {
+                        if (command != 12289) {
+                            if (command != 12290) {
+                                if (command == 12318) {
                                     try {
                                         Integer.parseInt(messageCommand.content);
                                     } catch (Exception unused) {
@@ -381,7 +381,7 @@ public final class TaskRunner implements Runnable {
                             // onRegister runs. The callback can therefore read the new id from the
                             // client.
                             if (responseCode == 0) {
-                                popo.registerId = messageCommand.content;
+                                pushService.registerId = messageCommand.content;
                             }
 
                             miPushCallback.onRegister(
@@ -414,39 +414,39 @@ public final class TaskRunner implements Runnable {
         DataMessageDispatcher.dispatch(service.getApplicationContext(), (Intent) payload, service);
     }
 
-    private final void onRegister() {
-        FutureCallback service = (FutureCallback) target;
-        Object typeface;
+    private final void deliverFutureResult() {
+        FutureCallback callback = (FutureCallback) target;
+        Object value;
         Throwable error;
         // onFailure receives the cause of an ExecutionException, or the wrapper itself when it has
         // no cause. RuntimeException and Error also go to onFailure. onSuccess runs only when
         // getDone returns.
         try {
-            typeface = FutureUtils.getDone((ListenableFuture) payload);
+            value = FutureUtils.getDone((ListenableFuture) payload);
         } catch (ExecutionException failExecution) {
             Throwable cause = failExecution.getCause();
             if (cause == null) {
-                service.onFailure(failExecution);
+                callback.onFailure(failExecution);
             } else {
                 error = cause;
-                service.onFailure(error);
+                callback.onFailure(error);
             }
             return;
         } catch (RuntimeException | Error runtimeException) {
             error = runtimeException;
-            service.onFailure(error);
+            callback.onFailure(error);
             return;
         }
-        service.onSuccess(typeface);
+        callback.onSuccess(value);
     }
 
 
     @Override
     public final void run() {
-        int i = 0;
+        int tasksRun = 0;
         switch (taskType) {
             case 0:
-                onRegister();
+                deliverFutureResult();
                 return;
             case 18:
                 handleDataMessage();
@@ -530,7 +530,7 @@ public final class TaskRunner implements Runnable {
                 LifecycleReporter reporter = (LifecycleReporter) target;
                 LifecycleTracker tracker = reporter.tracker;
                 Context context = reporter.context;
-                String str = (String) payload;
+                String msgId = (String) payload;
                 tracker.getClass();
                 try {
                     if (context == null) {
@@ -538,7 +538,7 @@ public final class TaskRunner implements Runnable {
                         return;
                     }
 
-                    if (TextUtils.isEmpty(str)) {
+                    if (TextUtils.isEmpty(msgId)) {
                         PushLog.warn("msgId is null when report activity lifecycle");
                         return;
                     }
@@ -551,16 +551,16 @@ public final class TaskRunner implements Runnable {
 
                     // remove() consumes the pending events for this msgId, so they are sent at
                     // most once. A missing or empty map sends nothing.
-                    Map map = (Map) tracker.pendingEvents.remove(str);
+                    Map map = (Map) tracker.pendingEvents.remove(msgId);
                     if (map != null && !map.isEmpty()) {
                         String appId = ((RegisterInfo) PushHelper.getInstance(context).holder).appId;
-                        hf hfVar = new hf(str, false);
-                        hfVar.c(gq.SDK_START_ACTIVITY_LIFECYCLE.a_5);
-                        hfVar.b(appId);
-                        hfVar.d(packageName);
-                        hfVar.a_10 = new HashMap<String, String>();
-                        hfVar.a_10.putAll(map);
-                        ServiceConnector.getInstance(context).send(hfVar, gg.Notification, false, false, null, true, packageName, appId, true, false, an.p);
+                        hf message = new hf(msgId, false);
+                        message.c(gq.SDK_START_ACTIVITY_LIFECYCLE.a_5);
+                        message.b(appId);
+                        message.d(packageName);
+                        message.a_10 = new HashMap<String, String>();
+                        message.a_10.putAll(map);
+                        ServiceConnector.getInstance(context).send(message, gg.Notification, false, false, null, true, packageName, appId, true, false, an.p);
                     }
                     return;
                 } catch (Throwable th) {
@@ -609,28 +609,28 @@ public final class TaskRunner implements Runnable {
                         InitTask f = new InitTask(context2, 1);
                         new Thread(f).start();
                     }
-                    boolean z2 = false;
-                    // z2 is true when the stored envType differs from the current value of
-                    // y_2.a_5(). In that case the 5-second throttle is skipped and a full
+                    boolean versionChanged = false;
+                    // versionChanged is true when the stored envType differs from the current value
+                    // of y_2.a_5(). In that case the 5-second throttle is skipped and a full
                     // registration is forced.
                     if (((RegisterInfo) PushHelper.getInstance(PushRegistration.appContext).holder).envType != y_2.a_5()) {
-                        z2 = true;
+                        versionChanged = true;
                     }
 
                     // Throttle repeated register requests within 5 seconds
-                    if (!z2 && Math.abs(System.currentTimeMillis() - PushRegistration.appContext.getSharedPreferences("mipush_extra", 0).getLong("last_reg_request", -1L)) <= 5000) {
+                    if (!versionChanged && Math.abs(System.currentTimeMillis() - PushRegistration.appContext.getSharedPreferences("mipush_extra", 0).getLong("last_reg_request", -1L)) <= 5000) {
                         ServiceConnector connector = ServiceConnector.getInstance(PushRegistration.appContext);
                         connector.applyState(connector.currentState());
                         PushLog.warn("Could not send  register message within 5s repeatly .");
                         return;
                     }
 
-                    String str = (String) payload;
-                    String str2 = (String) target;
+                    String appId = (String) payload;
+                    String appToken = (String) target;
                     // A full registration runs when the version changed, the stored credentials
-                    // don't match str and str2, or no regId is stored. Otherwise the existing
+                    // don't match appId and appToken, or no regId is stored. Otherwise the existing
                     // registration is reused.
-                    if (z2 || !((RegisterInfo) PushHelper.getInstance(PushRegistration.appContext).holder).matches(str, str2) || !((RegisterInfo) PushHelper.getInstance(PushRegistration.appContext).holder).valid) {
+                    if (versionChanged || !((RegisterInfo) PushHelper.getInstance(PushRegistration.appContext).holder).matches(appId, appToken) || !((RegisterInfo) PushHelper.getInstance(PushRegistration.appContext).holder).valid) {
 
                         try {
                             String randomKey = bc.a(6);
@@ -642,38 +642,38 @@ public final class TaskRunner implements Runnable {
                             int envType = y_2.a_5();
                             ((RegisterInfo) pushHelper.holder).envType = envType;
                             PushHelper.getPrefs((Context) pushHelper.source).edit().putInt("envType", envType).commit();
-                            PushHelper.getInstance(PushRegistration.appContext).setAppInfo(str, str2, randomKey);
+                            PushHelper.getInstance(PushRegistration.appContext).setAppInfo(appId, appToken, randomKey);
                             DispatchHolder.getInstance().processPendingList("com.xiaomi.xmpushsdk.tinydataPending.appId");
                             PushRegistration.prepareRegister(PushRegistration.appContext);
                             ServiceConnector connector = ServiceConnector.getInstance(context);
                             connector.clearNotifications(-1, 0);
-                            hg hgVar = new hg();
-                            hgVar.a(aj.b());
-                            hgVar.b(str);
-                            hgVar.e(str2);
-                            hgVar.d(PushRegistration.appContext.getPackageName());
-                            hgVar.f(randomKey);
+                            hg registration = new hg();
+                            registration.a(aj.b());
+                            registration.b(appId);
+                            registration.e(appToken);
+                            registration.d(PushRegistration.appContext.getPackageName());
+                            registration.f(randomKey);
                             Context context3 = PushRegistration.appContext;
-                            hgVar.c(com.xiaomi.push.g_2.a(context3, context3.getPackageName()));
+                            registration.c(com.xiaomi.push.g_2.a(context3, context3.getPackageName()));
                             Context context4 = PushRegistration.appContext;
-                            hgVar.b(com.xiaomi.push.g_2.a_5(context4, context4.getPackageName()));
-                            hgVar.h("6_0_1-C");
-                            hgVar.a(60001);
-                            hgVar.a(gu.Init);
+                            registration.b(com.xiaomi.push.g_2.a_5(context4, context4.getPackageName()));
+                            registration.h("6_0_1-C");
+                            registration.a(60001);
+                            registration.a(gu.Init);
                             if (!TextUtils.isEmpty(null)) {
-                                hgVar.g(null);
+                                registration.g(null);
                             }
                             if (!com.xiaomi.push.j_2.d()) {
                                 String deviceValue = com.xiaomi.push.i.c(PushRegistration.appContext);
                                 if (!TextUtils.isEmpty(deviceValue)) {
-                                    hgVar.i(bc.a(deviceValue) + "," + com.xiaomi.push.i.e(PushRegistration.appContext));
+                                    registration.i(bc.a(deviceValue) + "," + com.xiaomi.push.i.e(PushRegistration.appContext));
                                 }
                             }
                             int code = com.xiaomi.push.i.a();
                             if (code >= 0) {
-                                hgVar.c(code);
+                                registration.c(code);
                             }
-                            ServiceConnector.getInstance(PushRegistration.appContext).register(hgVar, z2);
+                            ServiceConnector.getInstance(PushRegistration.appContext).register(registration, versionChanged);
                             PushRegistration.appContext.getSharedPreferences("mipush_extra", 4).getBoolean("mipush_registed", true);
                         } catch (Throwable th) {
                             PushLog.error(th);
@@ -693,24 +693,24 @@ public final class TaskRunner implements Runnable {
                             PushHelper pushHelper = PushHelper.getInstance(PushRegistration.appContext);
                             Context source = (Context) pushHelper.source;
                             if (!TextUtils.equals(com.xiaomi.push.g_2.a(source, source.getPackageName()), ((RegisterInfo) pushHelper.holder).versionName)) {
-                                hf hfVar = new hf();
-                                hfVar.b(((RegisterInfo) PushHelper.getInstance(PushRegistration.appContext).holder).appId);
-                                hfVar.c(gq.ClientInfoUpdate.a_5);
-                                hfVar.a(aj.a());
-                                hfVar.a_10 = new HashMap<>();
-                                Map<String, String> map = hfVar.a_10;
+                                hf clientInfo = new hf();
+                                clientInfo.b(((RegisterInfo) PushHelper.getInstance(PushRegistration.appContext).holder).appId);
+                                clientInfo.c(gq.ClientInfoUpdate.a_5);
+                                clientInfo.a(aj.a());
+                                clientInfo.a_10 = new HashMap<>();
+                                Map<String, String> map = clientInfo.a_10;
                                 Context context5 = PushRegistration.appContext;
                                 map.put("app_version", com.xiaomi.push.g_2.a(context5, context5.getPackageName()));
-                                Map<String, String> map2 = hfVar.a_10;
+                                Map<String, String> map2 = clientInfo.a_10;
                                 Context context6 = PushRegistration.appContext;
                                 map2.put("app_version_code", Integer.toString(com.xiaomi.push.g_2.a_5(context6, context6.getPackageName())));
-                                hfVar.a_10.put("push_sdk_vn", "6_0_1-C");
-                                hfVar.a_10.put("push_sdk_vc", Integer.toString(60001));
-                                String str3 = ((RegisterInfo) PushHelper.getInstance(PushRegistration.appContext).holder).regResource;
-                                if (!TextUtils.isEmpty(str3)) {
-                                    hfVar.a_10.put("deviceid", str3);
+                                clientInfo.a_10.put("push_sdk_vn", "6_0_1-C");
+                                clientInfo.a_10.put("push_sdk_vc", Integer.toString(60001));
+                                String regResource = ((RegisterInfo) PushHelper.getInstance(PushRegistration.appContext).holder).regResource;
+                                if (!TextUtils.isEmpty(regResource)) {
+                                    clientInfo.a_10.put("deviceid", regResource);
                                 }
-                                ServiceConnector.getInstance(PushRegistration.appContext).sendNotification(hfVar, gg.Notification, false, null);
+                                ServiceConnector.getInstance(PushRegistration.appContext).sendNotification(clientInfo, gg.Notification, false, null);
                                 ServiceConnector.getInstance(PushRegistration.appContext).flush(PushRegistration.appContext);
                             }
                             // The update_devId flag is set right after the update thread starts.
@@ -725,17 +725,17 @@ public final class TaskRunner implements Runnable {
                                 // An offline-message pull is sent at most once every 300000 ms (5
                                 // minutes). A missing timestamp (-1) always allows it.
                                 if (Math.abs(System.currentTimeMillis() - sharedPreferences.getLong("last_pull_notification", -1L)) > 300000) {
-                                    hf hfVar2 = new hf();
-                                    hfVar2.b(((RegisterInfo) PushHelper.getInstance(PushRegistration.appContext).holder).appId);
-                                    hfVar2.c(gq.PullOfflineMessage.a_5);
-                                    hfVar2.a(aj.a());
-                                    hfVar2.a(false);
+                                    hf pullMessage = new hf();
+                                    pullMessage.b(((RegisterInfo) PushHelper.getInstance(PushRegistration.appContext).holder).appId);
+                                    pullMessage.c(gq.PullOfflineMessage.a_5);
+                                    pullMessage.a(aj.a());
+                                    pullMessage.a(false);
                                     ServiceConnector connector2 = ServiceConnector.getInstance(PushRegistration.appContext);
                                     gg ggVar = gg.Notification;
                                     Context context7 = connector2.context;
                                     String packageName2 = context7.getPackageName();
                                     RegisterInfo registerInfo = (RegisterInfo) PushHelper.getInstance(context7).holder;
-                                    connector2.send(hfVar2, ggVar, false, true, null, false, packageName2, registerInfo.appId, true, true, "com.xiaomi.mipush.SEND_MESSAGE");
+                                    connector2.send(pullMessage, ggVar, false, true, null, false, packageName2, registerInfo.appId, true, true, "com.xiaomi.mipush.SEND_MESSAGE");
                                     SharedPreferences.Editor editor = PushRegistration.appContext.getSharedPreferences("mipush_extra", 0).edit();
                                     editor.putLong("last_pull_notification", System.currentTimeMillis());
                                     p_2.a(editor);
@@ -835,18 +835,18 @@ public final class TaskRunner implements Runnable {
                             return;
                         }
                         payload = task;
-                        i++;
+                        tasksRun++;
                         // After 16 tasks in a row, hand the worker back to the dispatcher if it asks for it
-                        if (i >= 16) {
-                            BoundedDispatcher block = (BoundedDispatcher) target;
-                            TaskDispatcher dispatcher = block.dispatcher;
+                        if (tasksRun >= 16) {
+                            BoundedDispatcher bounded = (BoundedDispatcher) target;
+                            TaskDispatcher dispatcher = bounded.dispatcher;
                             boolean needsDispatch;
                             try {
-                                needsDispatch = dispatcher.needsDispatch(block);
+                                needsDispatch = dispatcher.needsDispatch(bounded);
                             } catch (Throwable th) {
                                 // Wraps a failure of needsDispatch together with the dispatcher
-                                // and block it happened on.
-                                throw new DispatchFailure(th, dispatcher, block);
+                                // and bounded dispatcher it happened on.
+                                throw new DispatchFailure(th, dispatcher, bounded);
                             }
                             if (needsDispatch) {
                                 BoundedDispatcher current = (BoundedDispatcher) target;
@@ -856,9 +856,9 @@ public final class TaskRunner implements Runnable {
                         }
                     }
                 } catch (Throwable th) {
-                    BoundedDispatcher block = (BoundedDispatcher) target;
-                    synchronized (block.workerLock) {
-                        BoundedDispatcher.runningWorkers.decrementAndGet(block);
+                    BoundedDispatcher bounded = (BoundedDispatcher) target;
+                    synchronized (bounded.workerLock) {
+                        BoundedDispatcher.runningWorkers.decrementAndGet(bounded);
                     }
                     throw rethrow(th);
                 }
