@@ -108,11 +108,8 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -137,7 +134,6 @@ public final class TaskRunner implements Runnable {
     private final void detachDrawListener() {
         DrawTracker tracker = (DrawTracker) target;
         PushSdkManager manager = PushSdkManager.getInstance();
-        manager.getClass();
         ThreadChecks.checkMainThread();
         manager.drawCompleted.set(true);
         tracker.state.drawn = true;
@@ -179,7 +175,7 @@ public final class TaskRunner implements Runnable {
     private final void closeBarcodeDetector() {
         BarcodeScannerTask scanner = (BarcodeScannerTask) payload;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) target;
-        int remaining = ((AtomicInteger) scanner.activeCount).decrementAndGet();
+        int remaining = scanner.activeCount.decrementAndGet();
         Preconditions.checkState(remaining >= 0);
 
         if (remaining == 0) {
@@ -203,7 +199,7 @@ public final class TaskRunner implements Runnable {
                 logger.zzd(zzws.zzf(details), zzrc.ON_DEVICE_BARCODE_CLOSE);
             }
 
-            ((AtomicBoolean) scanner.initialized).set(false);
+            scanner.initialized.set(false);
         }
 
         zzrr.zza();
@@ -216,7 +212,7 @@ public final class TaskRunner implements Runnable {
      */
     private final void runGuardedTask() {
         SerialRunner runner = (SerialRunner) payload;
-        AtomicReference owner = (AtomicReference) runner.runningThread;
+        AtomicReference<Thread> owner = runner.runningThread;
         Thread currentThread = Thread.currentThread();
         boolean unowned;
         if (owner.getAndSet(currentThread) == null) {
@@ -235,14 +231,14 @@ public final class TaskRunner implements Runnable {
             runnable.run();
         } catch (Throwable th) {
             try {
-                ((AtomicReference) runner.runningThread).set(null);
+                runner.runningThread.set(null);
                 runner.scheduleNext();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        ((AtomicReference) runner.runningThread).set(null);
+        runner.runningThread.set(null);
         runner.scheduleNext();
     }
 
@@ -590,7 +586,7 @@ public final class TaskRunner implements Runnable {
                 Context context = PushRegistration.appContext;
 
                 try {
-                    Context appContext = ((Context) context).getApplicationContext();
+                    Context appContext = context.getApplicationContext();
                     boolean enabled = com.xiaomi.push.j_2.a(appContext);
                     if (enabled) {
                         PushLog.enabledForApp = enabled;
@@ -762,8 +758,7 @@ public final class TaskRunner implements Runnable {
                     PushRegistration.syncSettings(PushRegistration.appContext);
                     PushRegistration.scheduleJobs(PushRegistration.appContext);
                     SyncScheduler.schedule(PushRegistration.appContext);
-                    PushRegistration.appContext.getPackageName().equals("com.xiaomi.xmsf");
-                    PushRegistration.completeInit((Context) context);
+                    PushRegistration.completeInit(context);
                     return;
                 } catch (Throwable th2) {
                     PushLog.error(th2);
@@ -775,7 +770,7 @@ public final class TaskRunner implements Runnable {
                 ((ArrayList) scheduler.pending).add((gk) payload);
                 // Only the first pending item starts the fixed-rate flush, with a 1000 ms delay
                 // and period. Later items join the same list without scheduling again.
-                if (((ScheduledFuture) scheduler.future) == null) {
+                if (scheduler.future == null) {
                     scheduler.future = ((ScheduledThreadPoolExecutor) scheduler.executor).scheduleAtFixedRate((BatchFlushTask) scheduler.flushTask, 1000, 1000, TimeUnit.MILLISECONDS);
                 }
                 return;
