@@ -15,7 +15,7 @@ public final class Logger {
      * stored events; true as well when the process name cannot be told.
      */
     public static boolean isEnabled(Context context) {
-        String process = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
+        String process = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Application.getProcessName() : null;
         return process == null || process.equals(context.getApplicationInfo().processName);
     }
 

@@ -576,7 +576,7 @@ public final class TaskRunner implements Runnable {
                     ((Runnable) payload).run();
                 } catch (Throwable th) {
                     config.uncaughtThrowableStrategy.getClass();
-                    if (Log.isLoggable("GlideExecutor", 6)) {
+                    if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
                         Log.e("GlideExecutor", "Request threw uncaught throwable", th);
                     }
                 }
@@ -614,7 +614,7 @@ public final class TaskRunner implements Runnable {
                     }
 
                     // Throttle repeated register requests within 5 seconds
-                    if (!versionChanged && Math.abs(System.currentTimeMillis() - PushRegistration.appContext.getSharedPreferences("mipush_extra", 0).getLong("last_reg_request", -1L)) <= 5000) {
+                    if (!versionChanged && Math.abs(System.currentTimeMillis() - PushRegistration.appContext.getSharedPreferences("mipush_extra", Context.MODE_PRIVATE).getLong("last_reg_request", -1L)) <= 5000) {
                         ServiceConnector connector = ServiceConnector.getInstance(PushRegistration.appContext);
                         connector.applyState(connector.currentState());
                         PushLog.warn("Could not send  register message within 5s repeatly .");
@@ -670,7 +670,7 @@ public final class TaskRunner implements Runnable {
                                 registration.c(code);
                             }
                             ServiceConnector.getInstance(PushRegistration.appContext).register(registration, versionChanged);
-                            PushRegistration.appContext.getSharedPreferences("mipush_extra", 4).getBoolean("mipush_registed", true);
+                            PushRegistration.appContext.getSharedPreferences("mipush_extra", Context.MODE_MULTI_PROCESS).getBoolean("mipush_registed", true);
                         } catch (Throwable th) {
                             PushLog.error(th);
                             return;
@@ -717,7 +717,7 @@ public final class TaskRunner implements Runnable {
                                 com.xiaomi.push.l_2.a_5(PushRegistration.appContext, "update_devId", true);
                             }
                             if (ServiceConnector.getInstance(PushRegistration.appContext).isPullEnabled()) {
-                                SharedPreferences sharedPreferences = PushRegistration.appContext.getSharedPreferences("mipush_extra", 0);
+                                SharedPreferences sharedPreferences = PushRegistration.appContext.getSharedPreferences("mipush_extra", Context.MODE_PRIVATE);
                                 // An offline-message pull is sent at most once every 300000 ms (5
                                 // minutes). A missing timestamp (-1) always allows it.
                                 if (Math.abs(System.currentTimeMillis() - sharedPreferences.getLong("last_pull_notification", -1L)) > 300000) {
@@ -732,7 +732,7 @@ public final class TaskRunner implements Runnable {
                                     String packageName2 = context7.getPackageName();
                                     RegisterInfo registerInfo = (RegisterInfo) PushHelper.getInstance(context7).holder;
                                     connector2.send(pullMessage, ggVar, false, true, null, false, packageName2, registerInfo.appId, true, true, "com.xiaomi.mipush.SEND_MESSAGE");
-                                    SharedPreferences.Editor editor = PushRegistration.appContext.getSharedPreferences("mipush_extra", 0).edit();
+                                    SharedPreferences.Editor editor = PushRegistration.appContext.getSharedPreferences("mipush_extra", Context.MODE_PRIVATE).edit();
                                     editor.putLong("last_pull_notification", System.currentTimeMillis());
                                     p_2.a(editor);
                                 }
@@ -745,7 +745,7 @@ public final class TaskRunner implements Runnable {
 
                     // last_reg_request is stamped only after a registration path completes. A
                     // throttled request or a failed full registration returns before this point.
-                    SharedPreferences.Editor edit = PushRegistration.appContext.getSharedPreferences("mipush_extra", 0).edit();
+                    SharedPreferences.Editor edit = PushRegistration.appContext.getSharedPreferences("mipush_extra", Context.MODE_PRIVATE).edit();
                     edit.putLong("last_reg_request", System.currentTimeMillis());
                     p_2.a(edit);
                     // Falls back to 86400 when no OcVersionCheckFrequency setting is present.

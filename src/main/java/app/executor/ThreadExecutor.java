@@ -23,7 +23,7 @@ public final class ThreadExecutor
 
     public static Handler createHandler(Looper looper) {
         // From API 28 the handler comes from Z.b_2.b, with no reflection.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Z.b_2.b(looper);
         }
         // Older releases: reach the hidden async constructor, falling back to a plain handler.

@@ -1,11 +1,13 @@
 package app.util;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Surface;
 import android.view.WindowManager;
 
 import java.util.Date;
@@ -61,7 +63,7 @@ public abstract class DeviceUtils {
     public static boolean hasPermission(Context context, String permission) {
         try {
             // Looked up reflectively on Z.c_2. A result of 0 means granted.
-            if (((Integer) Z.c_2.class.getMethod("checkSelfPermission", Context.class, String.class).invoke(null, context, permission)).intValue() == 0) {
+            if (((Integer) Z.c_2.class.getMethod("checkSelfPermission", Context.class, String.class).invoke(null, context, permission)).intValue() == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
             com.bumptech.glide.AnalyticsLog.info("DeviceUtils", "You can fix this by adding the following to your AndroidManifest.xml file:\n<uses-permission android:name=\"" + permission + "\" />");
@@ -85,8 +87,8 @@ public abstract class DeviceUtils {
             defaultDisplay.getRealSize(point);
             int x = point.x;
             int y = point.y;
-            iArr[0] = (rotation == 0 || rotation == 2) ? x : y;
-            iArr[1] = (rotation == 0 || rotation == 2) ? y : x;
+            iArr[0] = (rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180) ? x : y;
+            iArr[1] = (rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180) ? y : x;
         } catch (Exception e) {
             // The fallback uses metrics as reported, without the rotation swap. It stays {0, 0} if
             // resources are null.

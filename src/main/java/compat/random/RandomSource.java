@@ -1,5 +1,7 @@
 package compat.random;
 
+import android.os.Build;
+
 import platform.PlatformVersion;
 
 import sources.PlatformRandomSource;
@@ -10,7 +12,7 @@ public abstract class RandomSource {
     static {
         Integer n = PlatformVersion.apiLevel;
         // Below API 34 this uses the legacy source. A null API level selects the platform source.
-        instance = n != null && n < 34 ? new LegacyRandomSource() : new PlatformRandomSource();
+        instance = n != null && n < Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? new LegacyRandomSource() : new PlatformRandomSource();
     }
 
     public abstract int nextInt(int bound);
