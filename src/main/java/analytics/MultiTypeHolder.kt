@@ -428,9 +428,9 @@ open class MultiTypeHolder : FutureCallback, InstanceProvider<Any>, DataObserver
 
     override fun onSessionIdChanged(state: Int) {}
 
-    override fun readFully(buffer: ByteArray, flags: Int): Int {
+    override fun readFully(buffer: ByteArray, length: Int): Int {
         (target as ByteBuffer).let { byteBuffer ->
-            val available = minOf(flags, byteBuffer.remaining())
+            val available = minOf(length, byteBuffer.remaining())
             // Returns -1 when no bytes can be copied, which also happens when zero bytes are
             // requested.
             if (available == 0) {
@@ -460,8 +460,8 @@ open class MultiTypeHolder : FutureCallback, InstanceProvider<Any>, DataObserver
         return "FutureChain[$chain]"
     }
 
-    override fun createAssetFetcher(reader: AssetManager, path: String): DataFetcher<*> {
-        return j_2(reader, path, 1)
+    override fun createAssetFetcher(assets: AssetManager, path: String): DataFetcher<*> {
+        return j_2(assets, path, 1)
     }
 
     override fun onSuccess(result: Any?) {}
@@ -507,9 +507,9 @@ open class MultiTypeHolder : FutureCallback, InstanceProvider<Any>, DataObserver
      * Skips at most the remaining bytes and returns the count actually skipped, never moving past
      * the limit.
      */
-    override fun skip(flags: Long): Long {
+    override fun skip(count: Long): Long {
         (target as ByteBuffer).let { buffer ->
-            val available = minOf(buffer.remaining().toLong(), flags).toInt()
+            val available = minOf(buffer.remaining().toLong(), count).toInt()
             (buffer as Buffer).position(buffer.position() + available)
             return available.toLong()
         }
