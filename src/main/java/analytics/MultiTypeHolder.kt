@@ -390,7 +390,7 @@ open class MultiTypeHolder : FutureCallback, InstanceProvider<Any>, DataObserver
                 buffer.skipBytes(boxSize - 8)
             }
         }
-        output.accept(TimedCues(cues, -9223372036854775807L, -9223372036854775807L))
+        output.accept(TimedCues(cues, TimedCues.TIME_UNSET, TimedCues.TIME_UNSET))
     }
 
     override fun get(): Any {

@@ -208,7 +208,7 @@ public final class Analytics {
         // null; it caches the stored first day.
         if (((String) this.pageCloseProperties) == null) {
             String androidId = DeviceUtils.androidId;
-            SharedPreferences sharedPreferences = ((Context) this.context).getSharedPreferences("devicedata", 0);
+            SharedPreferences sharedPreferences = ((Context) this.context).getSharedPreferences("devicedata", Context.MODE_PRIVATE);
             String firstDay = sharedPreferences.getString("devicedata.first.day", null);
             // When nothing is saved yet, today is written but the cached value stays null. The
             // comparison below then throws, the catch returns true, and the next call rereads the

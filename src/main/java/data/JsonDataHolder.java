@@ -3,6 +3,7 @@ package data;
 import analytics.AnalyticsSdk;
 import analytics2.Store;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
@@ -23,7 +24,7 @@ public class JsonDataHolder {
     }
 
     private SharedPreferences prefs() {
-        return AnalyticsSdk.getInstance().context.getSharedPreferences(PREFS, 0);
+        return AnalyticsSdk.getInstance().context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     /** The cached value, else the saved one, else the Store's first value (which is saved). */

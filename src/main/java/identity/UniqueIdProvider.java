@@ -23,7 +23,7 @@ public final class UniqueIdProvider implements Store {
 
     @Override
     public Object read() {
-        SharedPreferences prefs = context.getSharedPreferences(JsonDataHolder.PREFS, 0);
+        SharedPreferences prefs = context.getSharedPreferences(JsonDataHolder.PREFS, Context.MODE_PRIVATE);
         String id = prefs.getString("unique_id", null);
         if (TextUtils.isEmpty(id)) {
             id = DeviceUtils.getAndroidId(context);
