@@ -1,5 +1,8 @@
 package flow;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+
 /**
  * Exposes a MutableHotFlow only for collecting; emit is not offered through this wrapper.
  */
@@ -17,7 +20,7 @@ public final class FlowWrapper implements HotFlow, Flow, x6.i {
     }
 
     @Override
-    public final Flow g(Z5.i context, int capacity, v6.a_2 overflow) {
+    public final Flow g(CoroutineContext context, int capacity, BufferOverflow overflow) {
         return w6.w_2.d(this, context, capacity, overflow);
     }
 }

@@ -2,8 +2,7 @@ package flow;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-import t6.O_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Saved collector, state machine and shared state of a suspended state-flow collect.
@@ -14,7 +13,7 @@ public final class StateContinuation extends ContinuationImpl {
     public int label;
     public w6.v_2 stateFlow;
     public w6.x_2 stateMachine;
-    public O_2 sharedState;
+    public Job sharedState;
     public Object value;
     public Object result;
 

@@ -26,9 +26,9 @@ public final class c_2 extends s_2 {
     public final Flow upstream;
     public final CoroutineContext context;
     public final int capacity;
-    public final v6.a_2 overflow;
+    public final BufferOverflow overflow;
 
-    public c_2(Flow upstream, CoroutineContext context, int capacity, v6.a_2 overflow) {
+    public c_2(Flow upstream, CoroutineContext context, int capacity, BufferOverflow overflow) {
         this.upstream = upstream;
         this.context = context;
         this.capacity = capacity;
@@ -37,7 +37,7 @@ public final class c_2 extends s_2 {
 
     @Override
     protected Object collectSafely(FlowCollector collector, Continuation continuation) {
-        Channel channel = ChannelKt.Channel(capacity == -3 ? -2 : capacity, BufferOverflow.valueOf(overflow.name()), null);
+        Channel channel = ChannelKt.Channel(capacity == -3 ? -2 : capacity, overflow, null);
         v6.q producer = new v6.q(channel);
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(continuation.getContext().plus(context)),
                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

@@ -9,8 +9,10 @@ import flow.SharedFlowContinuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 /**
  * Flow helpers.
@@ -107,12 +109,12 @@ public final class w_2 {
      * Fuses a context and buffer into a hot flow: a request the hot flow already meets (no
      * buffer, or one conflated value) returns it unchanged, any other runs it through a channel.
      */
-    public static Flow d(HotFlow flow, Z5.i context, int capacity, v6.a_2 overflow) {
+    public static Flow d(HotFlow flow, CoroutineContext context, int capacity, BufferOverflow overflow) {
         boolean sameContext = context == null || context == app.context.EmptyContext.INSTANCE;
-        if (sameContext && (capacity == 0 || capacity == -3) && overflow == v6.a_2.SUSPEND) {
+        if (sameContext && (capacity == 0 || capacity == -3) && overflow == BufferOverflow.SUSPEND) {
             return flow;
         }
-        if (sameContext && (capacity == 0 || capacity == 1 || capacity == -1) && overflow == v6.a_2.DROP_OLDEST) {
+        if (sameContext && (capacity == 0 || capacity == 1 || capacity == -1) && overflow == BufferOverflow.DROP_OLDEST) {
             return flow;
         }
         return new c_2(flow, context == null ? app.context.EmptyContext.INSTANCE : context, capacity, overflow);

@@ -1,8 +1,11 @@
 package x6;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+
 /**
  * A flow that can take a context and a buffer into itself instead of adding an operator.
  */
 public interface i {
-    flow.Flow g(Z5.i context, int capacity, v6.a_2 overflow);
+    flow.Flow g(CoroutineContext context, int capacity, BufferOverflow overflow);
 }

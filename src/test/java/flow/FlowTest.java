@@ -16,6 +16,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,7 +106,7 @@ public class FlowTest {
         new u1.b_2(source, 0).collect(recorder, caller);
         assertEquals(Arrays.asList(1, 2, 9), seen);
         seen.clear();
-        Flow<Object> buffered = new w6.c_2(source, EmptyCoroutineContext.INSTANCE, 1, v6.a_2.SUSPEND);
+        Flow<Object> buffered = new w6.c_2(source, EmptyCoroutineContext.INSTANCE, 1, BufferOverflow.SUSPEND);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, k) -> buffered.collect(recorder, k));
         assertEquals(Arrays.asList(1, 1, 2, 9), seen);
     }
@@ -113,7 +114,7 @@ public class FlowTest {
     @Test
     public void fusingKeepsAHotFlowUnlessABufferIsAsked() {
         FlowWrapper wrapper = new FlowWrapper(new w6.v_2(0));
-        assertSame(wrapper, wrapper.g(app.context.EmptyContext.INSTANCE, 0, v6.a_2.SUSPEND));
-        assertTrue(wrapper.g(app.context.EmptyContext.INSTANCE, 8, v6.a_2.SUSPEND) instanceof w6.c_2);
+        assertSame(wrapper, wrapper.g(app.context.EmptyContext.INSTANCE, 0, BufferOverflow.SUSPEND));
+        assertTrue(wrapper.g(app.context.EmptyContext.INSTANCE, 8, BufferOverflow.SUSPEND) instanceof w6.c_2);
     }
 }

@@ -1,11 +1,12 @@
 package app.context;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 /**
  * The context with no elements, as Kotlin's EmptyCoroutineContext.
  */
-public final class EmptyContext implements Z5.i {
+public final class EmptyContext implements CoroutineContext {
     public static final EmptyContext INSTANCE = new EmptyContext();
 
     private EmptyContext() {
