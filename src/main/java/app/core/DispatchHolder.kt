@@ -142,11 +142,11 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
             quaternaryPayload = libraryLocator
             primaryPayload = registry
         } else if (kind == 3) {
-            val value: Executor = Executors.newSingleThreadExecutor(WorkerThreadFactory(0))
+            val executor: Executor = Executors.newSingleThreadExecutor(WorkerThreadFactory(0))
             quaternaryPayload = HashMap<Any?, ResourceReference?>()
             primaryPayload = ReferenceQueue<Any?>()
-            tertiaryPayload = value
-            value.execute(QueuedRunnable(this, 0))
+            tertiaryPayload = executor
+            executor.execute(QueuedRunnable(this, 0))
         } else {
             val scheduler = BatchScheduler()
             scheduler.owner = this
@@ -171,16 +171,16 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
         payloadKind = 6
         tertiaryPayload = ParsableByteArray()
         quaternaryPayload = ParsableByteArray()
-        val builder = VobsubState()
-        primaryPayload = builder
+        val state = VobsubState()
+        primaryPayload = state
         val header = String(subtitleLines[0], StandardCharsets.UTF_8).trim { it <= ' ' }
         val lines = header.split("\\r?\\n".toRegex()).toTypedArray()
         for (line in lines) {
             if (line.startsWith("palette: ")) {
                 val paletteData = line.substring("palette: ".length).split(",").toTypedArray()
-                builder.palette = IntArray(paletteData.size)
+                state.palette = IntArray(paletteData.size)
                 for (i in paletteData.indices) {
-                    builder.palette[i] = try {
+                    state.palette[i] = try {
                         paletteData[i].trim { it <= ' ' }.toInt(16)
                     } catch (exception: RuntimeException) {
                         MediaLog.warnWithCause("VobsubParser", "Parsing color failed", exception)
@@ -194,9 +194,9 @@ class DispatchHolder : SubtitleDecoder, ResultCallback {
                     continue
                 }
                 try {
-                    builder.planeWidth = sizeData[0].toInt()
-                    builder.planeHeight = sizeData[1].toInt()
-                    builder.hasPlane = true
+                    state.planeWidth = sizeData[0].toInt()
+                    state.planeHeight = sizeData[1].toInt()
+                    state.hasPlane = true
                 } catch (exception: RuntimeException) {
                     MediaLog.warnWithCause("VobsubParser", "Parsing IDX failed", exception)
                 }
