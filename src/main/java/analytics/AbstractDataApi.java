@@ -16,7 +16,6 @@ import android.os.Looper;
 import collector.ActivityInfoCollector;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONObject;
 
@@ -89,7 +88,6 @@ public abstract class AbstractDataApi {
             ArrayList arrayList = registry.ActivityListeners.listeners;
             arrayList.add(eventLogManager);
             ActivityInfoCollector activityInfoCollector = new ActivityInfoCollector();
-            new HashMap();
             arrayList.add(activityInfoCollector);
             if (TaggedHolder.instance == null) {
                 synchronized (TaggedHolder.class) {

@@ -32,7 +32,6 @@ import android.text.TextUtils;
 
 import java.util.Iterator;
 import java.util.concurrent.Executors;
-import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,11 +46,6 @@ public final class AnalyticsSdk extends AbstractDataApi {
     public JSONObject superProperties;
     public String userId;
     public String loginId;
-
-    static {
-        Pattern.compile("^((?!^distinct_id$|^original_id$|^device_id$|^time$|^properties$|^id$|^first_id$|^second_id$"
-                + "|^users$|^events$|^event$|^user_id$|^date$|^datetime$)[a-zA-Z_$][a-zA-Z\\d_$]{0,99})$", Pattern.CASE_INSENSITIVE);
-    }
 
     /**
      * A new instance keeps any config already present and only creates one when none exists.

@@ -114,7 +114,6 @@ public final class Analytics {
             this.profile = analytics.DeviceProfile.getInstance();
             this.pluginManager = new plugin.PropertyPluginManager();
             SdkStartup.instance.init(context);
-            SessionTracker.getInstance().getClass();
             SessionTracker.start();
         } catch (Exception e) {
             com.bumptech.glide.AnalyticsLog.printStackTrace(e);

@@ -79,7 +79,7 @@ public final class ActivityPageTracker implements ActivityLifecycleListener {
 						} catch (Exception e) {
 							AnalyticsLog.printStackTrace(e);
 						}
-						object.put("url", (Object) activityContentName);
+						object.put("url", activityContentName);
 					}
 					if (ModuleManager.getInstance().hasModule("qd_analytics_module_autotrack")) {
 						AnalyticsSdk.getInstance().track(EventType.eventName(EventType.APP_PAGE_CLOSE), object);

@@ -104,7 +104,6 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
           result.success(null);
           return;
         case "getDisableSDK":
-          AnalyticsSdk sdkInstance = AnalyticsSdk.instance;
           result.success(AbstractDataApi.disabled);
           return;
         case "setFlushInterval":
@@ -535,8 +534,6 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
       return;
     }
     try {
-      if ("$AppPageClose".equals(eventName) && jsonObject.has("referrer")) {
-      }
       AnalyticsSdk.getInstance().track(eventName, jsonObject);
     } catch (Exception e) {
       com.bumptech.glide.AnalyticsLog.printStackTrace(e);
