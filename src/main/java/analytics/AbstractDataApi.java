@@ -32,23 +32,20 @@ public abstract class AbstractDataApi {
         if (flushInterval < 0 || flushInterval > 600000) {
             config.flushInterval = Math.min(600000, 5000);
         }
-        CdpConfigOptions config2 = AbstractDataApi.config;
-        int flushBulkSize = config2.flushBulkSize;
+        int flushBulkSize = config.flushBulkSize;
         if (flushBulkSize < 0 || flushBulkSize > 1000) {
-            config2.flushBulkSize = Math.min(100, 1000);
+            config.flushBulkSize = Math.min(100, 1000);
         }
-        CdpConfigOptions config3 = AbstractDataApi.config;
-        int sendBulkSize = config3.sendBulkSize;
+        int sendBulkSize = config.sendBulkSize;
         if (sendBulkSize < 20 || sendBulkSize > 100) {
-            config3.sendBulkSize = Math.min(50, 100);
+            config.sendBulkSize = Math.min(50, 100);
         }
-        CdpConfigOptions config4 = AbstractDataApi.config;
-        int sessionIntervalTime = config4.sessionIntervalTime;
+        int sessionIntervalTime = config.sessionIntervalTime;
         if (sessionIntervalTime < 0 || sessionIntervalTime > 300000) {
-            config4.sessionIntervalTime = 0;
+            config.sessionIntervalTime = 0;
         }
-        if (config4.maxCacheSize < 16777216L) {
-            config4.maxCacheSize = Math.max(16777216L, 33554432L);
+        if (config.maxCacheSize < 16777216L) {
+            config.maxCacheSize = Math.max(16777216L, 33554432L);
         }
         com.bumptech.glide.AnalyticsLog.debug("AbstractCdpDataAPI", "initConfig: " + AbstractDataApi.config.toString());
     }
