@@ -2,15 +2,17 @@ package flow;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.channels.ChannelIterator;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 /**
  * Saved locals of a suspended w6.w_2.b call.
  */
 public final class SharedFlowContinuation extends ContinuationImpl {
-    public v6.b_2 bufferState;
+    public ChannelIterator bufferState;
     public int label;
     public FlowCollector collector;
-    public v6.r_2 sharedFlow;
+    public ReceiveChannel sharedFlow;
     public Object value;
     public boolean started;
 

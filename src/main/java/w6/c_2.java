@@ -42,7 +42,7 @@ public final class c_2 extends s_2 {
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(continuation.getContext().plus(context)),
                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, started) -> a(producer, passThrough(started)));
-        return w_2.b(collector, new v6.r_2(channel), true, continuation);
+        return w_2.b(collector, channel, true, continuation);
     }
 
     /** Collects the upstream into the producer and closes it, with the failure if there is one. */

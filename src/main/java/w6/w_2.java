@@ -13,6 +13,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 /**
  * Flow helpers.
@@ -54,7 +55,7 @@ public final class w_2 {
     }
 
     /** Emits every element of the channel to the collector; with consume the channel is cancelled at the end. */
-    public static Object b(FlowCollector collector, v6.r_2 channel, boolean consume, Continuation<Object> continuation) {
+    public static Object b(FlowCollector collector, ReceiveChannel channel, boolean consume, Continuation<Object> continuation) {
         SharedFlowContinuation frame;
         if (continuation instanceof SharedFlowContinuation && (((SharedFlowContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (SharedFlowContinuation) continuation;
@@ -95,12 +96,12 @@ public final class w_2 {
             }
         } catch (Throwable error) {
             if (frame.started) {
-                frame.sharedFlow.cancel();
+                frame.sharedFlow.cancel(null);
             }
             throw error;
         }
         if (frame.started) {
-            frame.sharedFlow.cancel();
+            frame.sharedFlow.cancel(null);
         }
         return Unit.INSTANCE;
     }
