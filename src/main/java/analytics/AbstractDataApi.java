@@ -3,7 +3,7 @@ package analytics;
 import analytics2.Analytics;
 import app.core.AssembleTask;
 import app.runtime.TaggedHolder;
-import json.JsonEncryptor;
+import json.JsonUtils;
 import app.dispatch.TaskRunner;
 
 import android.app.Application;
@@ -53,7 +53,7 @@ public abstract class AbstractDataApi {
     public final void autoTrack(String eventName, JSONObject properties) {
         com.bumptech.glide.AnalyticsLog.info("AbstractCdpDataAPI", com.huawei.hms.aaid.utils.a_2.l("auto track eventName: ", eventName, " properties: ").append(properties.toString()).toString());
         try {
-            properties = JsonEncryptor.copy(properties);
+            properties = JsonUtils.copy(properties);
             this.taskQueue.postTask(new AssembleTask(this, eventName, properties, 2));
         } catch (Exception e) {
             com.bumptech.glide.AnalyticsLog.printStackTrace(e);

@@ -39,7 +39,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import network.NetworkUtils;
-import json.JsonEncryptor;
+import json.JsonUtils;
 import crypto.EncryptType;
 import app.util.Base642;
 import app.util.DeviceUtils;
@@ -409,7 +409,7 @@ public final class AnalyticsMessages {
             inputStream = null;
             String response = new String(byteArray, "UTF-8");
             if (AnalyticsLog.enabled) {
-                String message = JsonEncryptor.encrypt(rawData);
+                String message = JsonUtils.indent(rawData);
                 String logLine;
                 if (responseCode == 200) {
                     logLine = "valid message: \n" + message;

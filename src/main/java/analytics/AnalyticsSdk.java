@@ -21,7 +21,7 @@ import app.dispatch.TaskRunner;
 
 import analytics.module.ModuleManager;
 
-import json.JsonEncryptor;
+import json.JsonUtils;
 
 import observers.SettingsObserver;
 
@@ -403,10 +403,10 @@ public final class AnalyticsSdk extends AbstractDataApi {
         if (!disabled) {
             com.bumptech.glide.AnalyticsLog.info("QDAnalyticsSDK", "track eventName: " + eventName + " properties: " + event.toString());
             try {
-                // Properties are encrypted before being queued, so nothing downstream sees the
-                // plain object.
-                JSONObject encryptedEvent = JsonEncryptor.encrypt(event);
-                taskQueue.postTask(new AssembleTask(this, eventName, encryptedEvent, 3));
+                // Properties are copied, dates formatted, before being queued, so nothing
+                // downstream sees the caller's object.
+                JSONObject formattedEvent = JsonUtils.copyFormatted(event);
+                taskQueue.postTask(new AssembleTask(this, eventName, formattedEvent, 3));
             } catch (Exception e) {
                 com.bumptech.glide.AnalyticsLog.printStackTrace(e);
             }

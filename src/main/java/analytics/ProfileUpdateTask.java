@@ -2,7 +2,7 @@ package analytics;
 
 import analytics2.Analytics;
 import analytics2.SuperPropertiesStore;
-import json.JsonEncryptor;
+import json.JsonUtils;
 import data.JsonDataHolder;
 
 import android.text.TextUtils;
@@ -46,7 +46,7 @@ public class ProfileUpdateTask implements Runnable {
                                 }
                             }
                         }
-                        JsonEncryptor.merge(newProperties, toUpdate);
+                        JsonUtils.merge(newProperties, toUpdate);
                     } catch (Exception ignore) {
                         com.bumptech.glide.AnalyticsLog.printStackTrace(ignore);
                     }

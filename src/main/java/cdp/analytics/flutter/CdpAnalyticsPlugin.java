@@ -21,7 +21,7 @@ import analytics.ProfileUpdateTask;
 
 import analytics.event.EventType;
 
-import json.JsonEncryptor;
+import json.JsonUtils;
 
 import org.json.JSONObject;
 
@@ -74,7 +74,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
           if (jsonObject != null) {
             AnalyticsSdk accountSdk = AnalyticsSdk.getInstance();
             try {
-              accountSdk.superProperties = JsonEncryptor.copy(jsonObject);
+              accountSdk.superProperties = JsonUtils.copy(jsonObject);
             } catch (Exception e) {
               com.bumptech.glide.AnalyticsLog.printStackTrace(e);
             }
@@ -213,7 +213,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
           if (superProperties != null) {
             AbstractDataApi dataApi = AnalyticsSdk.getInstance();
             try {
-              JSONObject properties = JsonEncryptor.copy(superProperties);
+              JSONObject properties = JsonUtils.copy(superProperties);
               dataApi.taskQueue.postTask(new ProfileUpdateTask(properties));
             } catch (Exception e) {
               com.bumptech.glide.AnalyticsLog.printStackTrace(e);
@@ -435,7 +435,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
           }
           if (account != null) {
             try {
-              sdk.superProperties = JsonEncryptor.copy(account);
+              sdk.superProperties = JsonUtils.copy(account);
             } catch (Exception e) {
               com.bumptech.glide.AnalyticsLog.printStackTrace(e);
             }
@@ -486,7 +486,7 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
         }
         if (account != null) {
           try {
-            sdk.superProperties = JsonEncryptor.copy(account);
+            sdk.superProperties = JsonUtils.copy(account);
           } catch (Exception e) {
             com.bumptech.glide.AnalyticsLog.printStackTrace(e);
           }

@@ -11,8 +11,8 @@ import org.json.JSONObject;
  * JSON helpers of the analytics SDK: copies taken before properties are queued, merging, and the
  * indented form of a payload for the log.
  */
-public final class JsonEncryptor {
-    private JsonEncryptor() {
+public final class JsonUtils {
+    private JsonUtils() {
     }
 
     /** Deep copy, so later changes by the caller do not reach the queued object. */
@@ -21,7 +21,7 @@ public final class JsonEncryptor {
     }
 
     /** Copy whose Date values are turned into formatted strings, ready to be stored. */
-    public static JSONObject encrypt(JSONObject source) {
+    public static JSONObject copyFormatted(JSONObject source) {
         JSONObject out = new JSONObject();
         if (source != null) {
             DeviceUtils.copyFormatted(source, out);
@@ -30,7 +30,7 @@ public final class JsonEncryptor {
     }
 
     /** Indented form of a JSON object or array text; other text is returned as it is. */
-    public static String encrypt(String text) {
+    public static String indent(String text) {
         try {
             String trimmed = text.trim();
             return trimmed.startsWith("[") ? new JSONArray(trimmed).toString(2) : new JSONObject(trimmed).toString(2);
