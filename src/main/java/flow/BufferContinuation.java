@@ -20,8 +20,8 @@ public final class BufferContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resume, so collect reads its channel and collector from these
         // fields.
         this.label |= Integer.MIN_VALUE;

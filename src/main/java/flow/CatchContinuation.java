@@ -16,8 +16,8 @@ public final class CatchContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resume, so a() ignores the null arguments.
         this.label |= Integer.MIN_VALUE;
         return w6.w_2.a(null, null, null, this);

@@ -18,8 +18,8 @@ public final class CollectContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resume, so collect restores its locals from this frame.
         this.label |= Integer.MIN_VALUE;
         return this.flow.collect(null, this);

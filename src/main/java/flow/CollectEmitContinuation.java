@@ -19,8 +19,8 @@ public final class CollectEmitContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resume, so collect restores the collector and value from this
         // frame.
         this.label |= Integer.MIN_VALUE;

@@ -19,8 +19,8 @@ public final class EmitContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resume, so emit takes the value from this frame, not the null
         // argument.
         this.label |= Integer.MIN_VALUE;

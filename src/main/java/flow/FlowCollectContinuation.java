@@ -17,8 +17,8 @@ public final class FlowCollectContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resume; a() reads its state from this frame, not its arguments.
         this.label |= Integer.MIN_VALUE;
         return this.flow.a(null, this);

@@ -4,5 +4,5 @@ package flow;
  * Receives one value per emit call and may suspend through the continuation.
  */
 public interface FlowCollector<T> {
-    Object emit(T obj, kotlin.coroutines.Continuation continuation);
+    Object emit(T value, kotlin.coroutines.Continuation continuation);
 }

@@ -19,8 +19,8 @@ public final class SharedEmitContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resume, so emit reads the collector and value from these fields.
         this.label |= Integer.MIN_VALUE;
         return this.sharedFlow.emit(null, this);

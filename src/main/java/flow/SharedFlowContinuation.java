@@ -21,8 +21,8 @@ public final class SharedFlowContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.value = obj;
+    public final Object invokeSuspend(Object result) {
+        this.value = result;
         // The sign bit marks a resume, so b() takes its state from this frame, not the null
         // arguments.
         this.label |= Integer.MIN_VALUE;

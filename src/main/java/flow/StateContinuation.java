@@ -23,8 +23,8 @@ public final class StateContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resume, so collect restores every field here instead of starting a
         // new collection.
         this.label |= Integer.MIN_VALUE;

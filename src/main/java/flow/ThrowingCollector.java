@@ -6,12 +6,12 @@ package flow;
 public final class ThrowingCollector implements FlowCollector {
     public final Throwable error;
 
-    public ThrowingCollector(Throwable th) {
-        this.error = th;
+    public ThrowingCollector(Throwable error) {
+        this.error = error;
     }
 
     @Override
-    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         // sneakyThrow never returns; the outer throw only ends the method.
         throw ThrowingCollector.<RuntimeException>sneakyThrow(this.error);
     }
