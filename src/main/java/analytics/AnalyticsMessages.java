@@ -41,7 +41,7 @@ import org.json.JSONObject;
 import network.NetworkUtils;
 import json.JsonUtils;
 import crypto.EncryptType;
-import app.util.Base642;
+import app.util.Base64Tables;
 import app.util.DeviceUtils;
 import exceptions.NetworkException;
 import exceptions.EncodeException;
@@ -147,7 +147,7 @@ public final class AnalyticsMessages {
         if (encryptType == EncryptType.TYPE_BASE64) {
             // Base64 of the URI-encoded data, padded with '='
             byte[] bytes = Uri.encode(data).getBytes();
-            char[] alphabet = Base642.ENCODE_TABLE;
+            char[] alphabet = Base64Tables.ENCODE_TABLE;
             int length = bytes.length;
             int dataChars = (length * 4 + 2) / 3;
             char[] chars = new char[(length + 2) / 3 * 4];
