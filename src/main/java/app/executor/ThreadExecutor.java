@@ -28,9 +28,9 @@ public final class ThreadExecutor
         }
         // Older releases: reach the hidden async constructor, falling back to a plain handler.
         try {
-            Class<?>[] arrclass = new Class<?>[]{Looper.class, Handler.Callback.class, Boolean.TYPE};
+            Class<?>[] parameterTypes = new Class<?>[]{Looper.class, Handler.Callback.class, Boolean.TYPE};
             // The arguments are the looper, no callback, and async = true.
-            return Handler.class.getDeclaredConstructor(arrclass).newInstance(looper, null, Boolean.TRUE);
+            return Handler.class.getDeclaredConstructor(parameterTypes).newInstance(looper, null, Boolean.TRUE);
         } catch (IllegalAccessException | InstantiationException exception) {
             return new Handler(looper);
         } catch (InvocationTargetException invocationTargetException) {

@@ -79,7 +79,7 @@ public abstract class DeviceUtils {
      * rotation 1 gives {1080, 2400}.
      */
     public static int[] getScreenSize(Context context) {
-        int[] iArr = {0, 0};
+        int[] size = {0, 0};
         try {
             Display defaultDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
             int rotation = defaultDisplay.getRotation();
@@ -87,17 +87,17 @@ public abstract class DeviceUtils {
             defaultDisplay.getRealSize(point);
             int x = point.x;
             int y = point.y;
-            iArr[0] = (rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180) ? x : y;
-            iArr[1] = (rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180) ? y : x;
+            size[0] = (rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180) ? x : y;
+            size[1] = (rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180) ? y : x;
         } catch (Exception e) {
             // The fallback uses metrics as reported, without the rotation swap. It stays {0, 0} if
             // resources are null.
             if (context.getResources() != null) {
                 DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-                iArr[0] = displayMetrics.widthPixels;
-                iArr[1] = displayMetrics.heightPixels;
+                size[0] = displayMetrics.widthPixels;
+                size[1] = displayMetrics.heightPixels;
             }
         }
-        return iArr;
+        return size;
     }
 }

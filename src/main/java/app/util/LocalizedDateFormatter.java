@@ -32,9 +32,9 @@ public abstract class LocalizedDateFormatter {
         synchronized (LocalizedDateFormatter.class) {
             // The key is the pattern plus the country code, for example "yyyy-MM-dd
             // HH:mm:ss.SSS_CN" for Locale.CHINA. A null locale shares that key.
-            StringBuilder append = new StringBuilder("yyyy-MM-dd HH:mm:ss.SSS_").append(locale == null ? DEFAULT_LOCALE.getCountry() : locale.getCountry());
+            StringBuilder key = new StringBuilder("yyyy-MM-dd HH:mm:ss.SSS_").append(locale == null ? DEFAULT_LOCALE.getCountry() : locale.getCountry());
             HashMap hashMap = formatters;
-            localeDateFormatThreadLocal = (LocaleDateFormatThreadLocal) hashMap.get(append.toString());
+            localeDateFormatThreadLocal = (LocaleDateFormatThreadLocal) hashMap.get(key.toString());
             // Locales with the same country but different languages share the formatter built for
             // whichever came first.
             if (localeDateFormatThreadLocal == null) {

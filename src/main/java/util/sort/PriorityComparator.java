@@ -22,20 +22,20 @@ public final class PriorityComparator implements Comparator {
     public final Object source;
     public final int mode;
 
-    public PriorityComparator(Object obj, int i) {
-        this.mode = i;
-        this.source = obj;
+    public PriorityComparator(Object source, int mode) {
+        this.mode = mode;
+        this.source = source;
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object lhs, Object rhs) {
         int firstPriority;
         int secondPriority;
         switch (this.mode) {
             case 0:
                 // Lower priority sorts first; MediaCodec outputs go last.
-                SurfaceEntry first = (SurfaceEntry) obj;
-                SurfaceEntry second = (SurfaceEntry) obj2;
+                SurfaceEntry first = (SurfaceEntry) lhs;
+                SurfaceEntry second = (SurfaceEntry) rhs;
                 ((SurfaceSorter) this.source).getClass();
                 Class firstClass = first.surface.containerClass;
                 if (firstClass == MediaCodec.class) {
@@ -56,7 +56,7 @@ public final class PriorityComparator implements Comparator {
             default:
                 Scorer scorer = (Scorer) this.source;
                 // Operands are swapped so a higher score sorts earlier.
-                return scorer.score(obj2) - scorer.score(obj);
+                return scorer.score(rhs) - scorer.score(lhs);
         }
     }
 }
