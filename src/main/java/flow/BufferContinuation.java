@@ -11,7 +11,7 @@ public final class BufferContinuation extends ContinuationImpl {
     public final u1.b_2 flow;
     public int label;
     public FlowCollector collector;
-    public x6.l_2 channel;
+    public x6.GuardedCollector channel;
     public Object result;
 
     public BufferContinuation(u1.b_2 flow, Continuation<Object> completion) {

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Holds the suspended state of a collect call between resumptions.
  */
 public final class CollectContinuation extends ContinuationImpl {
-    public x6.l_2 collectorState;
+    public x6.GuardedCollector collectorState;
     public final w6.s_2 flow;
     public int label;
     public Object result;

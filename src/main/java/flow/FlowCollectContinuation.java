@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FlowCollectContinuation extends ContinuationImpl {
     public final w6.c_2 flow;
     public int label;
-    public v6.q sourceFlow;
+    public v6.SendingCollector sourceFlow;
     public Object result;
 
     public FlowCollectContinuation(w6.c_2 flow, ContinuationImpl completion) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
 /**
  * Exposes a MutableHotFlow only for collecting; emit is not offered through this wrapper.
  */
-public final class FlowWrapper implements HotFlow, Flow, x6.i {
+public final class FlowWrapper implements HotFlow, Flow, x6.FusibleFlow {
     public final MutableHotFlow flow;
 
     public FlowWrapper(MutableHotFlow flow) {
@@ -20,7 +20,7 @@ public final class FlowWrapper implements HotFlow, Flow, x6.i {
     }
 
     @Override
-    public final Flow g(CoroutineContext context, int capacity, BufferOverflow overflow) {
+    public final Flow fuse(CoroutineContext context, int capacity, BufferOverflow overflow) {
         return w6.w_2.d(this, context, capacity, overflow);
     }
 }

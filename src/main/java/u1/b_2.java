@@ -71,7 +71,7 @@ public final class b_2 implements flow.Flow {
             if (frame.label == 0) {
                 frame.bufferFlow = this;
                 frame.collector = collector;
-                frame.channel = new x6.l_2(collector);
+                frame.channel = new x6.GuardedCollector(collector);
                 frame.label = 1;
                 Object outcome = ((Function2) source).invoke(frame.channel, frame);
                 if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

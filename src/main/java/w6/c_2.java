@@ -38,7 +38,7 @@ public final class c_2 extends s_2 {
     @Override
     protected Object collectSafely(FlowCollector collector, Continuation continuation) {
         Channel channel = ChannelKt.Channel(capacity == -3 ? -2 : capacity, overflow, null);
-        v6.q producer = new v6.q(channel);
+        v6.SendingCollector producer = new v6.SendingCollector(channel);
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(continuation.getContext().plus(context)),
                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, started) -> a(producer, passThrough(started)));
@@ -46,7 +46,7 @@ public final class c_2 extends s_2 {
     }
 
     /** Collects the upstream into the producer and closes it, with the failure if there is one. */
-    public Object a(v6.q producer, Continuation<Object> continuation) {
+    public Object a(v6.SendingCollector producer, Continuation<Object> continuation) {
         FlowCollectContinuation frame;
         if (continuation instanceof FlowCollectContinuation && (((FlowCollectContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (FlowCollectContinuation) continuation;

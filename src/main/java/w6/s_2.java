@@ -27,7 +27,7 @@ public abstract class s_2 implements Flow {
             frame = new CollectContinuation(this, continuation);
         }
         if (frame.label == 0) {
-            frame.collectorState = new x6.l_2(collector);
+            frame.collectorState = new x6.GuardedCollector(collector);
             frame.label = 1;
             try {
                 Object outcome = collectSafely(frame.collectorState, frame);

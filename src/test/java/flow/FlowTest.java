@@ -114,7 +114,7 @@ public class FlowTest {
     @Test
     public void fusingKeepsAHotFlowUnlessABufferIsAsked() {
         FlowWrapper wrapper = new FlowWrapper(new w6.v_2(0));
-        assertSame(wrapper, wrapper.g(app.context.EmptyContext.INSTANCE, 0, BufferOverflow.SUSPEND));
-        assertTrue(wrapper.g(app.context.EmptyContext.INSTANCE, 8, BufferOverflow.SUSPEND) instanceof w6.c_2);
+        assertSame(wrapper, wrapper.fuse(app.context.EmptyContext.INSTANCE, 0, BufferOverflow.SUSPEND));
+        assertTrue(wrapper.fuse(app.context.EmptyContext.INSTANCE, 8, BufferOverflow.SUSPEND) instanceof w6.c_2);
     }
 }

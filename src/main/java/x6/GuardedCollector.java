@@ -7,11 +7,11 @@ import kotlin.coroutines.Continuation;
 /**
  * Guards a collector for one collection: once released, a late emit fails instead of reaching it.
  */
-public final class l_2 implements FlowCollector {
+public final class GuardedCollector implements FlowCollector {
     public final FlowCollector downstream;
     private volatile boolean released;
 
-    public l_2(FlowCollector downstream) {
+    public GuardedCollector(FlowCollector downstream) {
         this.downstream = downstream;
     }
 

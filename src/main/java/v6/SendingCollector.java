@@ -9,10 +9,10 @@ import kotlinx.coroutines.channels.SendChannel;
  * The sending side a producer writes to: each emit is a channel send, which suspends while the
  * buffer is full.
  */
-public final class q implements FlowCollector {
+public final class SendingCollector implements FlowCollector {
     public final SendChannel channel;
 
-    public q(SendChannel channel) {
+    public SendingCollector(SendChannel channel) {
         this.channel = channel;
     }
 
