@@ -23,6 +23,7 @@ import app.runtime.TaggedHolder
 import app.core.ContextHolder
 import media.ParsableByteArray
 import camera.session.CaptureSession
+import camera.session.SessionStatus
 import camerafeatures.FeatureGroup
 import camerafeatures.UseCaseType
 import camerainternal.TargetOptions
@@ -514,8 +515,8 @@ class TaggedWrapper(
                     captureSession.sessionOpener.stop()
                     val ordinal = captureSession.state.ordinal
                     // Cancellation never closes the session; other failures close it only in
-                    // states with ordinals 4 to 6.
-                    if ((ordinal == 4 || ordinal == 5 || ordinal == 6) && t !is CancellationException) {
+                    // the OPENING, CLOSED and RELEASING states.
+                    if ((ordinal == SessionStatus.OPENING.ordinal || ordinal == SessionStatus.CLOSED.ordinal || ordinal == SessionStatus.RELEASING.ordinal) && t !is CancellationException) {
                         Logger.error("CaptureSession", "Opening session with fail " + captureSession.state, t)
                         captureSession.finishClose()
                     }
