@@ -102,14 +102,11 @@ public abstract class AbstractDataApi {
     public static void registerContentObservers(Context context) {
         observers.SettingsObserver observer = new observers.SettingsObserver(new Handler(Looper.getMainLooper()));
         ContentResolver resolver = context.getContentResolver();
-        Analytics analytics = Analytics.getInstance();
-        resolver.registerContentObserver((Uri) analytics.appEndProperties, true, observer);
-        Analytics analytics2 = Analytics.getInstance();
-        resolver.registerContentObserver((Uri) analytics2.pageViewProperties, true, observer);
-        Analytics analytics3 = Analytics.getInstance();
-        resolver.registerContentObserver((Uri) analytics3.pageCloseProperties, true, observer);
-        Analytics analytics4 = Analytics.getInstance();
-        resolver.registerContentObserver((Uri) analytics4.uniqueId, true, observer);
+        Analytics uris = Analytics.getInstance();
+        resolver.registerContentObserver((Uri) uris.appEndProperties, true, observer);
+        resolver.registerContentObserver((Uri) uris.pageViewProperties, true, observer);
+        resolver.registerContentObserver((Uri) uris.pageCloseProperties, true, observer);
+        resolver.registerContentObserver((Uri) uris.uniqueId, true, observer);
     }
 
     public String serverUrl;
