@@ -82,10 +82,10 @@ public abstract class AbstractDataApi {
             }
             ((analytics.event.ActivityLifecycleDispatcher) TaggedHolder.instance.value).listeners.add(pageOpenTrackMonitor);
             convert.LogInterceptor eventLogManager = new convert.LogInterceptor();
-            ArrayList arrayList = registry.ActivityListeners.listeners;
-            arrayList.add(eventLogManager);
+            ArrayList listeners = registry.ActivityListeners.listeners;
+            listeners.add(eventLogManager);
             ActivityInfoCollector activityInfoCollector = new ActivityInfoCollector();
-            arrayList.add(activityInfoCollector);
+            listeners.add(activityInfoCollector);
             if (TaggedHolder.instance == null) {
                 synchronized (TaggedHolder.class) {
                     if (TaggedHolder.instance == null) {

@@ -272,11 +272,11 @@ public class CdpAnalyticsPlugin implements FlutterPlugin, MethodChannel.MethodCa
               AnalyticsSdk.getInstance();
               // This holds when the flag's bit is set in the autoTrackEventType mask. The reply is
               // the inverse: with a mask of 5, flag 2 reports true and flag 4 reports false.
-              boolean isDisable =
+              boolean isEnabled =
                   newType != null
                       && (AbstractDataApi.config.autoTrackEventType & newType.getEventValue())
                       == newType.getEventValue();
-              result.success(!isDisable);
+              result.success(!isEnabled);
             }
           } catch (Exception e) {
             com.bumptech.glide.AnalyticsLog.printStackTrace(e);
