@@ -6,7 +6,7 @@ import androidx.window.extensions.layout.WindowLayoutComponent;
 
 import app.window.extension.WindowExtensionAdapter;
 
-import base.Done;
+import kotlin.Unit;
 
 import callback.LayoutConsumer;
 
@@ -38,13 +38,13 @@ public final class WindowLayoutAdapter implements WindowExtensionAdapter {
         try {
             LayoutInfoListener listener = (LayoutInfoListener) this.contextListeners.get(context);
             Map contexts = this.consumerContexts;
-            Done result;
+            Unit result;
             // A context that already has a listener only gains the consumer, so the component is
             // never registered twice for one context.
             if (listener != null) {
                 listener.addConsumer(consumer);
                 contexts.put(consumer, context);
-                result = Done.INSTANCE;
+                result = Unit.INSTANCE;
             } else {
                 result = null;
             }
