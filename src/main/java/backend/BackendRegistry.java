@@ -12,8 +12,7 @@ public final class BackendRegistry implements Registry {
     public final CreationContextFactory config;
 
     public BackendRegistry(Context context, CreationContextFactory config) {
-        u1.b_2 factories = new u1.b_2(context, 3);
-        this.factories = factories;
+        this.factories = new u1.b_2(context, 3);
         this.config = config;
     }
 

@@ -254,9 +254,8 @@ public final class TaskRunner implements Runnable {
 
     private final void acceptConsumer() {
         ValueConsumer consumer = (ValueConsumer) payload;
-        Object obj = target;
         consumer.accept(
-                obj
+                target
         );
     }
 

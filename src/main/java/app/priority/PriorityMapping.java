@@ -3,7 +3,6 @@ package app.priority;
 import android.util.SparseArray;
 
 import java.util.HashMap;
-import java.util.Set;
 
 import s3.e_2;
 
@@ -23,7 +22,7 @@ public abstract class PriorityMapping {
 
     // The values are distinct, so the reverse table comes out the same whatever order the HashMap
     // yields.
-    for (e_2 priority : (Set<e_2>) valueByPriority.keySet()) {
+    for (e_2 priority : valueByPriority.keySet()) {
       priorityByValue.append(valueByPriority.get(priority), priority);
     }
   }
