@@ -9,7 +9,7 @@ import store.LoadedState
  * state gives its value, a failed one throws its error, others are dropped. Other kinds pass
  * values unchanged.
  */
-class MappingCollector(downstream: FlowCollector<Any?>, private val kind: Int) : w6.l_2(downstream) {
+class MappingCollector(downstream: FlowCollector<Any?>, private val kind: Int) : w6.TransformingCollector(downstream) {
     override fun map(value: Any?): Any? {
         if (kind != 1) {
             return value

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved locals of a suspended w6.w_2.a call.
+ * Saved locals of a suspended w6.Flows.invokeSafely call.
  */
 public final class CatchContinuation extends ContinuationImpl {
     public Throwable cause;
@@ -18,8 +18,8 @@ public final class CatchContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit marks a resume, so a() ignores the null arguments.
+        // The sign bit marks a resume, so invokeSafely() ignores the null arguments.
         this.label |= Integer.MIN_VALUE;
-        return w6.w_2.a(null, null, null, this);
+        return w6.Flows.invokeSafely(null, null, null, this);
     }
 }

@@ -8,11 +8,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class CollectContinuation extends ContinuationImpl {
     public x6.GuardedCollector collectorState;
-    public final w6.s_2 flow;
+    public final w6.AbstractFlow flow;
     public int label;
     public Object result;
 
-    public CollectContinuation(w6.s_2 flow, Continuation<Object> completion) {
+    public CollectContinuation(w6.AbstractFlow flow, Continuation<Object> completion) {
         super(completion);
         this.flow = flow;
     }

@@ -4,16 +4,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved collector and value of a suspended collect on w6.i.
+ * Saved collector and value of a suspended collect on w6.StartWithFlow.
  */
 public final class CollectEmitContinuation extends ContinuationImpl {
-    public final w6.i flow;
+    public final w6.StartWithFlow flow;
     public int label;
     public FlowCollector collector;
     public Object value;
     public Object result;
 
-    public CollectEmitContinuation(w6.i flow, Continuation<Object> completion) {
+    public CollectEmitContinuation(w6.StartWithFlow flow, Continuation<Object> completion) {
         super(completion);
         this.flow = flow;
     }

@@ -4,16 +4,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state of a suspended emit on w6.l_2.
+ * Saved state of a suspended emit on w6.TransformingCollector.
  */
 public final class EmitContinuation extends ContinuationImpl {
-    public w6.l_2 collector;
-    public final w6.l_2 target;
+    public w6.TransformingCollector collector;
+    public final w6.TransformingCollector target;
     public int label;
     public Object value;
     public Object result;
 
-    public EmitContinuation(w6.l_2 target, Continuation<Object> completion) {
+    public EmitContinuation(w6.TransformingCollector target, Continuation<Object> completion) {
         super(completion);
         this.target = target;
     }

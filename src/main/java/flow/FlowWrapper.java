@@ -15,12 +15,12 @@ public final class FlowWrapper implements HotFlow, Flow, x6.FusibleFlow {
 
     @Override
     public final Object collect(FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
-        // The wrapped flow must be a w6.v_2, or this cast throws.
-        return ((w6.v_2) this.flow).collect(flowCollector, continuation);
+        // The wrapped flow must be a w6.StateFlow, or this cast throws.
+        return ((w6.StateFlow) this.flow).collect(flowCollector, continuation);
     }
 
     @Override
     public final Flow fuse(CoroutineContext context, int capacity, BufferOverflow overflow) {
-        return w6.w_2.d(this, context, capacity, overflow);
+        return w6.Flows.fuseStateFlow(this, context, capacity, overflow);
     }
 }

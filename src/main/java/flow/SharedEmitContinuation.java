@@ -4,16 +4,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state of a suspended emit into a w6.o_2 shared flow.
+ * Saved state of a suspended emit into a w6.DistinctCollector shared flow.
  */
 public final class SharedEmitContinuation extends ContinuationImpl {
-    public w6.o_2 collector;
-    public final w6.o_2 sharedFlow;
+    public w6.DistinctCollector collector;
+    public final w6.DistinctCollector sharedFlow;
     public int label;
     public Object value;
     public Object result;
 
-    public SharedEmitContinuation(w6.o_2 sharedFlow, Continuation<Object> completion) {
+    public SharedEmitContinuation(w6.DistinctCollector sharedFlow, Continuation<Object> completion) {
         super(completion);
         this.sharedFlow = sharedFlow;
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.ChannelIterator;
 import kotlinx.coroutines.channels.ReceiveChannel;
 
 /**
- * Saved locals of a suspended w6.w_2.b call.
+ * Saved locals of a suspended w6.Flows.emitAll call.
  */
 public final class SharedFlowContinuation extends ContinuationImpl {
     public ChannelIterator bufferState;
@@ -23,9 +23,9 @@ public final class SharedFlowContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.value = result;
-        // The sign bit marks a resume, so b() takes its state from this frame, not the null
+        // The sign bit marks a resume, so emitAll() takes its state from this frame, not the null
         // arguments.
         this.label |= Integer.MIN_VALUE;
-        return w6.w_2.b(null, null, false, this);
+        return w6.Flows.emitAll(null, null, false, this);
     }
 }

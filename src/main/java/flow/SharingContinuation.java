@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SharingContinuation extends ContinuationImpl {
     public final u1.b_2 flow;
     public int label;
-    public w6.o_2 sharedFlow;
+    public w6.DistinctCollector sharedFlow;
     public Object result;
 
     public SharingContinuation(u1.b_2 flow, Continuation<Object> completion) {

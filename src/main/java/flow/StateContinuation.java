@@ -9,15 +9,15 @@ import kotlinx.coroutines.Job;
  */
 public final class StateContinuation extends ContinuationImpl {
     public FlowCollector collector;
-    public final w6.v_2 flow;
+    public final w6.StateFlow flow;
     public int label;
-    public w6.v_2 stateFlow;
-    public w6.x_2 stateMachine;
+    public w6.StateFlow stateFlow;
+    public w6.StateFlowSlot stateMachine;
     public Job sharedState;
     public Object value;
     public Object result;
 
-    public StateContinuation(w6.v_2 flow, Continuation<Object> completion) {
+    public StateContinuation(w6.StateFlow flow, Continuation<Object> completion) {
         super(completion);
         this.flow = flow;
     }

@@ -47,7 +47,7 @@ public final class b_2 implements flow.Flow {
             frame = new SharingContinuation(this, continuation);
         }
         if (frame.label == 0) {
-            frame.sharedFlow = new w6.o_2(collector);
+            frame.sharedFlow = new w6.DistinctCollector(collector);
             frame.label = 1;
             Object outcome = ((flow.Flow) source).collect(frame.sharedFlow, frame);
             if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

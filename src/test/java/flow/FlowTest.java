@@ -48,7 +48,7 @@ public class FlowTest {
 
     @Test
     public void stateFlowHandsCurrentValueThenChangesToEachCollector() {
-        w6.v_2 state = new w6.v_2("a");
+        w6.StateFlow state = new w6.StateFlow("a");
         FlowWrapper wrapper = new FlowWrapper(state);
         assertSame(suspended, wrapper.collect(recorder, caller));
         state.setValue("b");
@@ -63,7 +63,7 @@ public class FlowTest {
 
     @Test
     public void suspendedCollectResumesWhereItLeftOff() {
-        w6.v_2 state = new w6.v_2(1);
+        w6.StateFlow state = new w6.StateFlow(1);
         List<Continuation<Object>> parked = new ArrayList<>();
         FlowCollector<Object> slow = (value, k) -> {
             seen.add(value);
@@ -82,7 +82,7 @@ public class FlowTest {
     public void errorReachesThrowingCollector() {
         IllegalStateException error = new IllegalStateException("boom");
         try {
-            new w6.v_2(null).collect(new ThrowingCollector(error), caller);
+            new w6.StateFlow(null).collect(new ThrowingCollector(error), caller);
             fail();
         } catch (IllegalStateException e) {
             assertSame(error, e);
@@ -92,7 +92,7 @@ public class FlowTest {
             throw other;
         };
         try {
-            w6.w_2.a(new ThrowingCollector(error), action, error, caller);
+            w6.Flows.invokeSafely(new ThrowingCollector(error), action, error, caller);
             fail();
         } catch (IllegalArgumentException e) {
             assertSame(error, e.getSuppressed()[0]);
@@ -102,19 +102,19 @@ public class FlowTest {
     @Test
     public void operatorsKeepOrderDropRepeatsAndBufferThroughAChannel() throws InterruptedException {
         Function2<Object, Object, Object> block = (collector, k) -> ((FlowCollector<Object>) collector).emit(9, (Continuation) k);
-        Flow<Object> source = new w6.i(1, new w6.i(1, new w6.i(2, new u1.b_2(block, 1))));
+        Flow<Object> source = new w6.StartWithFlow(1, new w6.StartWithFlow(1, new w6.StartWithFlow(2, new u1.b_2(block, 1))));
         new u1.b_2(source, 0).collect(recorder, caller);
         assertEquals(Arrays.asList(1, 2, 9), seen);
         seen.clear();
-        Flow<Object> buffered = new w6.c_2(source, EmptyCoroutineContext.INSTANCE, 1, BufferOverflow.SUSPEND);
+        Flow<Object> buffered = new w6.ChannelFlow(source, EmptyCoroutineContext.INSTANCE, 1, BufferOverflow.SUSPEND);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, k) -> buffered.collect(recorder, k));
         assertEquals(Arrays.asList(1, 1, 2, 9), seen);
     }
 
     @Test
     public void fusingKeepsAHotFlowUnlessABufferIsAsked() {
-        FlowWrapper wrapper = new FlowWrapper(new w6.v_2(0));
+        FlowWrapper wrapper = new FlowWrapper(new w6.StateFlow(0));
         assertSame(wrapper, wrapper.fuse(app.context.EmptyContext.INSTANCE, 0, BufferOverflow.SUSPEND));
-        assertTrue(wrapper.fuse(app.context.EmptyContext.INSTANCE, 8, BufferOverflow.SUSPEND) instanceof w6.c_2);
+        assertTrue(wrapper.fuse(app.context.EmptyContext.INSTANCE, 8, BufferOverflow.SUSPEND) instanceof w6.ChannelFlow);
     }
 }

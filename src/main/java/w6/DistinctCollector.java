@@ -11,12 +11,12 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 /**
  * Passes a value on only when it differs from the previous one passed on.
  */
-public final class o_2 implements FlowCollector {
+public final class DistinctCollector implements FlowCollector {
     private static final Object NONE = new Object();
     public final FlowCollector downstream;
     private Object last = NONE;
 
-    public o_2(FlowCollector downstream) {
+    public DistinctCollector(FlowCollector downstream) {
         this.downstream = downstream;
     }
 

@@ -12,11 +12,11 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 /**
  * Emits one value first, then everything of the upstream flow.
  */
-public final class i implements Flow {
+public final class StartWithFlow implements Flow {
     public final Object first;
     public final Flow upstream;
 
-    public i(Object first, Flow upstream) {
+    public StartWithFlow(Object first, Flow upstream) {
         this.first = first;
         this.upstream = upstream;
     }

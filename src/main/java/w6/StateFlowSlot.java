@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellableContinuationImpl;
  * One collector's slot in a state flow: it either holds a pending-update flag or the suspended
  * collector waiting for the next update.
  */
-public final class x_2 {
+public final class StateFlowSlot {
     private boolean pending;
     private CancellableContinuationImpl waiter;
 

@@ -11,11 +11,11 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 /**
  * A collector that maps each value before passing it on; a value mapped to SKIP is dropped.
  */
-public abstract class l_2 implements FlowCollector {
+public abstract class TransformingCollector implements FlowCollector {
     public static final Object SKIP = new Object();
     public final FlowCollector downstream;
 
-    protected l_2(FlowCollector downstream) {
+    protected TransformingCollector(FlowCollector downstream) {
         this.downstream = downstream;
     }
 

@@ -18,15 +18,15 @@ import kotlinx.coroutines.channels.ReceiveChannel;
 /**
  * Flow helpers.
  */
-public final class w_2 {
-    private w_2() {
+public final class Flows {
+    private Flows() {
     }
 
     /**
      * Runs the suspend action (collector, cause). When it fails with another error than cause,
      * cause is added to it as suppressed.
      */
-    public static Object a(FlowCollector collector, Function3 action, Throwable cause, Continuation<Object> continuation) {
+    public static Object invokeSafely(FlowCollector collector, Function3 action, Throwable cause, Continuation<Object> continuation) {
         CatchContinuation frame;
         if (continuation instanceof CatchContinuation && (((CatchContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (CatchContinuation) continuation;
@@ -55,7 +55,7 @@ public final class w_2 {
     }
 
     /** Emits every element of the channel to the collector; with consume the channel is cancelled at the end. */
-    public static Object b(FlowCollector collector, ReceiveChannel channel, boolean consume, Continuation<Object> continuation) {
+    public static Object emitAll(FlowCollector collector, ReceiveChannel channel, boolean consume, Continuation<Object> continuation) {
         SharedFlowContinuation frame;
         if (continuation instanceof SharedFlowContinuation && (((SharedFlowContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (SharedFlowContinuation) continuation;
@@ -110,7 +110,7 @@ public final class w_2 {
      * Fuses a context and buffer into a hot flow: a request the hot flow already meets (no
      * buffer, or one conflated value) returns it unchanged, any other runs it through a channel.
      */
-    public static Flow d(HotFlow flow, CoroutineContext context, int capacity, BufferOverflow overflow) {
+    public static Flow fuseStateFlow(HotFlow flow, CoroutineContext context, int capacity, BufferOverflow overflow) {
         boolean sameContext = context == null || context == app.context.EmptyContext.INSTANCE;
         if (sameContext && (capacity == 0 || capacity == -3) && overflow == BufferOverflow.SUSPEND) {
             return flow;
@@ -118,6 +118,6 @@ public final class w_2 {
         if (sameContext && (capacity == 0 || capacity == 1 || capacity == -1) && overflow == BufferOverflow.DROP_OLDEST) {
             return flow;
         }
-        return new c_2(flow, context == null ? app.context.EmptyContext.INSTANCE : context, capacity, overflow);
+        return new ChannelFlow(flow, context == null ? app.context.EmptyContext.INSTANCE : context, capacity, overflow);
     }
 }

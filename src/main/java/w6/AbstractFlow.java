@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * Base of flows that emit through a guarded collector, which is released when the collection
  * ends so that late emits fail.
  */
-public abstract class s_2 implements Flow {
+public abstract class AbstractFlow implements Flow {
 
     protected abstract Object collectSafely(FlowCollector collector, Continuation continuation);
 

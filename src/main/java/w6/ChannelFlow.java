@@ -22,13 +22,13 @@ import kotlinx.coroutines.channels.ChannelKt;
  * Runs the upstream flow in its own coroutine (in the collector's context plus context) and
  * hands its values over a channel of the given capacity, so producer and collector run apart.
  */
-public final class c_2 extends s_2 {
+public final class ChannelFlow extends AbstractFlow {
     public final Flow upstream;
     public final CoroutineContext context;
     public final int capacity;
     public final BufferOverflow overflow;
 
-    public c_2(Flow upstream, CoroutineContext context, int capacity, BufferOverflow overflow) {
+    public ChannelFlow(Flow upstream, CoroutineContext context, int capacity, BufferOverflow overflow) {
         this.upstream = upstream;
         this.context = context;
         this.capacity = capacity;
@@ -41,12 +41,12 @@ public final class c_2 extends s_2 {
         v6.SendingCollector producer = new v6.SendingCollector(channel);
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(continuation.getContext().plus(context)),
                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, started) -> a(producer, passThrough(started)));
-        return w_2.b(collector, channel, true, continuation);
+                (scope, started) -> collectTo(producer, passThrough(started)));
+        return Flows.emitAll(collector, channel, true, continuation);
     }
 
     /** Collects the upstream into the producer and closes it, with the failure if there is one. */
-    public Object a(v6.SendingCollector producer, Continuation<Object> continuation) {
+    public Object collectTo(v6.SendingCollector producer, Continuation<Object> continuation) {
         FlowCollectContinuation frame;
         if (continuation instanceof FlowCollectContinuation && (((FlowCollectContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (FlowCollectContinuation) continuation;

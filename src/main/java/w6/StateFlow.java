@@ -17,12 +17,12 @@ import kotlinx.coroutines.JobKt;
  * A state flow: it always holds one value, hands it to every new collector and then each change.
  * Equal values are not emitted again. Null is kept as Markers.NULL.
  */
-public class v_2 implements MutableHotFlow {
+public class StateFlow implements MutableHotFlow {
     private static final Object NONE = new Object();
     private Object state;
-    private final ArrayList<x_2> slots = new ArrayList<>();
+    private final ArrayList<StateFlowSlot> slots = new ArrayList<>();
 
-    public v_2(Object initial) {
+    public StateFlow(Object initial) {
         state = initial == null ? Markers.NULL : initial;
     }
 
@@ -44,7 +44,7 @@ public class v_2 implements MutableHotFlow {
     }
 
     private boolean updateState(Object expected, Object newState) {
-        x_2[] waiting;
+        StateFlowSlot[] waiting;
         synchronized (this) {
             if (expected != null && !state.equals(expected)) {
                 return false;
@@ -53,9 +53,9 @@ public class v_2 implements MutableHotFlow {
                 return true;
             }
             state = newState;
-            waiting = slots.toArray(new x_2[0]);
+            waiting = slots.toArray(new StateFlowSlot[0]);
         }
-        for (x_2 slot : waiting) {
+        for (StateFlowSlot slot : waiting) {
             slot.makePending();
         }
         return true;
@@ -80,7 +80,7 @@ public class v_2 implements MutableHotFlow {
         try {
             if (frame.label == 0) {
                 ResultKt.throwOnFailure(frame.result);
-                x_2 slot = new x_2();
+                StateFlowSlot slot = new StateFlowSlot();
                 synchronized (this) {
                     slots.add(slot);
                 }
