@@ -7,12 +7,12 @@ import com.google.android.datatransport.cct.CctBackendFactory;
 import java.util.HashMap;
 
 public final class BackendRegistry implements Registry {
-    public final u1.b_2 factories;
+    public final u1.SourceFlow factories;
     public final HashMap backends = new HashMap();
     public final CreationContextFactory config;
 
     public BackendRegistry(Context context, CreationContextFactory config) {
-        this.factories = new u1.b_2(context, 3);
+        this.factories = new u1.SourceFlow(context, 3);
         this.config = config;
     }
 
@@ -23,7 +23,7 @@ public final class BackendRegistry implements Registry {
         if (backends.containsKey(backendName)) {
             return (TransportBackend) backends.get(backendName);
         }
-        CctBackendFactory factory = factories.b(backendName);
+        CctBackendFactory factory = factories.backendFactory(backendName);
         // Unknown names return null and are not cached, so every later call asks the factories
         // again.
         if (factory == null) {

@@ -7,14 +7,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Saved collector, channel and buffer flow of a suspended collect.
  */
 public final class BufferContinuation extends ContinuationImpl {
-    public u1.b_2 bufferFlow;
-    public final u1.b_2 flow;
+    public u1.SourceFlow bufferFlow;
+    public final u1.SourceFlow flow;
     public int label;
     public FlowCollector collector;
     public x6.GuardedCollector channel;
     public Object result;
 
-    public BufferContinuation(u1.b_2 flow, Continuation<Object> completion) {
+    public BufferContinuation(u1.SourceFlow flow, Continuation<Object> completion) {
         super(completion);
         this.flow = flow;
     }

@@ -7,12 +7,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Saved state of a suspended collect that shares a flow.
  */
 public final class SharingContinuation extends ContinuationImpl {
-    public final u1.b_2 flow;
+    public final u1.SourceFlow flow;
     public int label;
     public w6.DistinctCollector sharedFlow;
     public Object result;
 
-    public SharingContinuation(u1.b_2 flow, Continuation<Object> completion) {
+    public SharingContinuation(u1.SourceFlow flow, Continuation<Object> completion) {
         super(completion);
         this.flow = flow;
     }

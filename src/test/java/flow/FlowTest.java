@@ -102,8 +102,8 @@ public class FlowTest {
     @Test
     public void operatorsKeepOrderDropRepeatsAndBufferThroughAChannel() throws InterruptedException {
         Function2<Object, Object, Object> block = (collector, k) -> ((FlowCollector<Object>) collector).emit(9, (Continuation) k);
-        Flow<Object> source = new w6.StartWithFlow(1, new w6.StartWithFlow(1, new w6.StartWithFlow(2, new u1.b_2(block, 1))));
-        new u1.b_2(source, 0).collect(recorder, caller);
+        Flow<Object> source = new w6.StartWithFlow(1, new w6.StartWithFlow(1, new w6.StartWithFlow(2, new u1.SourceFlow(block, 1))));
+        new u1.SourceFlow(source, 0).collect(recorder, caller);
         assertEquals(Arrays.asList(1, 2, 9), seen);
         seen.clear();
         Flow<Object> buffered = new w6.ChannelFlow(source, EmptyCoroutineContext.INSTANCE, 1, BufferOverflow.SUSPEND);

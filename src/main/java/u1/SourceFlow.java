@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function2;
  * that differ from the one before; kind 1 runs the source block (collector, continuation) with
  * a guarded collector that refuses emits once the block has finished.
  */
-public final class b_2 implements flow.Flow {
+public final class SourceFlow implements flow.Flow {
     public final Object source;
     public final int kind;
 
-    public b_2(Object source, int kind) {
+    public SourceFlow(Object source, int kind) {
         this.source = source;
         this.kind = kind;
     }
@@ -33,7 +33,7 @@ public final class b_2 implements flow.Flow {
      * Kind 3 (source: a Context): the factory of the named transport backend, or null when no
      * backend has that name.
      */
-    public com.google.android.datatransport.cct.CctBackendFactory b(String backendName) {
+    public com.google.android.datatransport.cct.CctBackendFactory backendFactory(String backendName) {
         return com.google.android.datatransport.cct.CctBackendFactory.NAME.equals(backendName)
                 ? new com.google.android.datatransport.cct.CctBackendFactory() : null;
     }
