@@ -3,7 +3,7 @@ package s3;
 /**
  * Delivery priority of a transport context.
  */
-public enum e_2 {
+public enum Priority {
     DEFAULT,
     VERY_LOW,
     HIGHEST

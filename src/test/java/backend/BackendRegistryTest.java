@@ -20,7 +20,7 @@ import java.util.HashMap;
 
 import app.priority.PriorityMapping;
 import camera.session.SessionState;
-import s3.e_2;
+import s3.Priority;
 import transport.EncodedEvent;
 import transport.EncodedPayload;
 
@@ -51,10 +51,10 @@ public class BackendRegistryTest {
 
     @Test
     public void prioritiesMapToValuesAndBack() {
-        for (e_2 priority : e_2.values()) {
+        for (Priority priority : Priority.values()) {
             assertSame(priority, PriorityMapping.fromValue(PriorityMapping.toValue(priority)));
         }
-        assertEquals(2, PriorityMapping.toValue(e_2.HIGHEST));
+        assertEquals(2, PriorityMapping.toValue(Priority.HIGHEST));
         IllegalArgumentException error = assertThrows(IllegalArgumentException.class, () -> PriorityMapping.fromValue(3));
         assertEquals("Unknown Priority for value 3", error.getMessage());
     }

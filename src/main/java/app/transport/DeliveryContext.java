@@ -1,6 +1,6 @@
 package app.transport;
 
-import s3.e_2;
+import s3.Priority;
 
 /**
  * Where events go: the backend by name, its extras and the delivery priority.
@@ -8,9 +8,9 @@ import s3.e_2;
 public final class DeliveryContext {
     public final String backendName;
     public final byte[] extras;
-    public final e_2 priority;
+    public final Priority priority;
 
-    public DeliveryContext(String backendName, byte[] extras, e_2 priority) {
+    public DeliveryContext(String backendName, byte[] extras, Priority priority) {
         this.backendName = backendName;
         this.extras = extras;
         this.priority = priority;

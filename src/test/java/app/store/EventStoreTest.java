@@ -26,7 +26,7 @@ import app.transport.DeliveryContext;
 import app.upload.MetricsUploader;
 import app.upload.UploadRescheduler;
 import common.InstanceHolder;
-import s3.e_2;
+import s3.Priority;
 import storage.EventDatabase;
 
 @RunWith(RobolectricTestRunner.class)
@@ -122,7 +122,7 @@ public class EventStoreTest {
         for (Object[] call : calls) {
             DeliveryContext context = (DeliveryContext) call[0];
             assertFalse(context.backendName.equals("idle"));
-            assertEquals(context.backendName.equals("cct") ? e_2.HIGHEST : e_2.VERY_LOW, context.priority);
+            assertEquals(context.backendName.equals("cct") ? Priority.HIGHEST : Priority.VERY_LOW, context.priority);
             assertEquals(1, call[1]);
             assertEquals(false, call[2]);
         }
