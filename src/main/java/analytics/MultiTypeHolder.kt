@@ -342,7 +342,7 @@ open class MultiTypeHolder : FutureCallback, InstanceProvider<Any>, DataObserver
         while (buffer.bytesLeft() > 0) {
             // Each top-level box begins with a 4-byte size followed by a 4-byte type, so fewer
             // than 8 bytes left means a truncated box.
-            com.bumptech.glide.d_2.h(buffer.bytesLeft() >= 8, "Incomplete Mp4Webvtt Top Level box header found.")
+            com.bumptech.glide.Assertions.checkParse(buffer.bytesLeft() >= 8, "Incomplete Mp4Webvtt Top Level box header found.")
             val boxSize = buffer.readInt()
             // 'vttc' cue box
             if (buffer.readInt() == 1987343459) {
@@ -352,7 +352,7 @@ open class MultiTypeHolder : FutureCallback, InstanceProvider<Any>, DataObserver
                 var text: CharSequence? = null
                 var builder: CueBuilder? = null
                 while (remaining > 0) {
-                    com.bumptech.glide.d_2.h(remaining >= 8, "Incomplete vtt cue box header found.")
+                    com.bumptech.glide.Assertions.checkParse(remaining >= 8, "Incomplete vtt cue box header found.")
                     val childSize = buffer.readInt()
                     val childType = buffer.readInt()
                     remaining -= 8

@@ -161,7 +161,7 @@ class TaggedWrapper(
     }
 
     override fun getEventTime(index: Int): Long {
-        com.bumptech.glide.d_2.g(index == 0)
+        com.bumptech.glide.Assertions.checkArgument(index == 0)
         return 0
     }
 
@@ -266,7 +266,7 @@ class TaggedWrapper(
                 }
             }
             try {
-                com.bumptech.glide.d_2.Q(
+                com.bumptech.glide.Assertions.checkFeatureGroup(
                     target as CameraDetails,
                     sessionSetup,
                     features

@@ -24,5 +24,5 @@ public enum AudioCodec {
         this.value = value;
     }
 
-    private static final c6.a_2 $ENTRIES = com.bumptech.glide.d_2.E(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -8,5 +8,5 @@ public enum PauseMode {
     PAUSE,
     PAUSE_RESUME;
 
-    private static final c6.a_2 $ENTRIES = com.bumptech.glide.d_2.E(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -16,5 +16,5 @@ public enum RecordCommand {
         this.id = id;
     }
 
-    private static final c6.a_2 $ENTRIES = com.bumptech.glide.d_2.E(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

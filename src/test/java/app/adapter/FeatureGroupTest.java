@@ -80,7 +80,7 @@ public class FeatureGroupTest {
         SessionSetup setup = new SessionSetup(Arrays.<CameraUseCase>asList(new PreviewUseCase()), new HashSet<>());
         Set<Object> twoRates = new HashSet<>(Arrays.asList(FPS60, new GroupableFeature(FeatureKind.FPS_RANGE, 30)));
         try {
-            com.bumptech.glide.d_2.Q(new CameraDetails(twoRates), setup, new FeatureGroup(twoRates));
+            com.bumptech.glide.Assertions.checkFeatureGroup(new CameraDetails(twoRates), setup, new FeatureGroup(twoRates));
             fail();
         } catch (camerainternal.UnsupportedConfigException expected) {
             assertTrue(expected.getMessage().contains("FPS_RANGE"));

@@ -1,24 +1,19 @@
 package com.bumptech.glide;
 
-/** Static helpers shared by the app's enums and parsers. */
-public final class d_2 {
-    private d_2() {
-    }
-
-    /** The entries of an enum, from its {@code values()} array. */
-    public static <E extends Enum<E>> c6.a_2<E> E(E[] values) {
-        return new c6.a_2<>(values);
+/** Argument, parse and feature-group checks. */
+public final class Assertions {
+    private Assertions() {
     }
 
     /** Throws a parse failure with the message when the condition is false. */
-    public static void h(boolean condition, String message) throws mediacommon.ParseFailure {
+    public static void checkParse(boolean condition, String message) throws mediacommon.ParseFailure {
         if (!condition) {
             throw new mediacommon.ParseFailure(message, null);
         }
     }
 
     /** Throws IllegalArgumentException when the argument condition is false. */
-    public static void g(boolean condition) {
+    public static void checkArgument(boolean condition) {
         if (!condition) {
             throw new IllegalArgumentException();
         }
@@ -28,7 +23,7 @@ public final class d_2 {
      * Checks a resolved feature group as a whole: every feature must have the use cases it needs
      * (IllegalArgumentException), and each feature kind may appear once (UnsupportedConfigException).
      */
-    public static void Q(cameraconfig.CameraDetails camera, app.adapter.SessionSetup sessionSetup,
+    public static void checkFeatureGroup(cameraconfig.CameraDetails camera, app.adapter.SessionSetup sessionSetup,
             camerafeatures.FeatureGroup group) throws camerainternal.UnsupportedConfigException {
         java.util.Set<featuretypes.FeatureKind> kinds = java.util.EnumSet.noneOf(featuretypes.FeatureKind.class);
         for (Object item : group.features) {
