@@ -85,18 +85,18 @@ public final class Analytics {
             if (PushHelper.sContextInstance == null) {
                 PushHelper.sContextInstance = new PushHelper(this);
             }
-            HashMap hashMap = AnalyticsMessages.cache;
+            HashMap cache = AnalyticsMessages.cache;
             AnalyticsMessages analyticsMessages = null;
             // Under the cache lock, so callers sharing an application context always get the same
             // AnalyticsMessages.
-            synchronized (hashMap) {
+            synchronized (cache) {
                 Context applicationContext = context.getApplicationContext();
-                if (!hashMap.containsKey(applicationContext)) {
+                if (!cache.containsKey(applicationContext)) {
                     AnalyticsMessages newMessages = new AnalyticsMessages(applicationContext, analyticsSdk);
-                    hashMap.put(applicationContext, newMessages);
+                    cache.put(applicationContext, newMessages);
                     analyticsMessages = newMessages;
                 } else {
-                    analyticsMessages = (AnalyticsMessages) hashMap.get(applicationContext);
+                    analyticsMessages = (AnalyticsMessages) cache.get(applicationContext);
                 }
             }
             this.superProperties = analyticsMessages;
