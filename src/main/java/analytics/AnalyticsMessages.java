@@ -167,7 +167,7 @@ public final class AnalyticsMessages {
         }
         if (encryptType == EncryptType.TYPE_BASE64_AES) {
             try {
-                SecretKeySpec keySpec = android.support.v4.media.session.a_2.d(android.support.v4.media.session.a_2.a(appKey));
+                SecretKeySpec keySpec = android.support.v4.media.session.SdkUtils.aesKey(android.support.v4.media.session.SdkUtils.uploadKeyBytes(appKey));
                 Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
                 cipher.init(Cipher.ENCRYPT_MODE, keySpec);
                 return Base64.encodeToString(cipher.doFinal(data.getBytes("UTF-8")), Base64.NO_WRAP);

@@ -69,8 +69,8 @@ public class AnalyticsRulesTest {
         assertEquals(5, AbstractDataApi.config.autoTrackEventType);
         AnalyticsSdk.disableAutoTrack(EventType.APP_START);
         assertEquals(4, AbstractDataApi.config.autoTrackEventType);
-        assertTrue(android.support.v4.media.session.a_2.c(EventType.APP_PAGE_VIEW));
-        assertFalse(android.support.v4.media.session.a_2.c(EventType.APP_START));
+        assertTrue(android.support.v4.media.session.SdkUtils.isAutoTrackEnabled(EventType.APP_PAGE_VIEW));
+        assertFalse(android.support.v4.media.session.SdkUtils.isAutoTrackEnabled(EventType.APP_START));
     }
 
     @Test

@@ -44,7 +44,7 @@ public final class ActivityPageTracker implements ActivityLifecycleListener {
 	public void onActivityPaused(Activity activity) {
 		try {
 			// Nothing happens on pause unless the check for APP_PAGE_CLOSE passes.
-			if (android.support.v4.media.session.a_2.c(EventType.APP_PAGE_CLOSE)) {
+			if (android.support.v4.media.session.SdkUtils.isAutoTrackEnabled(EventType.APP_PAGE_CLOSE)) {
 				int hashCode = activity.hashCode();
 				if (pageProperties.containsKey(hashCode)) {
 					JSONObject object = (JSONObject) pageProperties.get(hashCode);
@@ -109,8 +109,8 @@ public final class ActivityPageTracker implements ActivityLifecycleListener {
 	@Override
 	public void onActivityResumed(Activity activity) {
 		try {
-			if (android.support.v4.media.session.a_2.c(EventType.APP_PAGE_VIEW) || android.support.v4.media
-					.session.a_2.c(EventType.APP_PAGE_CLOSE)) {
+			if (android.support.v4.media.session.SdkUtils.isAutoTrackEnabled(EventType.APP_PAGE_VIEW) || android.support.v4.media
+					.session.SdkUtils.isAutoTrackEnabled(EventType.APP_PAGE_CLOSE)) {
 				JSONObject properties = new JSONObject();
 				// Title and url are set only when non-empty; anonymous classes have no canonical
 				// name and so give no url.
@@ -130,7 +130,7 @@ public final class ActivityPageTracker implements ActivityLifecycleListener {
 				if (!TextUtils.isEmpty(activityContentName)) {
 					properties.put("url", activityContentName);
 				}
-				if (android.support.v4.media.session.a_2.c(EventType.APP_PAGE_VIEW)) {
+				if (android.support.v4.media.session.SdkUtils.isAutoTrackEnabled(EventType.APP_PAGE_VIEW)) {
 					if (ModuleManager.getInstance().hasModule("qd_analytics_module_autotrack")) {
 						AnalyticsSdk.getInstance().track(EventType.eventName(EventType.APP_PAGE_VIEW), properties);
 					} else {
@@ -147,10 +147,10 @@ public final class ActivityPageTracker implements ActivityLifecycleListener {
 						AnalyticsLog.info("ActivityPageLeaveCallbacks", sb.toString());
 					}
 				}
-				if (android.support.v4.media.session.a_2.c(EventType.APP_PAGE_CLOSE)) {
+				if (android.support.v4.media.session.SdkUtils.isAutoTrackEnabled(EventType.APP_PAGE_CLOSE)) {
 					// Page history moves here only when the APP_PAGE_VIEW check fails and a url is
 					// known.
-					if (!android.support.v4.media.session.a_2.c(EventType.APP_PAGE_VIEW) && properties.has("url")) {
+					if (!android.support.v4.media.session.SdkUtils.isAutoTrackEnabled(EventType.APP_PAGE_VIEW) && properties.has("url")) {
 						String url = properties.optString("url");
 						// Rapid page changes within 400 ms keep the earlier previous page
 						if (System.currentTimeMillis() - PageHistory.lastChangeTime >= 400L) {

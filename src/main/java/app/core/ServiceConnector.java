@@ -80,7 +80,7 @@ public final class ServiceConnector {
 
     /** True in the hybrid push mode (push mode 1). */
     public boolean isHybrid() {
-        return android.support.v4.media.session.a_2.t(context) == 1;
+        return android.support.v4.media.session.SdkUtils.getPushMode(context) == 1;
     }
 
     /** Offline-message pulls are on unless "pull_enabled" is stored false. */

@@ -677,12 +677,12 @@ public final class TaskRunner implements Runnable {
                     } else {
                         // The reused registration is reported back as a register command result
                         // carrying the stored regId.
-                        if (1 != android.support.v4.media.session.a_2.t(PushRegistration.appContext)) {
+                        if (1 != android.support.v4.media.session.SdkUtils.getPushMode(PushRegistration.appContext)) {
                             ArrayList arrayList = new ArrayList<>();
                             arrayList.add(((RegisterInfo) PushHelper.getInstance(PushRegistration.appContext).holder).regId);
                             MiPushCommandMessage miPushCommandMessage =
-                                    android.support.v4.media.session.a_2.o(ee.COMMAND_REGISTER.a_5, arrayList, 0L, null, null, null);
-                            android.support.v4.media.session.a_2.G(PushRegistration.appContext, miPushCommandMessage);
+                                    android.support.v4.media.session.SdkUtils.newCommandMessage(ee.COMMAND_REGISTER.a_5, arrayList, 0L, null, null, null);
+                            android.support.v4.media.session.SdkUtils.sendCommandResult(PushRegistration.appContext, miPushCommandMessage);
                             ServiceConnector connector = ServiceConnector.getInstance(PushRegistration.appContext);
                             connector.applyState(connector.currentState());
                             PushHelper pushHelper = PushHelper.getInstance(PushRegistration.appContext);

@@ -87,7 +87,7 @@ public class PushRegistrationTest {
         assertNull(nextStarted("com.xiaomi.mipush.REGISTER_APP"));
         Intent result = null;
         for (Intent broadcast : shadowOf(app).getBroadcastIntents()) {
-            if (android.support.v4.media.session.a_2.ACTION_RECEIVE_MESSAGE.equals(broadcast.getAction())) {
+            if (android.support.v4.media.session.SdkUtils.ACTION_RECEIVE_MESSAGE.equals(broadcast.getAction())) {
                 result = broadcast;
             }
         }
