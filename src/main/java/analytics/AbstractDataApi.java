@@ -51,7 +51,7 @@ public abstract class AbstractDataApi {
     }
 
     public final void autoTrack(String eventName, JSONObject properties) {
-        com.bumptech.glide.AnalyticsLog.info("AbstractCdpDataAPI", com.huawei.hms.aaid.utils.a_2.l("auto track eventName: ", eventName, " properties: ").append(properties.toString()).toString());
+        com.bumptech.glide.AnalyticsLog.info("AbstractCdpDataAPI", com.huawei.hms.aaid.utils.StringBuilders.of("auto track eventName: ", eventName, " properties: ").append(properties.toString()).toString());
         try {
             properties = JsonUtils.copy(properties);
             this.taskQueue.postTask(new AssembleTask(this, eventName, properties, 2));

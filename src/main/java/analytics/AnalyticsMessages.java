@@ -256,9 +256,9 @@ public final class AnalyticsMessages {
     public static String bytesToHex(byte[] bytes) {
         String hex = "";
         for (int i = 0; i < bytes.length; i++) {
-            String sb = com.huawei.hms.aaid.utils.a_2.j(hex)
+            String sb = com.huawei.hms.aaid.utils.StringBuilders.of(hex)
                     .append("0123456789ABCDEF".charAt((bytes[i] >> 4) & 15)).toString();
-            hex = com.huawei.hms.aaid.utils.a_2.j(sb)
+            hex = com.huawei.hms.aaid.utils.StringBuilders.of(sb)
                     .append("0123456789ABCDEF".charAt(bytes[i] & 15)).toString();
         }
         return hex;

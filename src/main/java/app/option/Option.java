@@ -1,6 +1,6 @@
 package app.option;
 
-import A.o0_2;
+import A.Strings;
 
 import android.text.TextUtils;
 
@@ -44,7 +44,7 @@ public final class Option<T> {
 
   @Override
   public String toString() {
-    return o0_2.n(new StringBuilder("Option{key='"), key, "'}");
+    return Strings.appendAll(new StringBuilder("Option{key='"), key, "'}");
   }
 
   /**

@@ -51,7 +51,7 @@ public abstract class PriorityMapping {
     Priority priority = priorityByValue.get(value);
     if (priority == null) {
       throw new IllegalArgumentException(
-          com.huawei.hms.aaid.utils.a_2.e(
+          com.huawei.hms.aaid.utils.StringBuilders.withPrefix(
               value, "Unknown Priority for value "));
     } else {
       return priority;

@@ -1,10 +1,10 @@
 package app.util;
 
-import A.W_2;
+import A.TaggedHandlerHolder;
 
 public abstract class Pools {
     /**
      * One shared instance for the whole process, created when the class loads.
      */
-    public static final W_2 POOL = new W_2(3);
+    public static final TaggedHandlerHolder POOL = new TaggedHandlerHolder(3);
 }
