@@ -23,6 +23,6 @@ public final class CameraExecutors {
     }
 
     public static Executor mainThreadExecutor() {
-        return G6.a_2.C();
+        return G6.MainThreadExecutor.instance();
     }
 }

@@ -22,9 +22,9 @@ public final class ThreadExecutor
     public volatile Handler mainHandler;
 
     public static Handler createHandler(Looper looper) {
-        // From API 28 the handler comes from Z.b_2.b, with no reflection.
+        // From API 28 the handler comes from Z.HandlerCompat.createAsync, with no reflection.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            return Z.b_2.b(looper);
+            return Z.HandlerCompat.createAsync(looper);
         }
         // Older releases: reach the hidden async constructor, falling back to a plain handler.
         try {

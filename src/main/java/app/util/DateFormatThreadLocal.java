@@ -32,14 +32,14 @@ public final class DateFormatThreadLocal extends ThreadLocal {
                     return simpleDateFormat;
                 }
             case 1:
-                // The main thread gets G6.a_2.C(), other looper threads get a Handler on their own
+                // The main thread gets G6.MainThreadExecutor.instance(), other looper threads get a Handler on their own
                 // looper, and threads without a looper get null.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    return G6.a_2.C();
+                    return G6.MainThreadExecutor.instance();
                 }
                 if (Looper.myLooper() != null) {
                     Handler handler = new Handler(Looper.myLooper());
-                    return new I.c_2(handler);
+                    return new I.HandlerExecutor(handler);
                 }
                 return simpleDateFormat;
             default:

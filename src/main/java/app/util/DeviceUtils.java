@@ -62,8 +62,8 @@ public abstract class DeviceUtils {
 
     public static boolean hasPermission(Context context, String permission) {
         try {
-            // Looked up reflectively on Z.c_2. A result of 0 means granted.
-            if (((Integer) Z.c_2.class.getMethod("checkSelfPermission", Context.class, String.class).invoke(null, context, permission)).intValue() == PackageManager.PERMISSION_GRANTED) {
+            // Looked up reflectively on Z.PermissionCompat. A result of 0 means granted.
+            if (((Integer) Z.PermissionCompat.class.getMethod("checkSelfPermission", Context.class, String.class).invoke(null, context, permission)).intValue() == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
             com.bumptech.glide.AnalyticsLog.info("DeviceUtils", "You can fix this by adding the following to your AndroidManifest.xml file:\n<uses-permission android:name=\"" + permission + "\" />");

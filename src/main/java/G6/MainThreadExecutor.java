@@ -5,19 +5,19 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-/** Camera executors: the one that runs on the main thread. */
-public final class a_2 {
+/** The executor that runs on the main thread. */
+public final class MainThreadExecutor {
     private static volatile Executor mainThread;
 
-    private a_2() {
+    private MainThreadExecutor() {
     }
 
     /** The main-thread executor, created once. */
-    public static Executor C() {
+    public static Executor instance() {
         if (mainThread == null) {
-            synchronized (a_2.class) {
+            synchronized (MainThreadExecutor.class) {
                 if (mainThread == null) {
-                    mainThread = new I.c_2(new Handler(Looper.getMainLooper()));
+                    mainThread = new I.HandlerExecutor(new Handler(Looper.getMainLooper()));
                 }
             }
         }

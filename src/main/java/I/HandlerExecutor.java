@@ -6,10 +6,10 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
 /** Runs each task on the given handler's thread. */
-public final class c_2 implements Executor {
+public final class HandlerExecutor implements Executor {
     private final Handler handler;
 
-    public c_2(Handler handler) {
+    public HandlerExecutor(Handler handler) {
         this.handler = handler;
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Process;
 
 /** Context helpers; {@code checkSelfPermission} is looked up by name. */
-public final class c_2 {
-    private c_2() {
+public final class PermissionCompat {
+    private PermissionCompat() {
     }
 
     /** {@link android.content.pm.PackageManager#PERMISSION_GRANTED} (0) when this process holds the permission. */

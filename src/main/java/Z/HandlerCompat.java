@@ -6,12 +6,12 @@ import android.os.Looper;
 /**
  * API 28 handler helpers.
  */
-public final class b_2 {
-    private b_2() {
+public final class HandlerCompat {
+    private HandlerCompat() {
     }
 
     /** An asynchronous handler on the looper: its messages are not held back by sync barriers. */
-    public static Handler b(Looper looper) {
+    public static Handler createAsync(Looper looper) {
         return Handler.createAsync(looper);
     }
 }
