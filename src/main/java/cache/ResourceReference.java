@@ -1,6 +1,6 @@
 package cache;
 
-import H2.E_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 public final class ResourceReference extends WeakReference<CachedResource> {
     public final ResourceKey key;
     public final boolean cacheable;
-    public E_2<?> resource;
+    public Resource<?> resource;
 
     public ResourceReference(ResourceKey key, CachedResource referent, ReferenceQueue<Object> queue) {
         super(referent, queue);

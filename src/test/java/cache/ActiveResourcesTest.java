@@ -4,9 +4,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import H2.E_2;
-
 import app.core.DispatchHolder;
+
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ActiveResourcesTest {
     private final ResourceKey key = digest -> digest.update((byte) 1);
-    private final E_2<String> resource = new E_2<String>() { };
+    private final Resource<String> resource = new SimpleResource<>("resource");
 
     @SuppressWarnings("unchecked")
     private static ResourceReference reference(DispatchHolder holder, ResourceKey key) {

@@ -1,6 +1,6 @@
 package app.option;
 
-import H2.E_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 
@@ -28,6 +28,6 @@ public interface ResourceDecoder<T, Z> {
    * @param height The requested height of the resource.
    * @param options Optional key, value pairs.
    */
-  E_2<Z> decode(T source, int width, int height, Options options)
+  Resource<Z> decode(T source, int width, int height, Options options)
       throws IOException;
 }
