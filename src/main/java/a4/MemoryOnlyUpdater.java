@@ -6,10 +6,10 @@ import java.security.MessageDigest;
 
 /** Cache-key updater picked by kind; kind 8 is the one for options that live in memory only. */
 @SuppressWarnings("rawtypes")
-public final class a_2 implements CacheKeyUpdater {
+public final class MemoryOnlyUpdater implements CacheKeyUpdater {
     public final int kind;
 
-    public a_2(int kind) {
+    public MemoryOnlyUpdater(int kind) {
         this.kind = kind;
     }
 

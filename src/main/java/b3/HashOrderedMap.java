@@ -5,20 +5,20 @@ import java.util.Objects;
 
 /**
  * Small map kept in two parallel arrays ordered by the key's hash code (equal hashes in insertion
- * order), so the index order depends only on the contents; {@link #c} is the number of entries.
+ * order), so the index order depends only on the contents; {@link #size} is the number of entries.
  */
-public class c_2 {
+public class HashOrderedMap {
     private Object[] keys;
     private Object[] values;
-    public int c;
+    public int size;
 
-    public c_2(int capacity) {
+    public HashOrderedMap(int capacity) {
         keys = new Object[capacity];
         values = new Object[capacity];
     }
 
     private int indexOf(Object key) {
-        for (int i = 0; i < c; i++) {
+        for (int i = 0; i < size; i++) {
             if (Objects.equals(keys[i], key)) {
                 return i;
             }
@@ -43,31 +43,31 @@ public class c_2 {
             values[index] = value;
             return old;
         }
-        if (c == keys.length) {
-            int size = Math.max(4, c * 2);
-            keys = Arrays.copyOf(keys, size);
-            values = Arrays.copyOf(values, size);
+        if (size == keys.length) {
+            int newCapacity = Math.max(4, size * 2);
+            keys = Arrays.copyOf(keys, newCapacity);
+            values = Arrays.copyOf(values, newCapacity);
         }
         int hash = Objects.hashCode(key);
-        int at = c;
+        int at = size;
         while (at > 0 && Objects.hashCode(keys[at - 1]) > hash) {
             at--;
         }
-        System.arraycopy(keys, at, keys, at + 1, c - at);
-        System.arraycopy(values, at, values, at + 1, c - at);
+        System.arraycopy(keys, at, keys, at + 1, size - at);
+        System.arraycopy(values, at, values, at + 1, size - at);
         keys[at] = key;
         values[at] = value;
-        c++;
+        size++;
         return null;
     }
 
     /** Key at the given index. */
-    public Object f(int index) {
+    public Object keyAt(int index) {
         return keys[index];
     }
 
     /** Value at the given index. */
-    public Object j(int index) {
+    public Object valueAt(int index) {
         return values[index];
     }
 
@@ -77,14 +77,14 @@ public class c_2 {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof c_2)) {
+        if (!(o instanceof HashOrderedMap)) {
             return false;
         }
-        c_2 other = (c_2) o;
-        if (c != other.c) {
+        HashOrderedMap other = (HashOrderedMap) o;
+        if (size != other.size) {
             return false;
         }
-        for (int i = 0; i < c; i++) {
+        for (int i = 0; i < size; i++) {
             int index = other.indexOf(keys[i]);
             if (index < 0 || !Objects.equals(values[i], other.values[index])) {
                 return false;
@@ -96,7 +96,7 @@ public class c_2 {
     @Override
     public int hashCode() {
         int hash = 0;
-        for (int i = 0; i < c; i++) {
+        for (int i = 0; i < size; i++) {
             hash += Objects.hashCode(keys[i]) ^ Objects.hashCode(values[i]);
         }
         return hash;
@@ -105,7 +105,7 @@ public class c_2 {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder("{");
-        for (int i = 0; i < c; i++) {
+        for (int i = 0; i < size; i++) {
             if (i > 0) {
                 builder.append(", ");
             }

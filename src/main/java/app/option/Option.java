@@ -28,7 +28,7 @@ public final class Option<T> {
     return new Option<>(key, defaultValue, DEFAULT_UPDATER);
   }
 
-  public static final a4.a_2 DEFAULT_UPDATER = new a4.a_2(8);
+  public static final a4.MemoryOnlyUpdater DEFAULT_UPDATER = new a4.MemoryOnlyUpdater(8);
 
   public Option(
       String key, T defaultValue, CacheKeyUpdater<T> cacheKeyUpdater) {

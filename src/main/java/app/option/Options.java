@@ -8,7 +8,7 @@ import java.security.MessageDigest;
  * Option values keyed by {@link Option}, falling back to each option's default value.
  */
 public final class Options implements Key {
-  public final b3.c_2 values = new b3.c_2(0);
+  public final b3.HashOrderedMap values = new b3.HashOrderedMap(0);
 
   public Object getValue(Option<?> option) {
     // A stored null is returned as null. The default is used only when the option has no entry.
@@ -40,10 +40,10 @@ public final class Options implements Key {
   @Override
   @SuppressWarnings("unchecked")
   public void updateDiskCacheKey(MessageDigest messageDigest) {
-    // Visits entries by index from 0 to values.c, so the digest is fed in storage order.
-    for (int i = 0; i < values.c; i++) {
-      Option<?> option = (Option<?>) values.f(i);
-      Object value = values.j(i);
+    // Visits entries by index from 0 to values.size, so the digest is fed in storage order.
+    for (int i = 0; i < values.size; i++) {
+      Option<?> option = (Option<?>) values.keyAt(i);
+      Object value = values.valueAt(i);
 
       CacheKeyUpdater<Object> keyUpdater = (CacheKeyUpdater<Object>) option.updater;
       // Encodes the key on first use and caches it on the option. If two threads race, both simply
