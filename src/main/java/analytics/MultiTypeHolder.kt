@@ -17,7 +17,7 @@ import camera.CameraPresenceProvider
 import camera.DataObserver
 import camera.Quirks
 import com.bumptech.glide.load.data.DataFetcher
-import com.bumptech.glide.load.data.j_2
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
 import common.CameraIdentifier
 import common.ClosableResource
 import common.InstanceHolder
@@ -461,7 +461,7 @@ open class MultiTypeHolder : FutureCallback, InstanceProvider<Any>, DataObserver
     }
 
     override fun createAssetFetcher(assets: AssetManager, path: String): DataFetcher<*> {
-        return j_2(assets, path, 1)
+        return StreamAssetPathFetcher(assets, path)
     }
 
     override fun onSuccess(result: Any?) {}

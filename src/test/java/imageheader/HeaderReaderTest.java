@@ -58,7 +58,7 @@ public class HeaderReaderTest {
     public void byteBufferRewinderRewindsToTheStart() {
         ByteBuffer buffer = ByteBuffer.wrap(DATA);
         buffer.get();
-        assertSame(buffer, new TaggedWrapper(buffer, 4).f());
+        assertSame(buffer, new TaggedWrapper(buffer, 4).rewindAndGet());
         assertEquals(0, buffer.position());
     }
 }

@@ -106,7 +106,7 @@ class TaggedWrapper(
     val target: Any,
     val type: Int
 ) : FutureCallback, UriStreamParser, AsyncFunction, LoaderFactory, UriFetcherFactory,
-    ByteReader, com.bumptech.glide.load.data.g_2, LoadingCallback, InstanceFactory, ConfigBuilder, CueTimeline,
+    ByteReader, com.bumptech.glide.load.data.DataRewinder<Any>, LoadingCallback, InstanceFactory, ConfigBuilder, CueTimeline,
     DataFlowSource, Flow<Any?>, PreferenceStore {
     override fun build(factory: LoaderRegistry): Loader {
         return when (type) {
@@ -130,7 +130,7 @@ class TaggedWrapper(
         return EnumSet.noneOf(elementType as Class<Nothing>)
     }
 
-    override fun a() {
+    override fun cleanup() {
     }
 
     override fun apply(input: Any?): ListenableFuture<*> {
@@ -174,7 +174,7 @@ class TaggedWrapper(
         }
     }
 
-    override fun f(): Any {
+    override fun rewindAndGet(): Any {
         // Calling position through Buffer binds to Buffer.position(int), which exists on every
         // runtime. The ByteBuffer overload returning ByteBuffer only exists from Java 9. Each call
         // rewinds to 0.
@@ -208,7 +208,7 @@ class TaggedWrapper(
     }
 
     override fun createStreamFetcher(data: Uri): com.bumptech.glide.load.data.DataFetcher<*> {
-        return com.bumptech.glide.load.data.m_2(1, data, target as ContentResolver)
+        return com.bumptech.glide.load.data.StreamLocalUriFetcher(target as ContentResolver, data)
     }
 
     override fun readFully(b: ByteArray, len: Int): Int {
