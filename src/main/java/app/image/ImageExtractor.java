@@ -1,11 +1,11 @@
 package app.image;
 
-import E0.u_2;
+import E0.PositionHolder;
 
-import j1.B_2;
-import j1.n_2;
-import j1.o_2;
-import j1.p_2;
+import j1.SingleSampleExtractor;
+import j1.Extractor;
+import j1.ExtractorInput;
+import j1.TrackOutput;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -13,21 +13,21 @@ import java.io.IOException;
 /**
  * Forwards every call to the delegate chosen at construction. Only release() depends on kind.
  */
-public final class ImageExtractor implements n_2 {
+public final class ImageExtractor implements Extractor {
     /** 1 for BMP, 2 when built from the JPEG constructor, otherwise PNG. */
     public final int kind;
-    public final n_2 delegate;
+    public final Extractor delegate;
 
     /**
-     * Bit 0 of flags picks the JPEG delegate; any other flags build an r1.a_2 delegate. kind is 2
+     * Bit 0 of flags picks the JPEG delegate; any other flags build an r1.JpegExtractor delegate. kind is 2
      * either way, so release() always reaches the delegate.
      */
     public ImageExtractor(int flags) {
         kind = 2;
         if ((flags & 1) != 0) {
-            delegate = new B_2(MARKER_SOI, 2, MIME_JPEG);
+            delegate = new SingleSampleExtractor(MARKER_SOI, 2, MIME_JPEG);
         } else {
-            delegate = new r1.a_2();
+            delegate = new r1.JpegExtractor();
         }
     }
 
@@ -37,9 +37,9 @@ public final class ImageExtractor implements n_2 {
     public ImageExtractor(byte ignored, int kind) {
         this.kind = kind;
         if (kind == 1) {
-            delegate = new B_2(MARKER_BMP, 2, MIME_BMP);
+            delegate = new SingleSampleExtractor(MARKER_BMP, 2, MIME_BMP);
         } else {
-            delegate = new B_2(MARKER_PNG, 2, MIME_PNG);
+            delegate = new SingleSampleExtractor(MARKER_PNG, 2, MIME_PNG);
         }
     }
 
@@ -51,20 +51,20 @@ public final class ImageExtractor implements n_2 {
     private static final String MIME_PNG = "image/png";
 
     @Override
-    public void a(long position, long timeUs) {
-        delegate.a(position, timeUs);
+    public void seek(long position, long timeUs) {
+        delegate.seek(position, timeUs);
     }
     @Override
-    public void b(p_2 output) {
-        delegate.b(output);
+    public void init(TrackOutput output) {
+        delegate.init(output);
     }
     @Override
-    public boolean d(o_2 input) throws EOFException {
-        return delegate.d(input);
+    public boolean sniff(ExtractorInput input) throws EOFException {
+        return delegate.sniff(input);
     }
     @Override
-    public int e(o_2 input, u_2 seekPosition) throws IOException {
-        return delegate.e(input, seekPosition);
+    public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
+        return delegate.read(input, seekPosition);
     }
     @Override
     public void release() {

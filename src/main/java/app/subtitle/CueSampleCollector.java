@@ -3,7 +3,7 @@ package app.subtitle;
 import java.util.ArrayList;
 import java.util.List;
 
-import j1.p_2;
+import j1.TrackOutput;
 import subtitle.TimedCues;
 
 /**
@@ -13,9 +13,9 @@ import subtitle.TimedCues;
 public final class CueSampleCollector {
     public final List<EncodedCueSample> samples = new ArrayList<>();
     public long outputStartTimeUs = TimedCues.TIME_UNSET;
-    private final p_2 trackOutput;
+    private final TrackOutput trackOutput;
 
-    public CueSampleCollector(p_2 trackOutput) {
+    public CueSampleCollector(TrackOutput trackOutput) {
         this.trackOutput = trackOutput;
     }
 

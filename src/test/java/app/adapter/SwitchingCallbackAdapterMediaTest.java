@@ -30,7 +30,7 @@ import app.player.PlayerListener;
 import app.source.LoadResult;
 import app.subtitle.CueSampleCollector;
 import collection.ImmutableList;
-import j1.p_2;
+import j1.TrackOutput;
 import mediacommon.TagMetadata;
 import player.Player;
 import subtitle.TimedCues;
@@ -47,7 +47,7 @@ public class SwitchingCallbackAdapterMediaTest {
 
     @Test
     public void cuesAreEncodedAndOutputFromTheStartTime() throws Exception {
-        p_2 track = new p_2();
+        TrackOutput track = new TrackOutput();
         CueSampleCollector collector = new CueSampleCollector(track);
         SwitchingCallbackAdapter adapter = new SwitchingCallbackAdapter(11, null, collector);
 

@@ -9,9 +9,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import E0.u_2;
-import j1.o_2;
-import j1.p_2;
+import E0.PositionHolder;
+import j1.ExtractorInput;
+import j1.TrackOutput;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageExtractorTest {
@@ -20,14 +20,14 @@ public class ImageExtractorTest {
     private static final byte[] JPEG = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 2, (byte) 0xFF, (byte) 0xD9};
 
     /** Sniffs, initialises and reads the input to its end; returns the output. */
-    private static p_2 extract(ImageExtractor extractor, byte[] file) throws Exception {
-        o_2 input = new o_2(file);
-        assertTrue(extractor.d(input));
-        p_2 output = new p_2();
-        extractor.b(output);
-        u_2 seek = new u_2();
+    private static TrackOutput extract(ImageExtractor extractor, byte[] file) throws Exception {
+        ExtractorInput input = new ExtractorInput(file);
+        assertTrue(extractor.sniff(input));
+        TrackOutput output = new TrackOutput();
+        extractor.init(output);
+        PositionHolder seek = new PositionHolder();
         int reads = 0;
-        while (extractor.e(input, seek) == 0) {
+        while (extractor.read(input, seek) == 0) {
             reads++;
         }
         assertTrue(reads > 0);
@@ -36,7 +36,7 @@ public class ImageExtractorTest {
 
     @Test
     public void pngIsOneKeyFrameSampleOfTheWholeFile() throws Exception {
-        p_2 output = extract(new ImageExtractor((byte) 0, 2), PNG);
+        TrackOutput output = extract(new ImageExtractor((byte) 0, 2), PNG);
 
         assertEquals("image/png", output.mimeType);
         assertTrue(output.tracksEnded);
@@ -49,26 +49,26 @@ public class ImageExtractorTest {
     @Test
     public void bmpAndJpegUseTheirOwnSignatures() throws Exception {
         assertEquals("image/bmp", extract(new ImageExtractor((byte) 0, 1), BMP).mimeType);
-        p_2 jpeg = extract(new ImageExtractor(1), JPEG);
+        TrackOutput jpeg = extract(new ImageExtractor(1), JPEG);
         assertEquals("image/jpeg", jpeg.mimeType);
         assertArrayEquals(JPEG, jpeg.samples.get(0));
     }
 
     @Test
     public void sniffRejectsOtherFormatsAndShortInput() throws Exception {
-        assertFalse(new ImageExtractor((byte) 0, 2).d(new o_2(BMP)));
-        assertFalse(new ImageExtractor((byte) 0, 1).d(new o_2(PNG)));
-        assertFalse(new ImageExtractor(1).d(new o_2(new byte[0])));
+        assertFalse(new ImageExtractor((byte) 0, 2).sniff(new ExtractorInput(BMP)));
+        assertFalse(new ImageExtractor((byte) 0, 1).sniff(new ExtractorInput(PNG)));
+        assertFalse(new ImageExtractor(1).sniff(new ExtractorInput(new byte[0])));
     }
 
 
     @Test
     public void seekToStartReadsTheSampleAgain() throws Exception {
         ImageExtractor extractor = new ImageExtractor((byte) 0, 2);
-        p_2 output = extract(extractor, PNG);
-        extractor.a(0, 0);
-        o_2 again = new o_2(PNG);
-        while (extractor.e(again, new u_2()) == 0) {
+        TrackOutput output = extract(extractor, PNG);
+        extractor.seek(0, 0);
+        ExtractorInput again = new ExtractorInput(PNG);
+        while (extractor.read(again, new PositionHolder()) == 0) {
             // reads until the end of the input
         }
         assertEquals(2, output.samples.size());

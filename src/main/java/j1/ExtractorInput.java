@@ -3,8 +3,8 @@ package j1;
 import extractor.PeekingInput;
 
 /** The input an extractor reads. */
-public final class o_2 extends PeekingInput {
-    public o_2(byte[] data) {
+public final class ExtractorInput extends PeekingInput {
+    public ExtractorInput(byte[] data) {
         super(data);
     }
 }

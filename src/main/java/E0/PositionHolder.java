@@ -1,5 +1,5 @@
 package E0;
 
 /** Where an extractor asks the caller to continue reading from; a type only here. */
-public final class u_2 {
+public final class PositionHolder {
 }

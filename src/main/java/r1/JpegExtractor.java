@@ -4,29 +4,29 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
-import E0.u_2;
-import j1.n_2;
-import j1.o_2;
-import j1.p_2;
+import E0.PositionHolder;
+import j1.Extractor;
+import j1.ExtractorInput;
+import j1.TrackOutput;
 
 /**
  * Reads the segments of a JPEG that carries Exif or XMP (an APP1 segment) up to its scan, noting
  * whether its XMP marks it as a motion photo, and declares its image track without a sample.
  */
-public final class a_2 implements n_2 {
+public final class JpegExtractor implements Extractor {
     private static final int MARKER_SOI = 0xFFD8;
     private static final int MARKER_SOS = 0xFFDA;
     private static final int MARKER_APP0 = 0xFFE0;
     private static final int MARKER_APP1 = 0xFFE1;
     private static final String XMP_HEADER = "http://ns.adobe.com/xap/1.0/";
 
-    private p_2 output;
+    private TrackOutput output;
     private boolean ended;
     /** Set when the XMP names a motion photo. */
     public boolean motionPhoto;
 
     @Override
-    public boolean d(o_2 input) throws EOFException {
+    public boolean sniff(ExtractorInput input) throws EOFException {
         byte[] bytes = new byte[4];
         try {
             if (!input.peekFully(bytes, 0, 4, true) || readShort(bytes, 0) != MARKER_SOI) {
@@ -46,13 +46,13 @@ public final class a_2 implements n_2 {
     }
 
     @Override
-    public void b(p_2 output) {
+    public void init(TrackOutput output) {
         this.output = output;
         ended = false;
     }
 
     @Override
-    public int e(o_2 input, u_2 seekPosition) throws IOException {
+    public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
         if (ended) {
             return -1;
         }
@@ -86,7 +86,7 @@ public final class a_2 implements n_2 {
 
     /** Only the start is a seek point; seeking there reads the segments again. */
     @Override
-    public void a(long position, long timeUs) {
+    public void seek(long position, long timeUs) {
         if (position == 0) {
             ended = false;
             motionPhoto = false;
@@ -98,7 +98,7 @@ public final class a_2 implements n_2 {
         output = null;
     }
 
-    private static void readFully(o_2 input, byte[] target, int length) throws EOFException {
+    private static void readFully(ExtractorInput input, byte[] target, int length) throws EOFException {
         int done = 0;
         while (done < length) {
             int count = input.read(target, done, length - done);

@@ -4,10 +4,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
 import java.io.IOException;
 
-import E0.u_2;
+import E0.PositionHolder;
 
 /** Outputs the whole input as one key-frame sample of a file that starts with a given signature. */
-public final class B_2 implements n_2 {
+public final class SingleSampleExtractor implements Extractor {
     private static final int STATE_READING = 1;
     private static final int STATE_ENDED = 2;
 
@@ -16,17 +16,17 @@ public final class B_2 implements n_2 {
     private final String mimeType;
     private final byte[] chunk = new byte[1024];
     private ByteArrayOutputStream sample = new ByteArrayOutputStream();
-    private p_2 output;
+    private TrackOutput output;
     private int state;
 
-    public B_2(int signature, int signatureLength, String mimeType) {
+    public SingleSampleExtractor(int signature, int signatureLength, String mimeType) {
         this.signature = signature;
         this.signatureLength = signatureLength;
         this.mimeType = mimeType;
     }
 
     @Override
-    public boolean d(o_2 input) throws EOFException {
+    public boolean sniff(ExtractorInput input) throws EOFException {
         byte[] bytes = new byte[signatureLength];
         boolean peeked = input.peekFully(bytes, 0, signatureLength, true);
         input.peekBufferPosition = 0;
@@ -41,7 +41,7 @@ public final class B_2 implements n_2 {
     }
 
     @Override
-    public void b(p_2 output) {
+    public void init(TrackOutput output) {
         this.output = output;
         output.format(mimeType);
         output.endTracks();
@@ -49,7 +49,7 @@ public final class B_2 implements n_2 {
     }
 
     @Override
-    public int e(o_2 input, u_2 seekPosition) throws IOException {
+    public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
         if (state != STATE_READING) {
             return -1;
         }
@@ -65,7 +65,7 @@ public final class B_2 implements n_2 {
 
     /** Seeking to the start reads the sample again; the image has no other seek point. */
     @Override
-    public void a(long position, long timeUs) {
+    public void seek(long position, long timeUs) {
         if (position == 0) {
             state = STATE_READING;
             sample = new ByteArrayOutputStream();

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Receives an extractor's track format and samples. */
-public final class p_2 {
+public final class TrackOutput {
     /** Container mime type of the track, once declared. */
     public String mimeType;
     public boolean tracksEnded;
