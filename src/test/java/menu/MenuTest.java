@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Z_2;
+import androidx.fragment.app.FragmentMenuProvider;
 
 import app.actionbar.OverflowMenuController;
 import app.actionbar.OverflowPopup;
@@ -116,7 +116,7 @@ public class MenuTest {
         menuView.mMenuBuilderCallback = new TaggedHolder(toolbar, 20);
         toolbar.mMenuView = menuView;
         int[] prepared = {0};
-        toolbar.mMenuHostHelper.mMenuProviders.add(new Z_2(menu -> ++prepared[0] > 0));
+        toolbar.mMenuHostHelper.mMenuProviders.add(new FragmentMenuProvider(menu -> ++prepared[0] > 0));
         OverflowMenuController controller = new OverflowMenuController();
         controller.menu = new MenuModel();
         controller.menu.callback = new MenuCallbackAdapter(menuView);

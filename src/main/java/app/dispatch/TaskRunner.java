@@ -64,7 +64,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Z_2;
+import androidx.fragment.app.FragmentMenuProvider;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.mlkit_common.zzrr;
@@ -311,7 +311,7 @@ public final class TaskRunner implements Runnable {
                     // Notify menu providers only while no overflow popup is showing
                     if (presenter == null || (popup = presenter.overflowPopup) == null || !popup.isShowing()) {
                         for (MenuItemProvider provider : (CopyOnWriteArrayList<MenuItemProvider>) toolbar.mMenuHostHelper.mMenuProviders) {
-                            ((Z_2) provider).a.t(menu);
+                            ((FragmentMenuProvider) provider).preparer.prepareMenu(menu);
                         }
                     }
                 }

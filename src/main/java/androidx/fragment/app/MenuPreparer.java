@@ -7,5 +7,5 @@ import menu.MenuModel;
  */
 public interface MenuPreparer {
     /** True when a fragment changed the menu. */
-    boolean t(MenuModel menu);
+    boolean prepareMenu(MenuModel menu);
 }
