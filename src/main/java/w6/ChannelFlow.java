@@ -37,7 +37,7 @@ public final class ChannelFlow extends AbstractFlow {
 
     @Override
     protected Object collectSafely(FlowCollector collector, Continuation continuation) {
-        Channel channel = ChannelKt.Channel(capacity == -3 ? -2 : capacity, overflow, null);
+        Channel channel = ChannelKt.Channel(capacity == -3 ? Channel.BUFFERED : capacity, overflow, null);
         v6.SendingCollector producer = new v6.SendingCollector(channel);
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(continuation.getContext().plus(context)),
                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

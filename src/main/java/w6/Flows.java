@@ -13,6 +13,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ReceiveChannel;
 
 /**
@@ -112,10 +113,10 @@ public final class Flows {
      */
     public static Flow fuseStateFlow(HotFlow flow, CoroutineContext context, int capacity, BufferOverflow overflow) {
         boolean sameContext = context == null || context == app.context.EmptyContext.INSTANCE;
-        if (sameContext && (capacity == 0 || capacity == -3) && overflow == BufferOverflow.SUSPEND) {
+        if (sameContext && (capacity == Channel.RENDEZVOUS || capacity == -3) && overflow == BufferOverflow.SUSPEND) {
             return flow;
         }
-        if (sameContext && (capacity == 0 || capacity == 1 || capacity == -1) && overflow == BufferOverflow.DROP_OLDEST) {
+        if (sameContext && (capacity == Channel.RENDEZVOUS || capacity == 1 || capacity == Channel.CONFLATED) && overflow == BufferOverflow.DROP_OLDEST) {
             return flow;
         }
         return new ChannelFlow(flow, context == null ? app.context.EmptyContext.INSTANCE : context, capacity, overflow);
