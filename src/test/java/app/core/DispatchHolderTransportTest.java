@@ -34,7 +34,7 @@ public class DispatchHolderTransportTest {
 
         locator.logFormatted("%d libraries", 1);
         assertTrue(ShadowLog.getLogsForTag("FlutterJNI").isEmpty());
-        locator.secondaryPayload = new com.getkeepsafe.relinker.ReLinker.Logger() { };
+        locator.secondaryPayload = (com.getkeepsafe.relinker.ReLinker.Logger) message -> { };
         locator.logFormatted("%s loaded in %.1f ms", "flutter", 2.5);
         assertEquals("flutter loaded in 2.5 ms", ShadowLog.getLogsForTag("FlutterJNI").get(0).msg);
     }
