@@ -59,6 +59,12 @@ public class DartSideExample {
             send(PLUGIN, "registerSuperProperties", List.of(Map.of("channel", "example")));
             send(PLUGIN, "track", List.of("add_to_cart", Map.of("item", "book", "price", 12)));
             send(PLUGIN, "track", List.of("checkout", Map.of("items", 1, "total", 12.5)));
+            // The SDK takes tracked events on its own thread and flushes on its own clock, which
+            // Robolectric moves as the main looper idles; disableSDK drops events not yet taken.
+            for (int i = 0; i < 100 && !received(collector, "checkout"); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                Thread.sleep(100);
+            }
             send(PLUGIN, "isAutoTrackEventTypeIgnored", List.of(1));
             send(PLUGIN, "isAutoTrackEventTypeIgnored", List.of(0));
             send(PLUGIN, "disableSDK", List.of());
@@ -73,11 +79,6 @@ public class DartSideExample {
             }
             send(MainActivity.DIAL_CHANNEL, "dial", Collections.emptyMap());
 
-            // The SDK flushes on its own clock; Robolectric's clock moves as the main looper idles.
-            for (int i = 0; i < 100 && !received(collector, "checkout"); i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-                Thread.sleep(100);
-            }
             System.out.println("events received by the collector: " + collector.events.size());
             synchronized (collector.events) {
                 for (JSONObject event : collector.events) {
