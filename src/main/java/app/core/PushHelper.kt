@@ -252,7 +252,7 @@ class PushHelper : Factory<Any>, DuplexSocket, ZoomHandler {
 
         // onCaptureResult compares against this rect; the new completer completes only when a
         // result carries this crop region.
-        resolver = holder
+        resolver = holder as Rect
         extra = completer
     }
 
