@@ -604,16 +604,16 @@ public final class TaskRunner implements Runnable {
                         InitTask f = new InitTask(context2, 1);
                         new Thread(f).start();
                     }
-                    boolean versionChanged = false;
-                    // versionChanged is true when the stored envType differs from the current value
+                    boolean envChanged = false;
+                    // envChanged is true when the stored envType differs from the current value
                     // of y_2.a_5(). In that case the 5-second throttle is skipped and a full
                     // registration is forced.
                     if (((RegisterInfo) PushHelper.getInstance(PushRegistration.appContext).holder).envType != y_2.a_5()) {
-                        versionChanged = true;
+                        envChanged = true;
                     }
 
                     // Throttle repeated register requests within 5 seconds
-                    if (!versionChanged && Math.abs(System.currentTimeMillis() - PushRegistration.appContext.getSharedPreferences("mipush_extra", Context.MODE_PRIVATE).getLong("last_reg_request", -1L)) <= 5000) {
+                    if (!envChanged && Math.abs(System.currentTimeMillis() - PushRegistration.appContext.getSharedPreferences("mipush_extra", Context.MODE_PRIVATE).getLong("last_reg_request", -1L)) <= 5000) {
                         ServiceConnector connector = ServiceConnector.getInstance(PushRegistration.appContext);
                         connector.applyState(connector.currentState());
                         PushLog.warn("Could not send  register message within 5s repeatly .");
@@ -622,10 +622,10 @@ public final class TaskRunner implements Runnable {
 
                     String appId = (String) payload;
                     String appToken = (String) target;
-                    // A full registration runs when the version changed, the stored credentials
-                    // don't match appId and appToken, or no regId is stored. Otherwise the existing
-                    // registration is reused.
-                    if (versionChanged || !((RegisterInfo) PushHelper.getInstance(PushRegistration.appContext).holder).matches(appId, appToken) || !((RegisterInfo) PushHelper.getInstance(PushRegistration.appContext).holder).valid) {
+                    // A full registration runs when the envType changed, the stored credentials
+                    // don't match appId and appToken, or the stored registration is not valid.
+                    // Otherwise the existing registration is reused.
+                    if (envChanged || !((RegisterInfo) PushHelper.getInstance(PushRegistration.appContext).holder).matches(appId, appToken) || !((RegisterInfo) PushHelper.getInstance(PushRegistration.appContext).holder).valid) {
 
                         try {
                             String randomKey = bc.a(6);
@@ -668,7 +668,7 @@ public final class TaskRunner implements Runnable {
                             if (code >= 0) {
                                 registration.c(code);
                             }
-                            ServiceConnector.getInstance(PushRegistration.appContext).register(registration, versionChanged);
+                            ServiceConnector.getInstance(PushRegistration.appContext).register(registration, envChanged);
                             PushRegistration.appContext.getSharedPreferences("mipush_extra", Context.MODE_MULTI_PROCESS).getBoolean("mipush_registed", true);
                         } catch (Throwable th) {
                             PushLog.error(th);
